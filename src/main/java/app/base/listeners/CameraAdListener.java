@@ -1,0 +1,26 @@
+package app.base.listeners;
+
+import com.welsavel.adsmanager.InterAdPair;
+import com.alvolor.all.language.speech.text.translator.activities.CameraTranslation;
+
+import java.util.Objects;
+
+public final class CameraAdListener implements a0.o.a.b {
+    public final CameraTranslation camera;
+
+    @Override
+    public final Object d(Object obj) {
+        CameraTranslation camera = this.camera;
+        InterAdPair pair = (InterAdPair) obj;
+        Objects.requireNonNull(camera);
+        // Only the value from getInterAM is carried into a new pair; everything else in the
+        // incoming pair is dropped.
+        camera.mInterAdPair = new InterAdPair(pair.getInterAM());
+        return null;
+    }
+
+    public CameraAdListener(CameraTranslation camera) {
+        this.camera = camera;
+    }
+
+}

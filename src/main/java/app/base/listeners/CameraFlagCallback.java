@@ -1,0 +1,23 @@
+package app.base.listeners;
+
+import com.alvolor.all.language.speech.text.translator.activities.CameraTranslation;
+
+import app.database.model.HistoryItem;
+import app.utils.LanguageUtils;
+
+public final class CameraFlagCallback implements a0.o.a.b {
+    public final CameraTranslation camera;
+    public final HistoryItem item;
+
+    public CameraFlagCallback(CameraTranslation cameraTranslation, HistoryItem historyItem) {
+        this.camera = cameraTranslation;
+        this.item = historyItem;
+    }
+
+    @Override
+    public final Object d(Object obj) {
+        this.item.isFavorite = (Boolean) obj;
+        LanguageUtils.updateHistoryItem(this.camera, this.item);
+        return null;
+    }
+}

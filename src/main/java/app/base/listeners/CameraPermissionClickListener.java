@@ -1,0 +1,19 @@
+package app.base.listeners;
+
+import android.view.View;
+
+import com.alvolor.all.language.speech.text.translator.activities.CameraTranslation;
+
+public final class CameraPermissionClickListener implements View.OnClickListener {
+    public final CameraTranslation camera;
+
+    public CameraPermissionClickListener(CameraTranslation cameraTranslation) {
+        this.camera = cameraTranslation;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.camera.permissionDialog.dismiss();
+        this.camera.goToPermission();
+    }
+}

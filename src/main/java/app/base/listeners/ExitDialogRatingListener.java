@@ -1,0 +1,37 @@
+package app.base.listeners;
+
+import a0.o.b.d;
+
+import android.app.Dialog;
+import android.widget.Button;
+
+import com.alvolor.all.language.speech.text.translator.R;
+import com.alvolor.all.language.speech.text.translator.activities.MainActivity;
+
+public final class ExitDialogRatingListener implements y.o.a.b {
+    public final MainActivity activity;
+    public final Dialog dialog;
+
+    public ExitDialogRatingListener(MainActivity mainActivity, Dialog exitDialog) {
+        this.activity = mainActivity;
+        this.dialog = exitDialog;
+    }
+
+    @Override
+    public final void a(y.o.a.c ratingBar, float rating, boolean fromUser) {
+        int i = (int) rating;
+        if (i == 0) {
+            Button button = (Button) this.dialog.findViewById(R.id.btn_exit);
+            d.d(button, "exitDialog.btn_exit");
+            button.setText(this.activity.getString(R.string.exit_header));
+        } else if (rating <= 4) {
+            Button button2 = (Button) this.dialog.findViewById(R.id.btn_exit);
+            d.d(button2, "exitDialog.btn_exit");
+            button2.setText(this.activity.getString(R.string.feed_back));
+        } else {
+            Button button3 = (Button) this.dialog.findViewById(R.id.btn_exit);
+            d.d(button3, "exitDialog.btn_exit");
+            button3.setText(this.activity.getString(R.string.rate_us));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.base.listeners;
+
+import com.alvolor.all.language.speech.text.translator.activities.CameraTranslation$TranslationCallback;
+
+/**
+ * Hides the OCR result view of the CameraTranslation behind the callback; run it on the UI thread.
+ */
+public final class HideOcrResultRunnable implements Runnable {
+    public final CameraTranslation$TranslationCallback this$0;
+
+    public HideOcrResultRunnable(CameraTranslation$TranslationCallback dVar) {
+        this.this$0 = dVar;
+    }
+
+    @Override
+    public final void run() {
+        this.this$0.this$0.hideOcrResultView();
+    }
+}

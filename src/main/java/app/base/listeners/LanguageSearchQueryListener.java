@@ -1,0 +1,60 @@
+package app.base.listeners;
+
+import a0.o.b.d;
+
+import com.alvolor.all.language.speech.text.translator.activities.LanguageSelectorActivity;
+import com.alvolor.all.language.speech.text.translator.models.LanguageModel;
+import com.alvolor.all.language.speech.text.translator.views.MaterialSearchView;
+
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.Objects;
+
+import app.selector.adapters.LanguageSelectorAdapter;
+
+public final class LanguageSearchQueryListener implements MaterialSearchView.OnQueryTextListener {
+    public final LanguageSelectorActivity this$0;
+
+    public LanguageSearchQueryListener(LanguageSelectorActivity languageSelectorActivity) {
+        this.this$0 = languageSelectorActivity;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        d.e(newText, "newText");
+        LanguageSelectorActivity $receiver = this.this$0;
+        // Clearing first keeps matches from earlier keystrokes from piling up.
+        $receiver.filteredLanguages.clear();
+        for (LanguageModel modal : $receiver.languageList) {
+            String str = modal.langName;
+            d.d(str, "la.langName");
+            Locale locale = Locale.getDefault();
+            d.d(locale, "Locale.getDefault()");
+            String str2 = str.toLowerCase(locale);
+            d.d(str2, "(this as java.lang.String).toLowerCase(locale)");
+            Locale locale2 = Locale.getDefault();
+            d.d(locale2, "Locale.getDefault()");
+            String str3 = newText.toLowerCase(locale2);
+            d.d(str3, "(this as java.lang.String).toLowerCase(locale)");
+            if (a0.s.e.m(str2, str3, false, 2)) {
+                $receiver.filteredLanguages.add(modal);
+            }
+            // The adapter gets the same list instance and is refreshed inside the loop, once per
+            // language checked. If languageList is empty, the adapter keeps its previous list.
+            LanguageSelectorAdapter languageAdapter = $receiver.adapter;
+            ArrayList<LanguageModel> arrayList = $receiver.filteredLanguages;
+            Objects.requireNonNull(languageAdapter);
+            d.e(arrayList, "modelList");
+            languageAdapter.languages = arrayList;
+            languageAdapter.a_3.b();
+        }
+        // Returning false leaves default handling to the search view.
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        d.e(query, "query");
+        return false;
+    }
+}

@@ -1,0 +1,52 @@
+package app.base.listeners;
+
+import a0.o.b.d;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.utils.PrefsHelper;
+
+import com.alvolor.all.language.speech.text.translator.R;
+import com.alvolor.all.language.speech.text.translator.activities.MainActivity;
+import com.willy.ratingbar.ScaleRatingBar;
+
+public final class RatingDialogClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final Dialog dialog;
+    public final ScaleRatingBar ratingBar;
+
+    public RatingDialogClickListener(MainActivity mainActivity, Dialog exitDialog, ScaleRatingBar scaleRatingBar) {
+        this.activity = mainActivity;
+        this.dialog = exitDialog;
+        this.ratingBar = scaleRatingBar;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.dismiss();
+        ScaleRatingBar scaleRatingBar = this.ratingBar;
+        d.d(scaleRatingBar, "mRatingBar");
+        if (((int) scaleRatingBar.getRating()) == 0) {
+            this.activity.finish();
+            return;
+        }
+        ScaleRatingBar scaleRatingBar2 = this.ratingBar;
+        d.d(scaleRatingBar2, "mRatingBar");
+        if (((int) scaleRatingBar2.getRating()) <= 4) {
+            PrefsHelper.getInstance(this.activity).putBoolean2("feedback_done", true);
+            MainActivity mainActivity = this.activity;
+            String[] strArr = new String[1];
+            String string = mainActivity.getResources().getString(R.string.email_address);
+            d.d(string, "resources.getString(R.string.email_address)");
+            strArr[0] = string;
+            String string2 = this.activity.getResources().getString(R.string.email_subject);
+            d.d(string2, "resources.getString(R.string.email_subject)");
+            MainActivity.sendFeedbackEmail(mainActivity, strArr, string2, "");
+            return;
+        }
+        MainActivity mainActivity2 = this.activity;
+        PrefsHelper.getInstance(mainActivity2).putBoolean2("exit_rating", true);
+        mainActivity2.openPlayStoreListing();
+    }
+}

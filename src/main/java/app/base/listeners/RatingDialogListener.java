@@ -1,0 +1,49 @@
+package app.base.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.alvolor.all.language.speech.text.translator.R;
+import com.alvolor.all.language.speech.text.translator.activities.MainActivity;
+import com.willy.ratingbar.ScaleRatingBar;
+
+/**
+ * Click handler that dismisses the dialog and then acts on the star count.
+ */
+public final class RatingDialogListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final Dialog dialog;
+    public final ScaleRatingBar ratingBar;
+
+    @Override
+    public final void onClick(View view) {
+        dialog.dismiss();
+        y.o.a.c mRatingBar = ratingBar;
+        a0.o.b.d.d(mRatingBar, "mRatingBar");
+        // Both tests use the truncated rating: below 1 only dismisses, 1 up to 4.9 opens a
+        // feedback email with the configured address and subject, 5 opens the store listing.
+        if (((int) mRatingBar.getRating()) != 0) {
+            y.o.a.c mRatingBar2 = ratingBar;
+            a0.o.b.d.d(mRatingBar2, "mRatingBar");
+            if (((int) mRatingBar2.getRating()) <= 4) {
+                MainActivity mainActivity = activity;
+                String string = mainActivity.getResources().getString(R.string.email_address);
+                a0.o.b.d.d(string, "resources.getString(R.string.email_address)");
+                String string2 = activity.getResources().getString(R.string.email_subject);
+                a0.o.b.d.d(string2, "resources.getString(R.string.email_subject)");
+                MainActivity.sendFeedbackEmail(mainActivity, new String[]{string}, string2, "");
+                return;
+            }
+            MainActivity mainActivity2 = activity;
+            int zeroValue = MainActivity.ZERO_VALUE;
+            mainActivity2.openPlayStoreListing();
+        }
+    }
+
+    public RatingDialogListener(MainActivity activity, Dialog dialog, ScaleRatingBar ratingBar) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.ratingBar = ratingBar;
+    }
+
+}

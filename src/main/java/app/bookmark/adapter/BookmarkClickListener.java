@@ -1,0 +1,50 @@
+package app.bookmark.adapter;
+
+import android.view.View;
+
+import app.bookmark.viewmodel.BookmarkViewModel;
+import app.database.model.HistoryItem;
+import app.utils.LanguageUtils;
+
+import com.alvolor.all.language.speech.text.translator.activities.bookmark.BookmarkActivity;
+
+import java.util.List;
+import java.util.Objects;
+
+public final class BookmarkClickListener implements View.OnClickListener {
+    public final BookmarkAdapter adapter;
+    public final int position;
+
+    @Override
+    public final void onClick(View view) {
+        BookmarkAdapter bookmarkAdapter = adapter;
+        int i = position;
+        BookmarkActivity bookmarkActivity = (BookmarkActivity) bookmarkAdapter.activity;
+
+        BookmarkAdapter bookmarkAdapter2 = bookmarkActivity.bookmarkAdapter;
+        // In selection mode a tap only toggles this row; the translation opens only outside it.
+        if (bookmarkAdapter2.selectionMode) {
+            bookmarkAdapter2.toggleSelection(i);
+            return;
+        }
+        // position was captured at bind time and indexes bookmarkList, which BookmarkListObserver
+        // makes the same object as the adapter's items.
+        List<HistoryItem> list = bookmarkActivity.bookmarkList;
+        a0.o.b.d.c(list);
+        HistoryItem historyItem = list.get(i);
+        // The view model is only null-checked here; showTranslation gets the item's fields
+        // directly.
+        BookmarkViewModel viewModel = bookmarkActivity.getViewModel();
+        Objects.requireNonNull(viewModel);
+        a0.o.b.d.e(bookmarkActivity, "activity");
+        a0.o.b.d.e(historyItem, "model");
+
+        LanguageUtils.showTranslation(bookmarkActivity, historyItem.word, historyItem.meaning, historyItem.translation, historyItem.sourceLangCode, historyItem.sourceLangName, historyItem.targetLangCode);
+    }
+
+    public BookmarkClickListener(BookmarkAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.bookmark.contract;
+
+/**
+ * Has no members, so implementing it adds no methods to a type.
+ */
+public interface Marker {
+}

@@ -1,0 +1,19 @@
+package app.bookmark.list;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+public final class BackKeyDismissListener implements DialogInterface.OnKeyListener {
+    public static final BackKeyDismissListener INSTANCE = new BackKeyDismissListener();
+
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+        // Key action is unchecked, so press and release both dismiss; returning false leaves the
+        // event unconsumed.
+        if (i == KeyEvent.KEYCODE_BACK && dialogInterface != null) {
+            dialogInterface.dismiss();
+        }
+        return false;
+    }
+
+}

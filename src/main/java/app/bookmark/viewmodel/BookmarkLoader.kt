@@ -1,0 +1,27 @@
+package app.bookmark.viewmodel
+
+import androidx.lifecycle.LiveData
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import kotlin.jvm.internal.Ref
+
+class BookmarkLoader(val viewModel: BookmarkViewModel, val onLoaded: (LiveData<Any>?) -> Unit) {
+
+     /**
+      * The DAO query runs on the caller's dispatcher. Only the handover moves to Main.
+      */
+     suspend fun load() {
+        val liveDataHolder = Ref.ObjectRef<LiveData<Any>>()
+        // The holder stays null when there is no database or DAO, and null is then handed on.
+        liveDataHolder.element = viewModel.database?.recentLangDao()?.let {
+            it.getFavorite(1)
+        }
+
+        withContext(Dispatchers.Main) {
+            // Hand the result over on the main thread
+            BookmarkLoadAction(this@BookmarkLoader,liveDataHolder).invoke()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.conversation.listener;
+
+/**
+ * Declares no methods; the adapter only stores a field of this type.
+ */
+public abstract interface ConversationCallback {
+}

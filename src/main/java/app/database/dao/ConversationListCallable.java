@@ -1,0 +1,89 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import com.alvolor.all.language.speech.text.translator.models.ConversationModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import x.t.e0.a;
+import x.t.u;
+
+/**
+ * Reads every row of the statement's result into one ConversationModel each, keeping cursor order.
+ */
+public class ConversationListCallable implements Callable<List<ConversationModel>> {
+    public final ConversationDaoImpl dao;
+    public final u statement;
+
+    public ConversationListCallable(ConversationDaoImpl conversationDaoImpl, u query) {
+        this.dao = conversationDaoImpl;
+        this.statement = query;
+    }
+
+    /**
+     * h() is left to finalize rather than call(), so the same statement can be run by repeated
+     * calls.
+     */
+    @Override
+    public void finalize() {
+        this.statement.h();
+    }
+
+    @Override
+    public List<ConversationModel> call() {
+        // c() comes first, and f() always runs last, even if opening the cursor throws.
+        dao.__db.c();
+        List<ConversationModel> list;
+        try {
+            Cursor cursor = a.c(dao.__db, statement, false, null);
+            try {
+                // Indexes are looked up by column name once, before the loop, so the select's
+                // column order does not matter.
+                int idIndex = x.r.a.j(cursor, "id");
+                int inputWordIndex = x.r.a.j(cursor, "inputWord");
+                int translatedWordIndex = x.r.a.j(cursor, "translatedWord");
+                int originIndex = x.r.a.j(cursor, "origin");
+                int translatedWordLangCodeIndex = x.r.a.j(cursor, "translatedWordLangCode");
+                int translatedWordLangNameIndex = x.r.a.j(cursor, "translatedWordLangName");
+                int translatedWordCountryCodeIndex = x.r.a.j(cursor, "translatedWordCountryCode");
+                int inputWordLangCodeIndex = x.r.a.j(cursor, "inputWordLangCode");
+                int inputWordLangNameIndex = x.r.a.j(cursor, "inputWordLangName");
+                int inputWordCountryCodeIndex = x.r.a.j(cursor, "inputWordCountryCode");
+                int speakingIndex = x.r.a.j(cursor, "speaking");
+                int groupPairIndex = x.r.a.j(cursor, "groupPair");
+                // The list is sized to the row count. An empty result gives an empty list, never
+                // null.
+                list = new ArrayList<>(cursor.getCount());
+                while (cursor.moveToNext()) {
+                    ConversationModel conversationModel = new ConversationModel();
+                    // id and speaking are read without a null check. The string columns map SQL
+                    // NULL to Java null.
+                    conversationModel.setId(cursor.getInt(idIndex));
+                    conversationModel.setInputWord(cursor.isNull(inputWordIndex) ? null : cursor.getString(inputWordIndex));
+                    conversationModel.setTranslatedWord(cursor.isNull(translatedWordIndex) ? null : cursor.getString(translatedWordIndex));
+                    conversationModel.setOrigin(cursor.isNull(originIndex) ? null : cursor.getString(originIndex));
+                    conversationModel.setTranslatedWordLangCode(cursor.isNull(translatedWordLangCodeIndex) ? null : cursor.getString(translatedWordLangCodeIndex));
+                    conversationModel.setTranslatedWordLangName(cursor.isNull(translatedWordLangNameIndex) ? null : cursor.getString(translatedWordLangNameIndex));
+                    conversationModel.setTranslatedWordCountryCode(cursor.isNull(translatedWordCountryCodeIndex) ? null : cursor.getString(translatedWordCountryCodeIndex));
+                    conversationModel.setInputWordLangCode(cursor.isNull(inputWordLangCodeIndex) ? null : cursor.getString(inputWordLangCodeIndex));
+                    conversationModel.setInputWordLangName(cursor.isNull(inputWordLangNameIndex) ? null : cursor.getString(inputWordLangNameIndex));
+                    conversationModel.setInputWordCountryCode(cursor.isNull(inputWordCountryCodeIndex) ? null : cursor.getString(inputWordCountryCodeIndex));
+                    conversationModel.setSpeaking(cursor.getInt(speakingIndex));
+                    conversationModel.setGroupPair(cursor.isNull(groupPairIndex) ? null : cursor.getString(groupPairIndex));
+                    list.add(conversationModel);
+                }
+                // This is reached only after every row is read. If reading throws, it is skipped,
+                // the cursor still closes, and then f() runs.
+                dao.__db.n();
+            } finally {
+                cursor.close();
+            }
+        } finally {
+            dao.__db.f();
+        }
+        return list;
+    }
+}

@@ -1,0 +1,82 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.database.model.HistoryItem;
+import x.t.e0.a;
+import x.t.u;
+
+/**
+ * observeAllTranslations creates this callable. Each call() maps every row of its one statement to
+ * a HistoryItem.
+ */
+public class TranslationLiveQueryCallable implements Callable<List<HistoryItem>> {
+    public final TranslationDaoImpl dao;
+    public final u statement;
+
+    public TranslationLiveQueryCallable(TranslationDaoImpl translationDaoImpl, u query) {
+        this.dao = translationDaoImpl;
+        this.statement = query;
+    }
+
+    /**
+     * h() waits for collection rather than following call(), so repeated call() runs can reuse the
+     * statement.
+     */
+    @Override
+    public void finalize() {
+        this.statement.h();
+    }
+
+    @Override
+    public List<HistoryItem> call() {
+        // f() runs even if opening the cursor throws. n() is reached only after all rows are read.
+        dao.__db.c();
+        List<HistoryItem> list;
+        try {
+            Cursor cursor = a.c(dao.__db, statement, false, null);
+            try {
+                // Indexes are resolved by column name once. Stored names such as input_word differ
+                // from the field names.
+                int idIndex = x.r.a.j(cursor, "id");
+                int inputWordIndex = x.r.a.j(cursor, "input_word");
+                int translatedWordIndex = x.r.a.j(cursor, "translated_word");
+                int favoriteIndex = x.r.a.j(cursor, "isFavorite");
+                int srcLangIndex = x.r.a.j(cursor, "srcLang");
+                int targetLangIndex = x.r.a.j(cursor, "targetLang");
+                int srcCodeIndex = x.r.a.j(cursor, "srcCode");
+                int trCodeIndex = x.r.a.j(cursor, "trCode");
+                int primaryIdIndex = x.r.a.j(cursor, "primaryId");
+                int inputSrcIndex = x.r.a.j(cursor, "input_src");
+                int selectedIndex = x.r.a.j(cursor, "isSelected");
+                list = new ArrayList<>(cursor.getCount());
+                while (cursor.moveToNext()) {
+                    HistoryItem historyItem = new HistoryItem();
+                    historyItem.id = cursor.getInt(idIndex);
+                    historyItem.inputWord = cursor.isNull(inputWordIndex) ? null : cursor.getString(inputWordIndex);
+                    historyItem.translatedWord = cursor.isNull(translatedWordIndex) ? null : cursor.getString(translatedWordIndex);
+                    // Any nonzero value reads as true for both flags.
+                    historyItem.isFavorite = cursor.getInt(favoriteIndex) != 0;
+                    historyItem.srcLang = cursor.isNull(srcLangIndex) ? null : cursor.getString(srcLangIndex);
+                    historyItem.targetLang = cursor.isNull(targetLangIndex) ? null : cursor.getString(targetLangIndex);
+                    historyItem.srcCode = cursor.isNull(srcCodeIndex) ? null : cursor.getString(srcCodeIndex);
+                    historyItem.trCode = cursor.isNull(trCodeIndex) ? null : cursor.getString(trCodeIndex);
+                    historyItem.primaryId = cursor.isNull(primaryIdIndex) ? null : cursor.getString(primaryIdIndex);
+                    historyItem.inputSrc = cursor.isNull(inputSrcIndex) ? null : cursor.getString(inputSrcIndex);
+                    historyItem.isSelected = cursor.getInt(selectedIndex) != 0;
+                    list.add(historyItem);
+                }
+                dao.__db.n();
+            } finally {
+                cursor.close();
+            }
+        } finally {
+            dao.__db.f();
+        }
+        return list;
+    }
+}

@@ -1,0 +1,20 @@
+package app.dortavel.ui;
+
+import android.view.View;
+
+import com.alvolor.all.language.speech.text.translator.activities.clipboard.DortaVel;
+
+public final class QuickCloseClickListener implements View.OnClickListener {
+    public final DortaVel translation;
+
+    public QuickCloseClickListener(DortaVel translation) {
+        this.translation = translation;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // This only finishes the activity. Speech engines and the clipboard service are not
+        // touched here.
+        this.translation.finish();
+    }
+}

@@ -1,0 +1,22 @@
+package app.dortavel.ui;
+
+import com.alvolor.all.language.speech.text.translator.R;
+import com.alvolor.all.language.speech.text.translator.activities.clipboard.DortaVel;
+import com.alvolor.all.language.speech.text.translator.activities.clipboard.DortaVel.SourceSpeechListener;
+
+public final class QuickSpeakStartRunnable implements Runnable {
+    public final SourceSpeechListener owner;
+
+    public QuickSpeakStartRunnable(SourceSpeechListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        DortaVel translation = this.owner.translation;
+        // The flag is set before the icon changes. Click listeners read isSourceSpeaking to choose
+        // between stopping and speaking.
+        translation.isSourceSpeaking = true;
+        translation.speakWordIcon.setImageResource(R.drawable.ic_stop_black);
+    }
+}

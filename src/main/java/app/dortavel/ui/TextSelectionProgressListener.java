@@ -1,0 +1,34 @@
+package app.dortavel.ui;
+
+import android.speech.tts.UtteranceProgressListener;
+
+import com.alvolor.all.language.speech.text.translator.activities.clipboard.TextSelectionActivity.TranslationSpeechListener;
+
+public class TextSelectionProgressListener extends UtteranceProgressListener {
+    public final TranslationSpeechListener owner;
+
+    public TextSelectionProgressListener(TranslationSpeechListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onStart(String utteranceId) {
+        // Every callback posts to the UI thread, because the speech engine may report from another
+        // thread.
+        this.owner.activity.runOnUiThread(new TextSelectionSpeakStartRunnable(this));
+    }
+
+    @Override
+    public void onDone(String utteranceId) {
+        this.owner.activity.runOnUiThread(new TextSelectionSpeakDoneRunnable(this));
+    }
+
+    @Override
+    public void onError(String utteranceId) {}
+
+    @Override
+    public void onStop(String utteranceId, boolean interrupted) {
+        super.onStop(utteranceId, interrupted);
+        this.owner.activity.runOnUiThread(new TextSelectionSpeakStopRunnable(this));
+    }
+}

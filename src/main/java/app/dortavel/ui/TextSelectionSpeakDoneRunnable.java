@@ -1,0 +1,19 @@
+package app.dortavel.ui;
+
+import com.alvolor.all.language.speech.text.translator.R;
+
+public final class TextSelectionSpeakDoneRunnable implements Runnable {
+    public final TextSelectionProgressListener owner;
+
+    public TextSelectionSpeakDoneRunnable(TextSelectionProgressListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        owner.owner.activity.translationSpeakerButton.setImageResource(R.drawable.ic_speaker_black);
+        // The flag is cleared after the icon changes, so the next toggle click speaks instead of
+        // only stopping.
+        owner.owner.activity.isTranslationSpeaking = false;
+    }
+}

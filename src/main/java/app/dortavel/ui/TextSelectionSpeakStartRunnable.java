@@ -1,0 +1,18 @@
+package app.dortavel.ui;
+
+import com.alvolor.all.language.speech.text.translator.R;
+
+public final class TextSelectionSpeakStartRunnable implements Runnable {
+    public final TextSelectionProgressListener owner;
+
+    public TextSelectionSpeakStartRunnable(TextSelectionProgressListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        owner.owner.activity.translationSpeakerButton.setImageResource(R.drawable.ic_stop_black);
+        // The flag set here makes the next toggle click stop translationTts instead of speaking.
+        owner.owner.activity.isTranslationSpeaking = true;
+    }
+}

@@ -1,0 +1,22 @@
+package app.dortavel.ui;
+
+import com.alvolor.all.language.speech.text.translator.R;
+import com.alvolor.all.language.speech.text.translator.activities.clipboard.TextSelectionActivity;
+
+public final class TextSelectionSpeakStopRunnable implements Runnable {
+    public final TextSelectionProgressListener owner;
+
+    public TextSelectionSpeakStopRunnable(TextSelectionProgressListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        TextSelectionProgressListener listener = owner;
+        TextSelectionActivity activity = listener.owner.activity;
+        // This ends in the same state as TextSelectionSpeakDoneRunnable, so an interrupted
+        // utterance resets the button like a finished one.
+        activity.isTranslationSpeaking = false;
+        activity.translationSpeakerButton.setImageResource(R.drawable.ic_speaker_black);
+    }
+}

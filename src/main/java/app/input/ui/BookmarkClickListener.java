@@ -1,0 +1,45 @@
+package app.input.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.alvolor.all.language.speech.text.translator.R;
+import com.alvolor.all.language.speech.text.translator.activities.input.UserInputActivity;
+
+import app.input.viewmodel.coroutines.InputViewModel;
+import app.utils.LanguageUtils;
+
+public final class BookmarkClickListener implements View.OnClickListener {
+    public final UserInputActivity activity;
+
+    public BookmarkClickListener(UserInputActivity userInputActivity, String firstText, String secondText, String thirdText) {
+        this.activity = userInputActivity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        UserInputActivity userInputActivity = this.activity;
+        // isBusy holds the current bookmark state. Each branch flips it first, then tints the star
+        // and writes the new value for combinedInput.
+        if (userInputActivity.isBusy) {
+            userInputActivity.isBusy = false;
+            InputViewModel translationViewModel = userInputActivity.getTranslationViewModel();
+            boolean removedState = userInputActivity.isBusy;
+            ImageView imageView = (ImageView) userInputActivity._$_findCachedViewById(R.id.iv_bookmark_star_detail);
+            translationViewModel.tintStarIcon(userInputActivity, removedState, imageView);
+            // Removing a bookmark shows no message, only the recolored star.
+            userInputActivity.getTranslationViewModel().updateBookmarkItem(userInputActivity.combinedInput, userInputActivity.isBusy);
+            return;
+        }
+        userInputActivity.isBusy = true;
+        InputViewModel translationViewModel2 = userInputActivity.getTranslationViewModel();
+        boolean addedState = userInputActivity.isBusy;
+        ImageView imageView2 = (ImageView) userInputActivity._$_findCachedViewById(R.id.iv_bookmark_star_detail);
+        translationViewModel2.tintStarIcon(userInputActivity, addedState, imageView2);
+        // Only adding a bookmark shows a confirmation toast.
+        LanguageUtils.showToast(userInputActivity, userInputActivity.getResources().getString(R.string.bookmark_saved));
+        // The icon and toast change before the database write, and the click does not wait for the
+        // write to finish.
+        userInputActivity.getTranslationViewModel().updateBookmarkItem(userInputActivity.combinedInput, userInputActivity.isBusy);
+    }
+}

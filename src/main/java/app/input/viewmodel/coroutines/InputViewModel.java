@@ -1,0 +1,127 @@
+package app.input.viewmodel.coroutines;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.PorterDuff;
+import android.widget.ImageView;
+
+import b0.a.e0_2;
+
+import com.alvolor.all.language.speech.text.translator.R;
+import com.alvolor.all.language.speech.text.translator.database.AppDataBase;
+
+import app.database.dao.ActivityHelper;
+import app.utils.PrefsHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import x.g.b.e;
+
+/* compiled from: InputViewModel.kt */
+public final class InputViewModel extends x.o.a {
+    public Context appContext;
+    public AppDataBase database;
+    public PrefsHelper prefs;
+
+    public InputViewModel(Application application) {
+        super(application);
+        // The application context, not the activity, is stored and used to obtain both the
+        // database and the preferences.
+        this.database = AppDataBase.getInstance(this.appContext = application.getApplicationContext());
+        this.prefs = PrefsHelper.getInstance(this.appContext);
+    }
+
+    /**
+     * Returns true only if the package is installed and its application is enabled. A missing
+     * package logs the stack trace and returns false.
+     */
+    public final boolean isAppEnabled(Activity activity, String packageName) {
+        PackageManager packageManager = activity.getPackageManager();
+        boolean enabled = false;
+        try {
+            // Throws NameNotFoundException for a missing package before the enabled flag is read.
+            packageManager.getPackageInfo(packageName, 1);
+            enabled = packageManager.getApplicationInfo(packageName, 0).enabled;
+        } catch (PackageManager.NameNotFoundException exception) {
+            exception.printStackTrace();
+        }
+        return enabled;
+    }
+
+    /**
+     * Each key is written by a separate call, and every write is skipped when prefs is null.
+     */
+    public final void saveSourceLang(String langName, String langCode, String countryCode) {
+        PrefsHelper prefsHelper = this.prefs;
+        if (prefsHelper != null) {
+            prefsHelper.putString2("src_lang_name", langName);
+        }
+        PrefsHelper prefsHelper2 = this.prefs;
+        if (prefsHelper2 != null) {
+            prefsHelper2.putString2("src_lang_code", langCode);
+        }
+        PrefsHelper prefsHelper3 = this.prefs;
+        if (prefsHelper3 != null) {
+            prefsHelper3.putString2("src_country_code", countryCode);
+        }
+    }
+
+    /**
+     * The name and code are also written under the clipboard target keys, so the clipboard target
+     * always follows the chosen target language.
+     */
+    public final void saveTargetLang(String langName, String langCode, String countryCode) {
+        PrefsHelper prefsHelper = this.prefs;
+        if (prefsHelper != null) {
+            prefsHelper.putString2("tar_lang_name", langName);
+        }
+        PrefsHelper prefsHelper2 = this.prefs;
+        if (prefsHelper2 != null) {
+            prefsHelper2.putString2("tar_lang_code", langCode);
+        }
+        PrefsHelper prefsHelper3 = this.prefs;
+        if (prefsHelper3 != null) {
+            prefsHelper3.putString2("tar_country_code", countryCode);
+        }
+        PrefsHelper prefsHelper4 = this.prefs;
+        if (prefsHelper4 != null) {
+            // The clipboard keys get no country code.
+            prefsHelper4.putString2("clip_board_tar_lang", langName);
+        }
+        PrefsHelper prefsHelper5 = this.prefs;
+        if (prefsHelper5 != null) {
+            prefsHelper5.putString2("clip_board_tar_code", langCode);
+        }
+    }
+
+    public final void tintStarIcon(Activity activity, boolean isFavorite, ImageView view) {
+        if (isFavorite) {
+            // MULTIPLY mode tints the star with the favorite or unchecked color over the
+            // drawable's own pixels.
+            view.setColorFilter(e.b(activity, R.color.color_star_favorite_yellow), PorterDuff.Mode.MULTIPLY);
+        } else {
+            view.setColorFilter(e.b(activity, R.color.color_star_un_checked), PorterDuff.Mode.MULTIPLY);
+        }
+    }
+
+    public final void tintSpeakerIcon(Activity activity, boolean enabled, ImageView view) {
+        if (enabled) {
+            // An enabled speaker is tinted white, and a disabled one gets the disabled color.
+            view.setColorFilter(e.b(activity, R.color.colorWhite), PorterDuff.Mode.MULTIPLY);
+        } else {
+            view.setColorFilter(e.b(activity, R.color.color_speaker_disabled), PorterDuff.Mode.MULTIPLY);
+        }
+    }
+
+    public final void requestPermission(Activity activity, String permissionName, Function1<? super Boolean, Unit> allowed) {
+        // The allowed callback receives true when access is granted and false when it is denied,
+        // through PermissionResultListener.
+        y.j.a.a.b.a(activity, permissionName, null, new PermissionResultListener(allowed));
+    }
+
+    public final void updateBookmarkItem(String primaryId, boolean isBookmarked) {
+        // Starts the database write in a coroutine and returns without waiting for it to finish.
+        ActivityHelper.launch(ActivityHelper.createScope(e0_2.b), null, 0, new UpdateBookmarkCoroutine(this, primaryId, isBookmarked, null), 3, null);
+    }
+}

@@ -1,0 +1,77 @@
+package app.input.viewmodel.coroutines;
+
+import com.alvolor.all.language.speech.text.translator.database.AppDataBase;
+
+import app.database.dao.ActivityHelper;
+import app.database.dao.TranslationDaoImpl;
+import app.database.entity.HistoryItem;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(c = "com.alvolor.all.language.speech.text.translator.activities.input.viewModel.InputViewModel$insertHistory$1", f = "InputViewModel.kt", l = {}, m = "invokeSuspend")
+/* compiled from: InputViewModel.kt */
+public final class InsertHistoryCoroutine extends SuspendLambda implements Function2 {
+    public final InputViewModel this$0;
+    public final String $sourceText;
+    public final String $translatedText;
+    public final String $sourceLang;
+    public final String $targetLang;
+    public final String $sourceCode;
+    public final String $targetCode;
+    public final String $primaryId;
+
+    public InsertHistoryCoroutine(InputViewModel inputViewModel, String sourceText, String translatedText, String sourceLang, String targetLang, String sourceCode, String targetCode, String primaryId, Continuation completion) {
+        super(2, completion);
+        this.this$0 = inputViewModel;
+        this.$sourceText = sourceText;
+        this.$translatedText = translatedText;
+        this.$sourceLang = sourceLang;
+        this.$targetLang = targetLang;
+        this.$sourceCode = sourceCode;
+        this.$targetCode = targetCode;
+        this.$primaryId = primaryId;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new InsertHistoryCoroutine(this.this$0, this.$sourceText, this.$translatedText, this.$sourceLang, this.$targetLang, this.$sourceCode, this.$targetCode, this.$primaryId, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object completion) {
+        InsertHistoryCoroutine coroutine = (InsertHistoryCoroutine) (Object) create(obj, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        TranslationDaoImpl dao;
+        TranslationDaoImpl dao2;
+        // Rethrows a failure result delivered on resume before any database work.
+        ActivityHelper.throwOnFailure(obj);
+        HistoryItem historyItem = new HistoryItem();
+        historyItem.sourceText = this.$sourceText;
+        historyItem.translatedText = this.$translatedText;
+        historyItem.sourceLang = this.$sourceLang;
+        historyItem.targetLang = this.$targetLang;
+        historyItem.sourceCode = this.$sourceCode;
+        historyItem.targetCode = this.$targetCode;
+        historyItem.primaryId = this.$primaryId;
+        AppDataBase appDataBase = this.this$0.database;
+        // isFavorite is null when the database or its DAO is missing. Otherwise it is the stored
+        // flag for this primaryId, so retranslating a bookmarked text keeps its star.
+        historyItem.isFavorite = (appDataBase == null || (dao2 = appDataBase.translationDao()) == null) ? null : Boolean.valueOf(dao2.isFavoriteByPrimaryId(this.$primaryId));
+        AppDataBase appDataBase2 = this.this$0.database;
+        // The insert is skipped without error when no database or DAO is available. The DAO is
+        // fetched again rather than reused from the lookup above.
+        if (!(appDataBase2 == null || (dao = appDataBase2.translationDao()) == null)) {
+            dao.insertTranslation(historyItem);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.input.viewmodel.coroutines;
+
+import com.alvolor.all.language.speech.text.translator.database.AppDataBase;
+
+import app.database.dao.ActivityHelper;
+import app.database.dao.TranslationDaoImpl;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(c = "com.alvolor.all.language.speech.text.translator.activities.input.viewModel.InputViewModel$updateBookmarkItem$1", f = "InputViewModel.kt", l = {}, m = "invokeSuspend")
+/* compiled from: InputViewModel.kt */
+public final class UpdateBookmarkCoroutine extends SuspendLambda implements Function2 {
+    public final InputViewModel this$0;
+    public final String $primaryId;
+    public final boolean $isBookmarked;
+
+    public UpdateBookmarkCoroutine(InputViewModel inputViewModel, String primaryId, boolean isBookmarked, Continuation completion) {
+        super(2, completion);
+        this.this$0 = inputViewModel;
+        this.$primaryId = primaryId;
+        this.$isBookmarked = isBookmarked;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new UpdateBookmarkCoroutine(this.this$0, this.$primaryId, this.$isBookmarked, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object completion) {
+        return ((UpdateBookmarkCoroutine) (Object) create(obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        TranslationDaoImpl dao;
+        // Rethrows a failure result delivered on resume before touching the database.
+        ActivityHelper.throwOnFailure(obj);
+        AppDataBase appDataBase = this.this$0.database;
+        // Nothing is written when the database or DAO is unavailable, and no error reaches the
+        // caller, so the icon and the stored state can disagree.
+        if (!(appDataBase == null || (dao = appDataBase.translationDao()) == null)) {
+            dao.updateFavoriteByPrimaryId(this.$primaryId, this.$isBookmarked);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.overlay;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.alvolor.all.language.speech.text.translator.services.TouchTranslatorService;
+
+/**
+ * Waits 500 ms, then resets the ball icon via BallResetRunnable.
+ */
+public final class DelayedRelayTask implements Runnable {
+        public final TouchTranslatorService self;
+
+        public DelayedRelayTask(TouchTranslatorService self) {
+            this.self = self;
+        }
+
+        @Override
+        public final void run() {
+            final TouchTranslatorService touchTranslatorService = this.self;
+            // Binds to the calling thread's Looper, so this must run on a thread that has one.
+            Handler resetBallIcon = new Handler(Looper.myLooper());
+            resetBallIcon.postDelayed(new BallResetRunnable(touchTranslatorService), 500);
+        }
+    }

@@ -1,0 +1,32 @@
+package app.overlay;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alvolor.all.language.speech.text.translator.activities.MagicBallActivity;
+import com.alvolor.all.language.speech.text.translator.services.TouchTranslatorService;
+
+import app.utils.PrefsHelper;
+
+public final class OpenMagicActivityClickListener implements View.OnClickListener {
+    public final TouchTranslatorService service;
+
+    public OpenMagicActivityClickListener(TouchTranslatorService touchTranslatorService) {
+        this.service = touchTranslatorService;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        TouchTranslatorService service = this.service;
+        // The menu is removed before the activity starts, so it must be attached here or
+        // removeView throws.
+        service.windowManager.removeView(service.menuView);
+        // Set to true before the activity launches.
+        PrefsHelper.getInstance(service).putBoolean2("isFcousable", true);
+        Intent intent = new Intent(service.getApplicationContext(), MagicBallActivity.class);
+        // The activity receives the extra "source" with the value "service".
+        intent.putExtra("source", "service");
+        intent.addFlags(335544320);
+        service.startActivity(intent);
+    }
+}

@@ -1,0 +1,24 @@
+package app.overlay;
+
+import android.widget.Toast;
+
+import com.alvolor.all.language.speech.text.translator.services.TouchTranslatorService;
+
+/**
+ * Shows message as a short toast.
+ */
+public final class ToastTask implements Runnable {
+        public final String message;
+        public final TouchTranslatorService service;
+
+        public ToastTask(TouchTranslatorService service, String message) {
+            this.service = service;
+            this.message = message;
+        }
+
+        @Override
+        public final void run() {
+            // 0 is Toast.LENGTH_SHORT. The app context avoids tying the toast to a window.
+            Toast.makeText(this.service.appContext, this.message, 0).show();
+        }
+    }

@@ -1,0 +1,360 @@
+package com.alvolor.all.language.speech.text.translator.activities;
+
+import a0.o.b.d;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvolor.all.language.speech.text.translator.R;
+import app.adapters.LanguageAdapter;
+import app.callbacks.TranslationResultListener;
+import app.base.listeners.EmptySearchViewListener;
+import app.base.listeners.LanguageOcrQueryListener;
+import com.alvolor.all.language.speech.text.translator.models.LanguageModel;
+import app.utils.LanguageUtils;
+import com.alvolor.all.language.speech.text.translator.views.MaterialSearchView;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+import unnamed.ToolbarClickListener;
+import unnamed.UiUpdateRunnable;
+
+import x.g.b.e;
+
+/**
+ * List of OCR languages with a search bar. onProgress starts or stops speech for a row, and
+ * onResult sends the chosen language back to the caller and finishes.
+ */
+public final class LanguagesOcr extends BaseActivity implements TranslationResultListener, TextToSpeech.OnInitListener {
+    /**
+     * Equals TextToSpeech.SUCCESS, which is 0, the value onInit compares status against.
+     */
+    public static final int STATUS_OK = TextToSpeech.SUCCESS;
+    public HashMap _$_findViewCache;
+
+    public List<? extends LanguageModel> langList;
+
+    public TextToSpeech textToSpeech;
+    public boolean isSpeaking;
+    public String langName;
+    public String langCode;
+    public String flagCode;
+    public LanguageAdapter langAdapter;
+
+    /* Adapter position refreshed when the spoken item is reset */
+    public int playingPosition;
+
+    /* Index in langList of the item currently marked as selected */
+    public int selectedPosition;
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(id);
+        this._$_findViewCache.put(Integer.valueOf(id), findViewById);
+        return findViewById;
+    }
+
+    /**
+     * Sets the engine locale from the row's code on every call, replacing the Locale.US default
+     * set in onInit. Does nothing while textToSpeech is null.
+     */
+    public final void speakText(String text, String languageCode) {
+        Locale locale = LanguageUtils.getLocale(languageCode);
+        TextToSpeech textToSpeech2 = this.textToSpeech;
+        if (textToSpeech2 != null) {
+            textToSpeech2.setLanguage(locale);
+        }
+        HashMap hashMap = new HashMap();
+        // Every utterance shares one ID, so the progress callbacks cannot tell utterances apart.
+        // This speak overload only reports progress when an utterance ID is given.
+        hashMap.put("utteranceId", "UniqueID");
+        TextToSpeech textToSpeech = this.textToSpeech;
+        if (textToSpeech != null) {
+            // Queue mode 0 is QUEUE_FLUSH, so any speech still playing or queued is dropped.
+            textToSpeech.speak(text, 0, hashMap);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        MaterialSearchView materialSearchView = (MaterialSearchView) _$_findCachedViewById(R.id.search_view);
+        d.d(materialSearchView, "search_view");
+        if (materialSearchView.isSearchOpen()) {
+            ((MaterialSearchView) _$_findCachedViewById(R.id.search_view)).closeSearch();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_languages_ocr);
+        // The engine is named by package and becomes usable only after onInit reports success.
+        // Calls made before that are not guarded.
+        this.textToSpeech = new TextToSpeech(this, this, "com.google.android.tts");
+        // selectedPosition indexes into this same list, which is also handed to the adapter below.
+        this.langList = LanguageUtils.getLanguageList();
+        ((ImageView) _$_findCachedViewById(R.id.ivToolbarIcon)).setImageResource(R.drawable.ic_arrow_back);
+        TextView textView = (TextView) _$_findCachedViewById(R.id.title_toolbar);
+        d.d(textView, "title_toolbar");
+        textView.setText(getResources().getString(R.string.ocr_lang));
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recycler_all_langs);
+        d.d(recyclerView, "recycler_all_langs");
+        recyclerView.setLayoutManager(linearLayoutManager);
+        this.langAdapter = new LanguageAdapter();
+        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.recycler_all_langs);
+        d.d(recyclerView2, "recycler_all_langs");
+        LanguageAdapter languageAdapter = this.langAdapter;
+        if (languageAdapter != null) {
+            recyclerView2.setAdapter(languageAdapter);
+            LanguageAdapter languageAdapter2 = this.langAdapter;
+            if (languageAdapter2 != null) {
+                d.e(this, "selectorInterface");
+                // The listener is this activity, so the onStateChanged call below reaches the
+                // empty override at the end of this class.
+                languageAdapter2.listener = this;
+                TranslationResultListener listener = languageAdapter2.listener;
+                if (listener != null) {
+                    listener.onStateChanged(true);
+                }
+                languageAdapter2.a_3.b();
+                ((MaterialSearchView) _$_findCachedViewById(R.id.search_view)).setVoiceSearch(false);
+                ((MaterialSearchView) _$_findCachedViewById(R.id.search_view)).setHint(getString(R.string.search_lang));
+                ((MaterialSearchView) _$_findCachedViewById(R.id.search_view)).setHintTextColor(e.b(this, R.color.status_bar_color));
+                ((MaterialSearchView) _$_findCachedViewById(R.id.search_view)).setCursorDrawable(R.drawable.custom_cursor);
+                ((MaterialSearchView) _$_findCachedViewById(R.id.search_view)).setBackgroundColor(-1);
+                ((MaterialSearchView) _$_findCachedViewById(R.id.search_view)).setEllipsize(true);
+                ((MaterialSearchView) _$_findCachedViewById(R.id.search_view)).setOnQueryTextListener(new LanguageOcrQueryListener(this));
+                ((MaterialSearchView) _$_findCachedViewById(R.id.search_view)).setOnSearchViewListener(new EmptySearchViewListener());
+                LanguageAdapter languageAdapter3 = this.langAdapter;
+                if (languageAdapter3 != null) {
+                    List<? extends LanguageModel> list = this.langList;
+                    if (list != null) {
+                        d.e(list, "modelList");
+                        languageAdapter3.languages = list;
+                        languageAdapter3.a_3.b();
+                        ((ImageView) _$_findCachedViewById(R.id.iv_filter)).setOnClickListener(new ToolbarClickListener(0, this));
+                        ((ImageView) _$_findCachedViewById(R.id.ivToolbarIcon)).setOnClickListener(new ToolbarClickListener(1, this));
+                        return;
+                    }
+                    d.k("langList");
+                    throw null;
+                }
+                d.k("langAdapter");
+                throw null;
+            }
+            d.k("langAdapter");
+            throw null;
+        }
+        d.k("langAdapter");
+        throw null;
+    }
+
+    @Override
+    public void onInit(int status) {
+        Integer num3 = null;
+        // Only on status 0 are rate, pitch, listener and locale set. Otherwise the failure is only
+        // logged.
+        if (status == 0) {
+            TextToSpeech textToSpeech = this.textToSpeech;
+            if (textToSpeech != null) {
+                // 0.7 speaks slower than the normal rate of 1.0.
+                textToSpeech.setSpeechRate(0.7f);
+            }
+            TextToSpeech textToSpeech2 = this.textToSpeech;
+            if (textToSpeech2 != null) {
+                textToSpeech2.setPitch(1.0f);
+            }
+            TextToSpeech textToSpeech3 = this.textToSpeech;
+            if (textToSpeech3 != null) {
+                // These callbacks run off the UI thread, so each one that touches the screen goes
+                // through runOnUiThread.
+                textToSpeech3.setOnUtteranceProgressListener(new UtteranceProgressListener() {
+                    @Override
+                    public void onBeginSynthesis(String utteranceId, int sampleRateInHz, int audioFormat, int channelCount) {
+                        super.onBeginSynthesis(utteranceId, sampleRateInHz, audioFormat, channelCount);
+                        Log.i("tts onBeginSynthesis", "" + utteranceId);
+                    }
+
+                    @Override
+                    public void onDone(String utteranceId) {
+                        d.e(utteranceId, "utteranceId");
+                        // Here this is the progress listener, not the activity.
+                        LanguagesOcr.this.runOnUiThread(new UiUpdateRunnable(11, this));
+                    }
+
+                    @Override
+                    public void onError(String utteranceId) {
+                        d.e(utteranceId, "utteranceId");
+                        Log.e("tts error", "" + utteranceId);
+                        LanguagesOcr.this.runOnUiThread(new UiUpdateRunnable(12, this));
+                    }
+
+                    @Override
+                    public void onStart(String utteranceId) {
+                        d.e(utteranceId, "utteranceId");
+                        LanguagesOcr.this.runOnUiThread(new UiUpdateRunnable(14, this));
+                    }
+
+                    @Override
+                    public void onStop(String utteranceId, boolean interrupted) {
+                        super.onStop(utteranceId, interrupted);
+                        Log.d("tts Stop", "" + utteranceId);
+                    }
+
+                    @Override
+                    public void onError(String utteranceId, int errorCode) {
+                        super.onError(utteranceId, errorCode);
+                        Log.e("tts error with code", "" + utteranceId);
+                        LanguagesOcr.this.runOnUiThread(new UiUpdateRunnable(13, this));
+                    }
+                });
+            }
+            TextToSpeech textToSpeech4 = this.textToSpeech;
+            if (textToSpeech4 != null) {
+                // Locale.US is only a starting value. speakText switches to each row's locale
+                // before it speaks.
+                num3 = Integer.valueOf(textToSpeech4.setLanguage(Locale.US));
+            }
+            // -1 is LANG_MISSING_DATA and -2 is LANG_NOT_SUPPORTED. Both are only logged, and both
+            // paths return the same way.
+            if ((num3 != null && num3.intValue() == -1) || (num3 != null && num3.intValue() == -2)) {
+                Log.e("TTS", "This Language is not supported");
+                return;
+            }
+            return;
+        }
+        Log.e("TTS", "Initilization Failed!");
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        TextToSpeech textToSpeech = this.textToSpeech;
+        if (textToSpeech != null) {
+            List<? extends LanguageModel> list = this.langList;
+            if (list != null) {
+                // Needs selectedPosition to be a valid index. An empty langList with
+                // selectedPosition 0 throws here.
+                list.get(this.selectedPosition).isSelected = 0;
+                RecyclerView.e eVar = this.langAdapter;
+                if (eVar != null) {
+                    eVar.d(this.playingPosition);
+                    // Stop comes before shutdown. The engine is created only in onCreate, so after
+                    // shutdown this field still holds an engine that has been shut down.
+                    textToSpeech.stop();
+                    textToSpeech.shutdown();
+                    return;
+                }
+                d.k("langAdapter");
+                throw null;
+            }
+            d.k("langList");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onResult(String languageName, String languageCode, String countryCode, String extra, int position) {
+        // String.valueOf turns null into the text "null", so these fields are never null and the
+        // checks below always pass.
+        this.langName = String.valueOf(languageName);
+        this.langCode = String.valueOf(languageCode);
+        this.flagCode = String.valueOf(countryCode);
+        ((MaterialSearchView) _$_findCachedViewById(R.id.search_view)).closeSearch();
+        Intent intent = new Intent();
+        String name = this.langName;
+        if (name != null) {
+            intent.putExtra("language_name", name);
+            String code = this.langCode;
+            if (code != null) {
+                intent.putExtra("language_code", code);
+                String flag = this.flagCode;
+                if (flag != null) {
+                    intent.putExtra("country_code", flag);
+                    // Result code 8, with extras language_name, language_code and country_code.
+                    // Callers read the result by these keys.
+                    setResult(8, intent);
+                    finish();
+                    return;
+                }
+                d.k("flagCode");
+                throw null;
+            }
+            d.k("langCode");
+            throw null;
+        }
+        d.k("langName");
+        throw null;
+    }
+
+    @Override
+    public void onProgress(String text, String languageCode, int position) {
+        // While speech is active, a tap always stops it first, clears the old row's flag and
+        // refreshes playingPosition.
+        if (this.isSpeaking) {
+            TextToSpeech textToSpeech = this.textToSpeech;
+            if (textToSpeech != null) {
+                textToSpeech.stop();
+            }
+            this.isSpeaking = false;
+            List<? extends LanguageModel> list = this.langList;
+            if (list != null) {
+                list.get(this.selectedPosition).isSelected = 0;
+                RecyclerView.e eVar = this.langAdapter;
+                if (eVar != null) {
+                    eVar.d(this.playingPosition);
+                    // Tapping the same row only stops speech. Tapping another row switches to it.
+                    // For example, with row 5 playing, tapping row 3 stops row 5 and speaks row 3.
+                    if (this.selectedPosition != position) {
+                        this.playingPosition = position;
+                        this.selectedPosition = position;
+                        speakText(String.valueOf(text), String.valueOf(languageCode));
+                        return;
+                    }
+                    return;
+                }
+                d.k("langAdapter");
+                throw null;
+            }
+            d.k("langList");
+            throw null;
+        }
+        // Nothing is speaking, so the tapped row is recorded and spoken.
+        this.playingPosition = position;
+        this.selectedPosition = position;
+        speakText(String.valueOf(text), String.valueOf(languageCode));
+    }
+
+    @Override
+    public void onStateChanged(boolean enabled) {
+    }
+}

@@ -1,0 +1,141 @@
+package com.alvolor.all.language.speech.text.translator.activities;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.ImageView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.alvolor.all.language.speech.text.translator.R;
+import app.base.listeners.SetCheckedRunnable;
+
+/**
+ * Looping hand animation that shows two steps: move down to the content, then slide across to the
+ * switch. A tap on the root closes the activity.
+ */
+public class PermissionAnimationActivity extends BaseActivity implements Animation.AnimationListener {
+    public TextView txt_notice;
+    public TextView tvacc;
+    public TextView tvoff;
+    public ImageView ivArr;
+    public Switch toggleSwitch;
+    public ConstraintLayout content;
+    public ImageView iv_hand;
+    public ConstraintLayout root_layout;
+    public float halfHeight;
+    public float targetY;
+    public float handOffsetY;
+    /**
+     * True while the downward step is the animation that is running. onAnimationEnd flips it.
+     */
+    public boolean isFirstStep = true;
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        if (this.isFirstStep) {
+            this.txt_notice.setText("2.Turn on the button");
+            this.tvacc.setVisibility(View.GONE);
+            this.ivArr.setVisibility(View.GONE);
+            this.tvoff.setVisibility(View.GONE);
+            this.toggleSwitch.setVisibility(View.VISIBLE);
+            this.isFirstStep = false;
+            // densityDpi / 160 is integer division, e.g. 420 dpi gives 2 and 480 gives 3. At 480
+            // dpi with the hand at x 100, the end X is (3 * 77 + 100) / 2 = 165.5 px. fromY equals
+            // toY, so the hand stays lowered.
+            TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, ((((float) (getResources().getDisplayMetrics().densityDpi / 160)) * 77.0f) + this.iv_hand.getX()) / 2.0f, this.handOffsetY, this.handOffsetY);
+            translateAnimation.setDuration(1000);
+            translateAnimation.setRepeatCount(0);
+            translateAnimation.setFillAfter(false);
+            this.iv_hand.startAnimation(translateAnimation);
+            // Runs 800 ms into the 1000 ms slide, so the switch changes while the hand is still
+            // moving.
+            new Handler().postDelayed(new SetCheckedRunnable(this), 800);
+            // The listener is set after start but before the first frame, so this animation's end
+            // still re-enters onAnimationEnd and keeps the loop going.
+            translateAnimation.setAnimationListener(this);
+            return;
+        }
+        this.txt_notice.setText("1.Find All Language Translator");
+        this.tvacc.setVisibility(View.VISIBLE);
+        this.ivArr.setVisibility(View.VISIBLE);
+        this.tvoff.setVisibility(View.VISIBLE);
+        // Resets the switch to off, so each pass shows it being turned on again.
+        this.toggleSwitch.setChecked(false);
+        this.toggleSwitch.setVisibility(View.GONE);
+        this.isFirstStep = true;
+        TranslateAnimation translateAnimation2 = new TranslateAnimation(0.0f, 0.0f, 0.0f, this.handOffsetY);
+        translateAnimation2.setDuration(900);
+        translateAnimation2.setRepeatCount(0);
+        // With fillAfter false, the hand returns to its layout position, so the next step starts
+        // from its original place.
+        translateAnimation2.setFillAfter(false);
+        translateAnimation2.setAnimationListener(this);
+        this.iv_hand.startAnimation(translateAnimation2);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before super.onCreate and
+        // setContentView.
+        supportRequestWindowFeature(1);
+        // Portrait is requested only below API 26.
+        if (Build.VERSION.SDK_INT < 26) {
+            setRequestedOrientation(1);
+        }
+        super.onCreate(bundle);
+        setContentView(R.layout.accessibility_req_acc_tip);
+        this.txt_notice = (TextView) findViewById(R.id.tv_notice);
+        ImageView arrow = (ImageView) findViewById(R.id.arrow);
+        this.tvacc = (TextView) findViewById(R.id.tv_acc);
+        ImageView ivselect = (ImageView) findViewById(R.id.iv_select);
+        this.tvoff = (TextView) findViewById(R.id.tvOff);
+        this.ivArr = (ImageView) findViewById(R.id.ivArr);
+        this.toggleSwitch = (Switch) findViewById(R.id.sw);
+        this.content = (ConstraintLayout) findViewById(R.id.content);
+        TextView installed = (TextView) findViewById(R.id.installed);
+        ConstraintLayout first_content = (ConstraintLayout) findViewById(R.id.first_content);
+        this.iv_hand = (ImageView) findViewById(R.id.iv_hand);
+        this.root_layout = (ConstraintLayout) findViewById(R.id.root_layout);
+        this.root_layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                PermissionAnimationActivity.this.finish();
+            }
+        });
+        // The 1 s delay lets content and the hand be laid out first. Before layout, getHeight and
+        // getY return 0.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // Integer halving, so an odd height of 301 gives 150.
+                halfHeight = (float) (content.getHeight() / 2);
+                targetY = content.getY() + halfHeight;
+                // Example: content at y 400 with height 300 gives targetY 550. With the hand at y
+                // 900, the offset is -350, so the hand moves up.
+                handOffsetY = targetY - iv_hand.getY();
+                TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, 0.0f, handOffsetY);
+                translateAnimation.setDuration(900);
+                translateAnimation.setRepeatCount(0);
+                // fillAfter keeps the hand at targetY, which matches the fixed Y that step two
+                // starts from.
+                translateAnimation.setFillAfter(true);
+                translateAnimation.setAnimationListener(PermissionAnimationActivity.this);
+                iv_hand.startAnimation(translateAnimation);
+            }
+        }, 1000);
+    }
+}

@@ -1,0 +1,269 @@
+package com.alvolor.all.language.speech.text.translator.activities.bookmark;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b0.a.e0_2;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.alvolor.all.language.speech.text.translator.R;
+import com.alvolor.all.language.speech.text.translator.activities.BaseActivity;
+import com.alvolor.all.language.speech.text.translator.data.entities.HistoryItem;
+import app.database.dao.ActivityHelper;
+import app.bookmark.list.BackKeyDismissListener;
+import com.alvolor.all.language.speech.text.translator.features.bookmark.BookmarkLoadRunnable;
+import app.bookmark.adapter.BookmarkAdapter;
+import app.bookmark.contract.Marker;
+import app.bookmark.viewmodel.BookmarkUpdateAction;
+import app.bookmark.viewmodel.BookmarkViewModel;
+import app.utils.LanguageUtils;
+import com.alvolor.all.language.speech.text.translator.views.RipplePulseLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import unnamed.BookmarkClickListener;
+import unnamed.BookmarkClickListener2;
+
+import x.g.j.c0_2;
+import x.o.o0;
+
+/**
+ * Screen listing bookmarked translations. It has a selection mode for deleting chosen entries and
+ * a confirmation dialog for clearing all of them.
+ */
+public final class BookmarkActivity extends BaseActivity implements Marker {
+  public HashMap _$_findViewCache;
+  public Dialog clearDialog;
+  public long lastClickTime;
+  public final a0.c viewModelLazy;
+  public BookmarkAdapter bookmarkAdapter;
+  public List<HistoryItem> bookmarkList;
+
+  public BookmarkActivity() {
+    // Creates the view model the first time it is requested
+    final class ViewModelInitializer extends a0.o.b.e implements a0.o.a.a {
+      @Override
+      public Object a() {
+        return new o0(BookmarkActivity.this).a(BookmarkViewModel.class);
+      }
+
+      public ViewModelInitializer() {
+        super(0);
+      }
+    }
+    // Creation of the view model is deferred until getViewModel is first called.
+    viewModelLazy = ActivityHelper.lazy(new ViewModelInitializer());
+    // onCreate replaces this adapter through setupRecycler, so this instance is never the one
+    // shown.
+    bookmarkAdapter = new BookmarkAdapter();
+  }
+
+  /**
+   * Deletes every bookmark whose item is marked selected, rebuilds the list and leaves selection
+   * mode. An empty or null item list launches no updates but still rebuilds the list.
+   */
+  public static final void deleteSelectedBookmarks(BookmarkActivity bookmarkActivity) {
+    BookmarkAdapter bookmarkAdapter2 = bookmarkActivity.bookmarkAdapter;
+    // Selected items are gathered from the current adapter first, because setupRecycler below
+    // swaps in a new adapter.
+    ArrayList arrayList = new ArrayList();
+    List list = bookmarkAdapter2.items;
+    if (list != null && !list.isEmpty()) {
+      Iterator it = bookmarkAdapter2.items.iterator();
+      while (it.hasNext()) {
+        HistoryItem historyItem = (HistoryItem) it.next();
+        if (historyItem.isSelected) {
+          arrayList.add(historyItem);
+        }
+      }
+    }
+    Iterator it2 = arrayList.iterator();
+    while (it2.hasNext()) {
+      HistoryItem historyItem2 = (HistoryItem) it2.next();
+      String str = historyItem2.primaryId;
+      BookmarkViewModel viewModel = bookmarkActivity.getViewModel();
+      // One update action is launched per selected item, keyed by its primaryId.
+      ActivityHelper.launch(ActivityHelper.createScope(e0_2.b), null, 0, new BookmarkUpdateAction(viewModel, str, null), 3, null);
+    }
+    bookmarkActivity.setupRecycler();
+    BookmarkAdapter bookmarkAdapter3 = bookmarkActivity.bookmarkAdapter;
+    // This loop runs on the new adapter created by setupRecycler, not on the one the selection was
+    // read from.
+    Iterator it3 = bookmarkAdapter3.items.iterator();
+    while (it3.hasNext()) {
+      ((HistoryItem) it3.next()).isSelected = false;
+    }
+    bookmarkAdapter3.setSelectionMode(false);
+  }
+
+  public final BookmarkViewModel getViewModel() {
+    a0.c cVar = this.viewModelLazy;
+    return (BookmarkViewModel) ((a0.g) cVar).a();
+  }
+
+  /**
+   * Builds a fresh vertical adapter on every call, so any selection held by the previous adapter
+   * is dropped. The list load is scheduled 500 ms later.
+   */
+  public final void setupRecycler() {
+    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+    RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recycler_bookmark);
+    recyclerView.setLayoutManager(linearLayoutManager);
+    RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.recycler_bookmark);
+    recyclerView2.setNestedScrollingEnabled(false);
+    RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R.id.recycler_bookmark);
+    AtomicInteger atomicInteger = c0_2.a;
+    recyclerView3.setNestedScrollingEnabled(false);
+    BookmarkAdapter bookmarkAdapter2 = new BookmarkAdapter();
+    this.bookmarkAdapter = bookmarkAdapter2;
+    // The adapter keeps a reference back to this activity.
+    bookmarkAdapter2.activity = this;
+    RecyclerView recyclerView5 = (RecyclerView) _$_findCachedViewById(R.id.recycler_bookmark);
+    recyclerView5.setAdapter(this.bookmarkAdapter);
+    // Runs the follow-up list update on the UI thread after a short delay
+    new Handler().postDelayed(new Runnable() {
+      @Override
+      public void run() {
+        BookmarkActivity.this.runOnUiThread(new BookmarkLoadRunnable(this));
+      }
+    }, 500);
+  }
+
+  @Override
+  public void _$_clearFindViewByIdCache() {
+    HashMap cache = this._$_findViewCache;
+    if (cache != null) {
+      cache.clear();
+    }
+  }
+
+  /**
+   * Looks up a view once and then reuses it. A missing view is stored as null, which reads back as
+   * a miss, so it is searched for again on the next call.
+   */
+  @Override
+  public View _$_findCachedViewById(int i) {
+    if (this._$_findViewCache == null) {
+      this._$_findViewCache = new HashMap();
+    }
+    View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+    if (view != null) {
+      return view;
+    }
+    View findViewById = findViewById(i);
+    this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+    return findViewById;
+  }
+
+  @Override
+  public void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    setContentView(R.layout.activity_bookmark);
+    FirebaseAnalytics.getInstance(this).logEvent("activity_book_mark", new Bundle());
+    ((ImageView) _$_findCachedViewById(R.id.ivToolbarIcon)).setImageResource(R.drawable.ic_arrow_back);
+    TextView textView = (TextView) _$_findCachedViewById(R.id.title_toolbar);
+    textView.setText(getResources().getText(R.string.bookmark_title_toolbar));
+    setupRecycler();
+    ((FloatingActionButton) _$_findCachedViewById(R.id.fab_delete_bookmark)).setOnClickListener(new BookmarkClickListener2(0, this));
+    ((ImageView) _$_findCachedViewById(R.id.ivToolbarIcon)).setOnClickListener(new BookmarkClickListener2(1, this));
+    ((Button) _$_findCachedViewById(R.id.btn_translate)).setOnClickListener(new BookmarkClickListener2(2, this));
+    ((ImageView) _$_findCachedViewById(R.id.iv_delete_bookmark)).setOnClickListener(new BookmarkClickListener2(3, this));
+    // Forces the lazy view model to be created now rather than on the first delete.
+    getViewModel();
+    // The clear dialog is built once here and reused each time it is shown.
+    Dialog dialog = new Dialog(this, R.style.CustomDialog);
+    dialog.requestWindowFeature(1);
+    dialog.setCancelable(true);
+    dialog.setContentView(R.layout.dlg_clear_history);
+    TextView textView2 = (TextView) dialog.findViewById(R.id.title_dialog);
+    textView2.setText(getResources().getString(R.string.remove_bookmark));
+    TextView textView3 = (TextView) dialog.findViewById(R.id.text_dialog);
+    textView3.setText(getResources().getString(R.string.remove_bookmark_all));
+    getWindow().setLayout(-1, -1);
+    Window window = dialog.getWindow();
+    if (window != null) {
+      window.setBackgroundDrawableResource(android.R.color.transparent);
+      window.getAttributes().dimAmount = 0.7f;
+    }
+    // This replaces the text set on the same view a few lines above, so only this string is shown.
+    TextView textView4 = (TextView) dialog.findViewById(R.id.text_dialog);
+    textView4.setText(getResources().getString(R.string.bookmark_text_clear_title));
+    this.clearDialog = dialog;
+    Button button = (Button) dialog.findViewById(R.id.btn_delete);
+    if (button != null) {
+      button.setOnClickListener(new BookmarkClickListener(0, this));
+    }
+    Dialog dialog2 = this.clearDialog;
+    if (dialog2 != null) {
+      Button button2 = (Button) dialog2.findViewById(R.id.btn_cancel);
+      if (button2 != null) {
+        button2.setOnClickListener(new BookmarkClickListener(1, this));
+      }
+    }
+    Dialog dialog3 = this.clearDialog;
+    if (dialog3 != null) {
+      dialog3.setOnKeyListener(BackKeyDismissListener.INSTANCE);
+    }
+    ((RipplePulseLayout) _$_findCachedViewById(R.id.layout_ripplepulse_bookmark)).setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View view) {
+        BookmarkActivity activity = BookmarkActivity.this;
+        // Ignore clicks that come within 500 ms of the previous one
+        boolean allowed;
+        // The window is measured from the last accepted click, not the last tap. Taps at 0, 300
+        // and 600 ms open the screen at 0 and 600: the tap at 300 is rejected without resetting
+        // the timer.
+        if (SystemClock.elapsedRealtime() - activity.lastClickTime < 500) {
+          allowed = false;
+        } else {
+          activity.lastClickTime = SystemClock.elapsedRealtime();
+          allowed = true;
+        }
+        if (allowed) {
+          LanguageUtils.openPremiumScreen(BookmarkActivity.this, "dark");
+        }
+      }
+    });
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    // While bookmarks are being selected, the premium button and ad area are left as they are.
+    // Non-premium users see the pulsing button (0 is VISIBLE). Premium users get both the button
+    // and the ad container hidden (8 is GONE).
+    if (!this.bookmarkAdapter.selectionMode) {
+      if (!LanguageUtils.isPremiumUser(this)) {
+        RipplePulseLayout ripplePulseLayout = (RipplePulseLayout) _$_findCachedViewById(R.id.layout_ripplepulse_bookmark);
+        ripplePulseLayout.setVisibility(0);
+        ((RipplePulseLayout) _$_findCachedViewById(R.id.layout_ripplepulse_bookmark)).startRippleAnimation();
+      } else {
+        RipplePulseLayout ripplePulseLayout2 = (RipplePulseLayout) _$_findCachedViewById(R.id.layout_ripplepulse_bookmark);
+        ripplePulseLayout2.setVisibility(8);
+        RelativeLayout relativeLayout = (RelativeLayout) _$_findCachedViewById(R.id.ad_container_bookmark);
+        relativeLayout.setVisibility(8);
+      }
+    }
+  }
+}

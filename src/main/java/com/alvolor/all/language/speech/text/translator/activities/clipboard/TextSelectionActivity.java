@@ -1,0 +1,363 @@
+package com.alvolor.all.language.speech.text.translator.activities.clipboard;
+
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
+import android.view.View;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListPopupWindow;
+import android.widget.ProgressBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.alvolor.all.language.speech.text.translator.R;
+import com.alvolor.all.language.speech.text.translator.activities.BaseActivity;
+import com.alvolor.all.language.speech.text.translator.database.AppDataBase;
+import com.alvolor.all.language.speech.text.translator.models.LanguageModel;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+import app.dortavel.ui.TextSelectionCallback;
+import app.dortavel.ui.TextSelectionCloseClickListener;
+import app.dortavel.ui.TextSelectionHelperRunnable;
+import app.dortavel.ui.TextSelectionListenDoneRunnable;
+import app.dortavel.ui.TextSelectionListenStartRunnable;
+import app.dortavel.ui.TextSelectionListenStopRunnable;
+import app.dortavel.ui.TextSelectionProgressListener;
+import app.dortavel.ui.TextSelectionSpeakClickListener;
+import app.dortavel.ui.TextSelectionToggleClickListener;
+import app.dortavel.ui.TextSelectionTranslateClickListener;
+import app.dortavel.ui.spinner.LanguageSpinnerAdapter;
+import app.database.dao.ActivityHelper;
+import com.alvolor.all.language.speech.text.translator.data.entity.HistoryItem;
+import app.utils.LanguageUtils;
+import app.utils.PrefsHelper;
+import app.utils.TranslateTask;
+import y.h.b.b.d.q.d;
+import y.h.d.d0.k;
+import y.h.d.d0.q;
+
+public class TextSelectionActivity extends BaseActivity implements AdapterView.OnItemSelectedListener, TextToSpeech.OnInitListener {
+    public String translatedText;
+    public ImageView wordSpeakerButton;
+    public ImageView translationSpeakerButton;
+    public ImageView closeButton;
+    public String selectedText;
+    public ImageView moreCopyButton;
+    public String sourceLangCode, targetLangCode;
+    public TextView copiedWordView;
+    public Spinner languageSpinner;
+    public TextView translationView;
+    public ProgressBar progressBar;
+    public TextToSpeech wordTts, translationTts;
+    public boolean isWordSpeaking, isTranslationSpeaking;
+    public AppDataBase database;
+    public String targetLangName;
+    public String sourceLangName;
+    public TranslateTask translateTask;
+
+    public final TextToSpeech.OnInitListener translationInitListener = new TextToSpeech.OnInitListener() {
+        @Override
+        public void onInit(int i) {
+            if (i == TextToSpeech.SUCCESS) {
+                translationTts.setSpeechRate(0.7f);
+                translationTts.setPitch(1.0f);
+
+                translationTts.setOnUtteranceProgressListener(new TextSelectionProgressListener(this));
+            }
+        }
+    };
+
+    /**
+     * Static helper that builds a new, unbookmarked history row and saves it through the given
+     * activity. A null activity throws before anything is built.
+     */
+    public static void createAndSaveItem(TextSelectionActivity textSelectionActivity, String textSelectionActivityOriginalText, String textSelectionActivitySourceLangCode, String textSelectionActivityTranslatedText, String textSelectionActivityTargetLangCode, String textSelectionActivitySourceLangName, String textSelectionActivityTargetLangName) {
+        Objects.requireNonNull(textSelectionActivity);
+        // The search key joins the original text, the translation and the target code with no
+        // separator, e.g. "hello" + "bonjour" + "fr" gives "hellobonjourfr".
+        String textSelectionActivityOriginalText1 = textSelectionActivityOriginalText + textSelectionActivityTranslatedText + textSelectionActivityTargetLangCode;
+        HistoryItem historyItem1 = new HistoryItem();
+        historyItem1.originalText = textSelectionActivityOriginalText;
+        historyItem1.sourceLangCode = textSelectionActivitySourceLangCode;
+        historyItem1.translatedText = textSelectionActivityTranslatedText;
+        historyItem1.targetLangCode = textSelectionActivityTargetLangCode;
+        historyItem1.sourceLangName = textSelectionActivitySourceLangName;
+        historyItem1.targetLangName = textSelectionActivityTargetLangName;
+        historyItem1.bookmarked = false;
+        historyItem1.searchKey = textSelectionActivityOriginalText1;
+
+        textSelectionActivity.saveItem(historyItem1);
+    }
+
+    public final void saveItem(HistoryItem historyItem1) {
+        LanguageUtils.insertItem(TextSelectionActivity.this, historyItem1);
+    }
+
+    public void speakTranslatedText() {
+        // The language is set again on every call, so speech follows whatever target the spinner
+        // last selected.
+        translationTts.setLanguage(LanguageUtils.getLocale(targetLangCode));
+        HashMap<String, String> hashMap1 = new HashMap<>();
+
+        // The old HashMap form of speak() only reports progress callbacks for utterances that
+        // carry an ID. Every utterance here uses the same fixed ID.
+        hashMap1.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "UniqueID");
+        // QUEUE_FLUSH drops anything still queued or playing on this engine before the new text
+        // starts.
+        translationTts.speak(translatedText, TextToSpeech.QUEUE_FLUSH, hashMap1);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // A window feature must be requested before the content view is set, so this has to come
+        // before setContentView.
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
+        setTheme(R.style.AppTheme);
+        setContentView(R.layout.activity_text_selection);
+
+        // A translucent black background, with alpha 0x60 (about 38%), lets the app underneath
+        // show through this popup-style screen.
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#60000000")));
+
+        Intent intent = getIntent();
+
+        try {
+            // This is the text the user selected in another app and sent through the
+            // text-selection menu. If the extra is absent, selectedText stays null and the word
+            // view shows nothing.
+            CharSequence text = intent.getCharSequenceExtra(Intent.EXTRA_PROCESS_TEXT);
+            if (text != null) {
+                selectedText = text.toString();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // Apply the config settings and load the defaults from firebase_config
+        k configManager = k.c();
+        q.a settingsBuilder = new q.a();
+        settingsBuilder.a(200L);
+        q settings = new q(settingsBuilder, null);
+        d.c(configManager.c_3, new y.h.d.d0.a(configManager, settings));
+        configManager.d(R.xml.firebase_config);
+        configManager.a("is_from_api");
+
+        database = AppDataBase.getInstance(TextSelectionActivity.this);
+
+        copiedWordView = (TextView) findViewById(R.id.tv_copied_word);
+        progressBar = (ProgressBar) findViewById(R.id.progress_easy_dialog);
+        languageSpinner = (Spinner) findViewById(R.id.spinner_lang);
+        translationView = (TextView) findViewById(R.id.tv_clip_board_translation);
+        closeButton = (ImageView) findViewById(R.id.iv_cross);
+        moreCopyButton = (ImageView) findViewById(R.id.iv_more_copy);
+        wordSpeakerButton = (ImageView) findViewById(R.id.iv_speaker_word);
+        translationSpeakerButton = (ImageView) findViewById(R.id.iv_speaker_translation);
+
+        // Runs once, 600 ms later, on the looper of the thread running onCreate.
+        new Handler().postDelayed(new TextSelectionHelperRunnable(this), 600);
+
+        // Limit the spinner's dropdown to half the screen height
+        Field mPopup;
+        try {
+            // The field name comes from a string resource. If the field is missing, or its value
+            // is not a ListPopupWindow, the catch below leaves the default dropdown height in
+            // place.
+            mPopup = Spinner.class.getDeclaredField(getResources().getString(R.string.mpopUp));
+            mPopup.setAccessible(true);
+            ListPopupWindow popupWindow = (ListPopupWindow) mPopup.get(languageSpinner);
+            popupWindow.setHeight(Resources.getSystem().getDisplayMetrics().heightPixels / 2);
+        } catch (NoClassDefFoundError | ClassCastException | NoSuchFieldException |
+                 IllegalAccessException e) {
+            e.printStackTrace();
+        }
+
+        copiedWordView.setText(selectedText);
+        wordSpeakerButton.setOnClickListener(new TextSelectionSpeakClickListener(TextSelectionActivity.this));
+        translationSpeakerButton.setOnClickListener(new TextSelectionToggleClickListener(TextSelectionActivity.this));
+        moreCopyButton.setOnClickListener(new TextSelectionTranslateClickListener(TextSelectionActivity.this));
+
+        // -1 as an ARGB int is 0xFFFFFFFF, which is opaque white.
+        progressBar.setProgressTintList(ColorStateList.valueOf(-1));
+        progressBar.setVisibility(View.GONE);
+
+        // This key is the same one onItemSelected writes, so the last chosen target is restored
+        // here.
+        targetLangCode = PrefsHelper.getInstance(TextSelectionActivity.this).preferences.getString("clip_board_tar_code", "");
+
+        if (targetLangCode == null || targetLangCode.equals("")) {
+            targetLangCode = "fr";
+        }
+        // The source language is always English, whatever text was selected.
+        sourceLangCode = "en";
+        sourceLangName = getResources().getString(R.string.srcLang);
+
+        LanguageSpinnerAdapter adapter = new LanguageSpinnerAdapter(this, LanguageUtils.getLanguages());
+
+        List<LanguageModel> olistlol = LanguageUtils.getLanguages();
+        ArrayList<String> stringlist = new ArrayList<>();
+        for (LanguageModel lm : olistlol) {
+            stringlist.add(lm.getLangCode());
+        }
+        // indexOf gives -1 when the saved code is not in the language list, which sends it to the
+        // fallback branch.
+        int position = stringlist.indexOf(targetLangCode);
+
+        languageSpinner.setAdapter(adapter);
+        if (position > 0) {
+            languageSpinner.setSelection(position);
+        } else {
+            languageSpinner.setSelection(23); // Default language is French
+            targetLangCode = "fr";
+            targetLangName = "French";
+
+        }
+        // The listener is attached after the selection is set. The spinner still reports the
+        // initial selection once it lays out, and that report starts the first translation.
+        languageSpinner.setOnItemSelectedListener(this);
+
+
+        closeButton.setOnClickListener(new TextSelectionCloseClickListener(TextSelectionActivity.this));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (wordTts != null) {
+            wordTts.stop();
+            wordTts.shutdown();
+        }
+        if (translationTts != null) {
+            translationTts.stop();
+            translationTts.shutdown();
+        }
+        if (translateTask != null) {
+            translateTask.cancel(true);
+        }
+        // Clears this flag whenever the screen goes away, whatever path closed it.
+        PrefsHelper.getInstance(this).putBoolean2("is_lock_screen_active", false);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onInit(int i) {
+        if (i == TextToSpeech.SUCCESS) {
+            wordTts.setSpeechRate(0.7f);
+            wordTts.setPitch(1.0f);
+
+            wordTts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
+                @Override
+                public void onDone(String s) {
+
+                    // Progress callbacks arrive off the main thread, so the UI work is posted to
+                    // it.
+                    runOnUiThread(new TextSelectionListenDoneRunnable(this));
+                }
+
+                @Override
+                public void onError(String s) {
+
+                }
+
+                @Override
+                public void onStart(String s) {
+
+                    runOnUiThread(new TextSelectionListenStartRunnable(this));
+                }
+
+                @Override
+                public void onStop(String s, boolean z) {
+
+                    runOnUiThread(new TextSelectionListenStopRunnable(this));
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+        // The position indexes the same list that backs the adapter.
+        targetLangCode = LanguageUtils.getLanguages().get(i).getLangCode();
+        targetLangName = LanguageUtils.getLanguages().get(i).getLangName();
+
+        PrefsHelper.getInstance(TextSelectionActivity.this).putString2("clip_board_tar_lang", targetLangName);
+        PrefsHelper.getInstance(TextSelectionActivity.this).putString2("clip_board_tar_code", targetLangCode);
+
+        // The spinner stays hidden behind the progress bar until the translation callback or the
+        // offline branch shows it again.
+        progressBar.setVisibility(View.VISIBLE);
+        translationView.setVisibility(View.GONE);
+
+        // Speech from the previous target language is stopped so it does not overlap the new
+        // result.
+        if (isWordSpeaking) {
+            wordTts.stop();
+
+            isWordSpeaking = false;
+            wordSpeakerButton.setImageResource(R.drawable.ic_stop_black);
+        }
+        if (isTranslationSpeaking) {
+            translationTts.stop();
+
+            isTranslationSpeaking = false;
+            translationSpeakerButton.setImageResource(R.drawable.ic_stop_black);
+        }
+        if (ActivityHelper.isOnline(TextSelectionActivity.this)) {
+            // Kept in a field so onDestroy can cancel it if it is still running.
+            translateTask = new TranslateTask(new TextSelectionCallback(this, selectedText), selectedText, "en", targetLangCode);
+            translateTask.execute();
+        } else {
+            progressBar.setVisibility(View.GONE);
+            translationView.setVisibility(View.VISIBLE);
+            translationView.setText(getResources().getString(R.string.network_error));
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+
+    @Override
+    public void onPause() {
+        if (wordTts != null) {
+            wordTts.stop();
+
+            wordTts.shutdown();
+        }
+        if (translationTts != null) {
+            translationTts.stop();
+
+            translationTts.shutdown();
+        }
+        // The screen closes as soon as it leaves the foreground, so a paused instance is never
+        // resumed. Both engines are released here and rebuilt in onResume.
+        finish();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Both engines are bound to the Google TTS package. Their rate and listeners are only set
+        // once the matching onInit reports SUCCESS.
+        translationTts = new TextToSpeech(this, this.translationInitListener, "com.google.android.tts");
+        wordTts = new TextToSpeech(this, this, "com.google.android.tts");
+    }
+}

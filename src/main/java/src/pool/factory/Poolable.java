@@ -1,0 +1,12 @@
+package pool.factory;
+
+/**
+ * Interface for managing poolable objects.
+ */
+public interface Poolable {
+
+    /**
+     * Returns a {@link ReleaseGuard}
+     **/
+    ReleaseGuard getGuard();
+}

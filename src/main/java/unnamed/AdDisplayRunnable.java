@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import ads.inter.AdContainer;
+import com.welsavel.adsmanager.NativeAdPair;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows a native ad. It empties the target layout, passes the ad and adView to x.r.a.C, then adds
+ * adView and makes the layout visible.
+ */
+public final class AdDisplayRunnable implements Runnable {
+    public final Object binding;
+
+    public final int mode;
+
+    public final Object container;
+
+    public final Object adView;
+
+    @Override
+    public final void run() {
+        // In mode 0, binding is a NativeAdPair and container is the FrameLayout. In mode 1,
+        // binding is an AdContainer and container is the ad itself.
+        switch (this.mode) {
+            case 0:
+                NativeAdPair nativeAdPair = (NativeAdPair) binding;
+                ((FrameLayout) container).removeAllViews();
+                y.h.b.b.a.z.b nativeAd = nativeAdPair.getNativeAM();
+                // The ad from the pair must be non-null, or this throws before adView is added.
+                Intrinsics.checkNotNull(nativeAd);
+                x.r.a.C(nativeAd, (y.h.b.b.a.z.e) adView);
+                ((FrameLayout) container).addView((y.h.b.b.a.z.e) adView);
+                ((FrameLayout) container).setVisibility(View.VISIBLE);
+                return;
+            case 1:
+                ((AdContainer) binding).container.removeAllViews();
+                y.h.b.b.a.z.b ad = (y.h.b.b.a.z.b) container;
+                Intrinsics.checkNotNullExpressionValue(ad, "ad");
+                x.r.a.C(ad, (y.h.b.b.a.z.e) adView);
+                ((AdContainer) binding).container.addView((y.h.b.b.a.z.e) adView);
+                ((AdContainer) binding).container.setVisibility(View.VISIBLE);
+                return;
+            default:
+                // Any other mode throws NullPointerException.
+                throw null;
+        }
+    }
+
+    public AdDisplayRunnable(int mode, Object adView, Object binding, Object container) {
+        this.mode = mode;
+        this.adView = adView;
+        this.binding = binding;
+        this.container = container;
+    }
+}

@@ -1,0 +1,274 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+import a0.o.b.d;
+
+import b0.a.e0_2;
+
+import app.conversation.adapter.ConversationAdapter;
+import app.conversation.listener.ConversationCallback;
+import app.database.dao.ActivityHelper;
+import app.translate.all.language.speech.text.translator.database.model.HistoryItem;
+import app.base.listeners.DeleteConversationsLambda;
+import app.base.listeners.DeleteHistoryLambda;
+import app.base.listeners.MainPermissionCallback;
+import app.base.listeners.MicPermissionHandler;
+import app.history.adapter.HistoryAdapter;
+import app.translate.callbacks.TranslationCallback;
+import app.utils.LanguageUtils;
+
+import com.alvolor.all.language.speech.text.translator.R;
+import com.alvolor.all.language.speech.text.translator.activities.MainActivity;
+import com.alvolor.all.language.speech.text.translator.activities.conversation.ConversationActivity;
+import com.alvolor.all.language.speech.text.translator.models.ConversationModel;
+
+import java.util.Objects;
+
+/**
+ * Shared click handler; target and item are cast per type. Types 0 to 2 take a Dialog and a
+ * MainActivity. Types 3 to 8 take a conversation holder and a ConversationModel. Type 9 takes a
+ * HistoryAdapter and a HistoryItem. Types 10 to 12 take a Dialog with an a0.o.a.b or an Activity.
+ */
+public final class ConversationClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+    public final Object item;
+
+    public ConversationClickListener(int type, Object target, Object item) {
+        this.type = type;
+        this.target = target;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            // The dialog is dismissed before the permission request, so it closes even if item is
+            // null and requireNonNull throws.
+            case 0: {
+                ((Dialog) target).dismiss();
+                MainActivity activity = (MainActivity) item;
+                int zeroValue = MainActivity.ZERO_VALUE;
+                Objects.requireNonNull(activity);
+                y.j.a.a.b.a(activity, "android.permission.CAMERA", null, new MainPermissionCallback(activity));
+                return;
+            }
+            case 1: {
+                ((Dialog) target).dismiss();
+                MainActivity activity = (MainActivity) item;
+                int zeroValue = MainActivity.ZERO_VALUE;
+                Objects.requireNonNull(activity);
+                y.j.a.a.b.a(activity, "android.permission.RECORD_AUDIO", null, new MicPermissionHandler(activity));
+                return;
+            }
+            case 2: {
+                ((Dialog) target).dismiss();
+                MainActivity activity = (MainActivity) item;
+                // The open list decides what is deleted: translation history or conversations.
+                if (activity.showTranslationHistory) {
+                    b0.a.v appMainScope = e0_2.b;
+                    ActivityHelper.launch(ActivityHelper.scope(appMainScope), null, 0, new DeleteHistoryLambda(activity, null), 3, null);
+                } else {
+                    b0.a.v appMainScope = e0_2.b;
+                    ActivityHelper.launch(ActivityHelper.scope(appMainScope), null, 0, new DeleteConversationsLambda(activity, null), 3, null);
+                }
+                return;
+            }
+            // Copy (types 3 and 6) and full screen (types 5 and 8) are refused with a wait toast
+            // while the adapter is disabled.
+            case 3: {
+                ConversationAdapter.SenderViewHolder holder = (ConversationAdapter.SenderViewHolder) target;
+                ConversationAdapter adapter = holder.adapter;
+                if (adapter.enabled) {
+                    ConversationCallback callback = adapter.callback;
+                    if (callback != null) {
+                        String inputWord = ((ConversationModel) item).getInputWord();
+                        String translatedWord = ((ConversationModel) item).getTranslatedWord();
+                        ((ConversationActivity) callback).copyToClipboard(inputWord, translatedWord);
+                    }
+                } else {
+                    View itemView = holder.itemView;
+                    d.d(itemView, "itemView");
+                    Context context = itemView.getContext();
+                    d.d(context, "itemView.context");
+                    View itemView2 = ((ConversationAdapter.SenderViewHolder) target).itemView;
+                    d.d(itemView2, "itemView");
+                    Context context1 = itemView2.getContext();
+                    d.d(context1, "itemView.context");
+                    String string = context1.getResources().getString(R.string.wait_please);
+                    d.d(string, "itemView.context.resourc…ing(R.string.wait_please)");
+                    LanguageUtils.showToast(context, string);
+                }
+                return;
+            }
+            case 4: {
+                ConversationAdapter.SenderViewHolder holder = (ConversationAdapter.SenderViewHolder) target;
+                ConversationAdapter adapter = holder.adapter;
+                // Retranslation needs no speech in progress and autoScroll still on. The speak
+                // button clears autoScroll and sets speaking, which blocks this path.
+                if (!adapter.speaking && adapter.autoScroll) {
+                    // enabled is cleared before the callback and even when none is set. Until it
+                    // is restored, copy, full screen and speak show the wait toast.
+                    adapter.enabled = false;
+                    ConversationCallback callback = adapter.callback;
+                    if (callback != null) {
+                        // The row is addressed by its model id, not by adapter position.
+                        int id = ((ConversationModel) item).getId();
+                        ((ConversationActivity) callback).translateAt(id);
+                    }
+                } else {
+                    View itemView = holder.itemView;
+                    d.d(itemView, "itemView");
+                    Context context = itemView.getContext();
+                    d.d(context, "itemView.context");
+                    View itemView2 = ((ConversationAdapter.SenderViewHolder) target).itemView;
+                    d.d(itemView2, "itemView");
+                    Context context1 = itemView2.getContext();
+                    d.d(context1, "itemView.context");
+                    String string = context1.getResources().getString(R.string.wait_please);
+                    d.d(string, "itemView.context.resourc…ing(R.string.wait_please)");
+                    LanguageUtils.showToast(context, string);
+                }
+                return;
+            }
+            case 5: {
+                ConversationAdapter.SenderViewHolder holder = (ConversationAdapter.SenderViewHolder) target;
+                ConversationAdapter adapter = holder.adapter;
+                if (adapter.enabled) {
+                    ConversationCallback callback = adapter.callback;
+                    if (callback != null) {
+                        String inputWord = ((ConversationModel) item).getInputWord();
+                        String translatedWord = ((ConversationModel) item).getTranslatedWord();
+                        ((ConversationActivity) callback).openFullScreen(inputWord, translatedWord);
+                    }
+                } else {
+                    View itemView = holder.itemView;
+                    d.d(itemView, "itemView");
+                    Context context = itemView.getContext();
+                    d.d(context, "itemView.context");
+                    View itemView2 = ((ConversationAdapter.SenderViewHolder) target).itemView;
+                    d.d(itemView2, "itemView");
+                    Context context1 = itemView2.getContext();
+                    d.d(context1, "itemView.context");
+                    String string = context1.getResources().getString(R.string.wait_please);
+                    d.d(string, "itemView.context.resourc…ing(R.string.wait_please)");
+                    LanguageUtils.showToast(context, string);
+                }
+                return;
+            }
+            case 6: {
+                ConversationAdapter.ReceiverViewHolder holder = (ConversationAdapter.ReceiverViewHolder) target;
+                ConversationAdapter adapter = holder.adapter;
+                if (adapter.enabled) {
+                    ConversationCallback callback = adapter.callback;
+                    if (callback != null) {
+                        String inputWord = ((ConversationModel) item).getInputWord();
+                        String translatedWord = ((ConversationModel) item).getTranslatedWord();
+                        ((ConversationActivity) callback).copyToClipboard(inputWord, translatedWord);
+                    }
+                } else {
+                    View itemView = holder.itemView;
+                    d.d(itemView, "itemView");
+                    Context context = itemView.getContext();
+                    d.d(context, "itemView.context");
+                    View itemView2 = ((ConversationAdapter.ReceiverViewHolder) target).itemView;
+                    d.d(itemView2, "itemView");
+                    Context context1 = itemView2.getContext();
+                    d.d(context1, "itemView.context");
+                    String string = context1.getResources().getString(R.string.wait_please);
+                    d.d(string, "itemView.context.resourc…ing(R.string.wait_please)");
+                    LanguageUtils.showToast(context, string);
+                }
+                return;
+            }
+            case 7: {
+                ConversationAdapter.ReceiverViewHolder holder = (ConversationAdapter.ReceiverViewHolder) target;
+                ConversationAdapter adapter = holder.adapter;
+                // Same rules as type 4, applied to the receiver row.
+                if (!adapter.speaking && adapter.autoScroll) {
+                    adapter.enabled = false;
+                    ConversationCallback callback = adapter.callback;
+                    if (callback != null) {
+                        int id = ((ConversationModel) item).getId();
+                        ((ConversationActivity) callback).translateAt(id);
+                    }
+                } else {
+                    View itemView = holder.itemView;
+                    d.d(itemView, "itemView");
+                    Context context = itemView.getContext();
+                    d.d(context, "itemView.context");
+                    View itemView2 = ((ConversationAdapter.ReceiverViewHolder) target).itemView;
+                    d.d(itemView2, "itemView");
+                    Context context1 = itemView2.getContext();
+                    d.d(context1, "itemView.context");
+                    String string = context1.getResources().getString(R.string.wait_please);
+                    d.d(string, "itemView.context.resourc…ing(R.string.wait_please)");
+                    LanguageUtils.showToast(context, string);
+                }
+                return;
+            }
+            case 8: {
+                ConversationAdapter.ReceiverViewHolder holder = (ConversationAdapter.ReceiverViewHolder) target;
+                ConversationAdapter adapter = holder.adapter;
+                if (adapter.enabled) {
+                    ConversationCallback callback = adapter.callback;
+                    if (callback != null) {
+                        String inputWord = ((ConversationModel) item).getInputWord();
+                        String translatedWord = ((ConversationModel) item).getTranslatedWord();
+                        ((ConversationActivity) callback).openFullScreen(inputWord, translatedWord);
+                    }
+                } else {
+                    View itemView = holder.itemView;
+                    d.d(itemView, "itemView");
+                    Context context = itemView.getContext();
+                    d.d(context, "itemView.context");
+                    View itemView2 = ((ConversationAdapter.ReceiverViewHolder) target).itemView;
+                    d.d(itemView2, "itemView");
+                    Context context1 = itemView2.getContext();
+                    d.d(context1, "itemView.context");
+                    String string = context1.getResources().getString(R.string.wait_please);
+                    d.d(string, "itemView.context.resourc…ing(R.string.wait_please)");
+                    LanguageUtils.showToast(context, string);
+                }
+                return;
+            }
+            case 9: {
+                TranslationCallback listener = ((HistoryAdapter) target).listener;
+                // The listener must be set before a history row can be clicked.
+                d.c(listener);
+                HistoryItem history = (HistoryItem) item;
+                String inputWord = history.inputWord;
+                d.d(inputWord, "history.inputWord");
+                // Only the input word goes through a0.s.e.o. The translated word and the language
+                // and country codes pass as stored.
+                String trimmed = a0.s.e.o(inputWord).toString();
+                listener.onTextReady(trimmed, history.translatedWord, history.sourceLangCode, history.targetLangCode, history.sourceCountryCode, history.targetCountryCode);
+                return;
+            }
+            // Types 10 and 11 are identical: dismiss, then call item with TRUE.
+            case 10: {
+                ((Dialog) target).dismiss();
+                ((a0.o.a.b) item).d(Boolean.TRUE);
+                return;
+            }
+            case 11: {
+                ((Dialog) target).dismiss();
+                ((a0.o.a.b) item).d(Boolean.TRUE);
+                return;
+            }
+            // The dialog is dismissed before exitApp receives item, which must be an Activity.
+            case 12: {
+                ((Dialog) target).dismiss();
+                LanguageUtils.exitApp((Activity) item);
+                return;
+            }
+            default:
+                // Any other type throws NullPointerException.
+                throw null;
+        }
+    }
+}

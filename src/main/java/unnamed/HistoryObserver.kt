@@ -1,0 +1,47 @@
+package unnamed
+
+import android.view.View
+import android.widget.RelativeLayout
+import androidx.lifecycle.Observer
+import com.airbnb.lottie.LottieAnimationView
+import com.alvolor.all.language.speech.text.translator.R
+import com.alvolor.all.language.speech.text.translator.database.entity.TranslationHistory
+import com.alvolor.all.language.speech.text.translator.ui.history.HistoryLoader
+import com.alvolor.all.language.speech.text.translator.ui.input.InputHistoryLoader
+
+/**
+ * Observes history lists for two owners chosen by action. The value is cast without a check to
+ * MutableList<TranslationHistory>, and any other action throws NullPointerException.
+ */
+class HistoryObserver<T>(
+    @JvmField val action : Int,
+    @JvmField val owner: Any
+): Observer<T> {
+
+    override fun onChanged(value: T) {
+        when(action){
+            0 -> {
+                (owner as HistoryLoader).activity.historyList = value as MutableList<TranslationHistory>
+                (owner as HistoryLoader).activity.historyAdapter.setItems(
+                    (owner as HistoryLoader).activity.historyList
+                )
+                (owner as HistoryLoader).activity.needsRefresh = true
+                // Empty history shows the animation container; otherwise it is hidden. The
+                // progress layout is hidden in both cases.
+                if (!(owner as HistoryLoader).activity.historyList.isEmpty()) {
+                    (owner as HistoryLoader).activity.findViewById<RelativeLayout>(R.id.anim_container_history).visibility = View.GONE
+                    (owner as HistoryLoader).activity.findViewById<LottieAnimationView>(R.id.history_anim).f()
+                } else {
+                    (owner as HistoryLoader).activity.findViewById<RelativeLayout>(R.id.anim_container_history).visibility = View.VISIBLE
+                    (owner as HistoryLoader).activity.findViewById<LottieAnimationView>(R.id.history_anim).g()
+                }
+                (owner as HistoryLoader).activity.findViewById<RelativeLayout>(R.id.layout_progress_history).visibility = View.GONE
+            }
+            // Stores the list only; no view is updated here.
+            1 -> (owner as InputHistoryLoader).activity.historyItems = value as MutableList<TranslationHistory>
+            else -> throw NullPointerException()
+        }
+    }
+
+
+}

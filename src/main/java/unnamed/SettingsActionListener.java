@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alvolor.all.language.speech.text.translator.activities.SettingsActivity;
+
+/**
+ * Both types call the same debounced theme handler. Target must be a SettingsActivity, and other
+ * types throw NullPointerException.
+ */
+public final class SettingsActionListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public SettingsActionListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0: {
+                SettingsActivity.onThemeClickDebounced((SettingsActivity) target);
+                return;
+            }
+            case 1: {
+                SettingsActivity.onThemeClickDebounced((SettingsActivity) target);
+                return;
+            }
+            default: {
+                throw null;
+            }
+        }
+    }
+}
