@@ -19,12 +19,12 @@ public class LanguageContextWrapper {
     }
 
     /**
-     * Falls back to "en" unless the current default language is in supportedLanguages. A saved
+     * Falls back to "en" unless the current default language is in LanguageUtils.languageCodes. A saved
      * "language_key" overrides both.
      */
     public Context wrap(Context context) {
         String language = "en";
-        for (String supported : LanguageUtils.supportedLanguages) {
+        for (String supported : LanguageUtils.languageCodes) {
             // The default locale is changed by createLocaleContext, so a later wrap sees the
             // language applied last.
             if (supported.equals(Locale.getDefault().getLanguage())) {

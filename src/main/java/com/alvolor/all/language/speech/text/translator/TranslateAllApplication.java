@@ -13,15 +13,15 @@ import app.utils.LanguageUtils;
 
 import java.util.Objects;
 
-import y.h.b.d.a.e.b;
-import y.h.d.l;
+import com.google.android.play.core.splitcompat.SplitCompatApplication;
+import com.google.firebase.FirebaseApp;
 
 /**
  * Application subclass that holds process-wide state: the locale wrapper, the analytics instance
  * and the shared interstitial ad state.
  */
 @Keep
-public final class TranslateAllApplication extends b
+public final class TranslateAllApplication extends SplitCompatApplication
 {
 
     /**
@@ -82,7 +82,7 @@ public final class TranslateAllApplication extends b
     public void onCreate()
     {
         super.onCreate();
-        l.e(this);
+        FirebaseApp.initializeApp(this);
         LanguageUtils.getLanguages();
         LanguageUtils.initialize();
         // Stays null until onCreate runs.

@@ -5,9 +5,9 @@ import android.os.Bundle;
 
 import com.alvolor.all.language.speech.text.translator.R;
 
-import x.b.c.q;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class LaunchingActivity extends q {
+public final class LaunchingActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
