@@ -1,25 +1,30 @@
 package app.database.dao;
 
+import androidx.lifecycle.LiveData;
+
 import com.alvolor.all.language.speech.text.translator.models.ConversationModel;
+
+import java.util.List;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import x.t.a0_2;
-import x.t.e;
-import x.t.q;
-import x.v.a.f;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Each adapter and query is built once here and kept in a final field, so their statements are
  * shared by all calls on this DAO.
  */
 public final class ConversationDaoImpl {
-    public final q __db;
-    public final e<ConversationModel> __insertionAdapterOfConversationModel;
-    public final a0_2 __preparedStmtOfDeleteAllConversations;
-    public final a0_2 __preparedStmtOfDeleteConversationById;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<ConversationModel> __insertionAdapterOfConversationModel;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAllConversations;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteConversationById;
 
-    public ConversationDaoImpl(q database) {
+    public ConversationDaoImpl(RoomDatabase database) {
         this.__db = database;
         __insertionAdapterOfConversationModel = new ConversationInsertionAdapter(this, database);
         new AtomicBoolean(false);
@@ -29,22 +34,49 @@ public final class ConversationDaoImpl {
     }
 
     public void deleteAllConversations() {
-        __db.b();
-        f statement = __preparedStmtOfDeleteAllConversations.a();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = __preparedStmtOfDeleteAllConversations.acquire();
+        __db.beginTransaction();
         try {
-            statement.s();
-            __db.n();
+            statement.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } catch (Throwable throwable) {
-            __db.f();
-            __preparedStmtOfDeleteAllConversations.d(statement);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAllConversations.release(statement);
             throw throwable;
         }
-        __db.f();
+        __db.endTransaction();
         // release the shared statement so it can be reused
-        a0_2 query = __preparedStmtOfDeleteAllConversations;
-        if (statement == query.c) {
-            query.a_3.set(false);
+        __preparedStmtOfDeleteAllConversations.release(statement);
+    }
+
+    public void insert(ConversationModel conversationModel) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __insertionAdapterOfConversationModel.insert(conversationModel);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    public LiveData<List<ConversationModel>> getAllConversations() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"conversation"}, true,
+                new ConversationListCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM conversation", 0)));
+    }
+
+    public void deleteById(int id) {
+        __db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = __preparedStmtOfDeleteConversationById.acquire();
+        statement.bindLong(1, id);
+        __db.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+            __preparedStmtOfDeleteConversationById.release(statement);
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.database.dao;
 
-import x.t.a0_2;
-import x.t.q;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public class ConversationDeleteAllQuery extends a0_2 {
+public class ConversationDeleteAllQuery extends SharedSQLiteStatement {
 
-    public ConversationDeleteAllQuery(ConversationDaoImpl conversationDaoImpl, q database) {
+    public ConversationDeleteAllQuery(ConversationDaoImpl conversationDaoImpl, RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // There is no WHERE clause, so every row of conversation is removed.
         return "DELETE FROM conversation";
     }

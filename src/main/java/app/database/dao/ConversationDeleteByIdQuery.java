@@ -1,16 +1,16 @@
 package app.database.dao;
 
-import x.t.a0_2;
-import x.t.q;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public class ConversationDeleteByIdQuery extends a0_2 {
+public class ConversationDeleteByIdQuery extends SharedSQLiteStatement {
 
-    public ConversationDeleteByIdQuery(ConversationDaoImpl conversationDaoImpl, q database) {
+    public ConversationDeleteByIdQuery(ConversationDaoImpl conversationDaoImpl, RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // The match uses LIKE, so % and _ in the bound value act as wildcards.
         return "DELETE FROM conversation WHERE id LIKE ?";
     }

@@ -2,22 +2,22 @@ package app.database.dao;
 
 import com.alvolor.all.language.speech.text.translator.models.ConversationModel;
 
-import x.t.e;
-import x.t.q;
-import x.v.a.f;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one ConversationModel into the insert from c(). Each parameter index must match that
  * column's position in the column list.
  */
-public class ConversationInsertionAdapter extends e<ConversationModel> {
+public class ConversationInsertionAdapter extends EntityInsertionAdapter<ConversationModel> {
 
-    public ConversationInsertionAdapter(ConversationDaoImpl conversationDaoImpl, q database) {
+    public ConversationInsertionAdapter(ConversationDaoImpl conversationDaoImpl, RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so a model whose id is still 0 goes in without
         // an explicit id. OR ABORT makes a constraint conflict fail the insert.
         return "INSERT OR ABORT INTO `conversation` (`id`,`inputWord`,`translatedWord`,`origin`,`translatedWordLangCode`,`translatedWordLangName`,`translatedWordCountryCode`,`inputWordLangCode`,`inputWordLangName`,`inputWordCountryCode`,`speaking`,`groupPair`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
@@ -28,59 +28,59 @@ public class ConversationInsertionAdapter extends e<ConversationModel> {
      * binds at 12. A null string always takes the A branch and never reaches o.
      */
     @Override
-    public void e(f statement, ConversationModel conversationModel) {
-        statement.U(1, (long) conversationModel.getId());
+    public void bind(SupportSQLiteStatement statement, ConversationModel conversationModel) {
+        statement.bindLong(1, (long) conversationModel.getId());
         if (conversationModel.getInputWord() == null) {
-            statement.A(2);
+            statement.bindNull(2);
         } else {
-            statement.o(2, conversationModel.getInputWord());
+            statement.bindString(2, conversationModel.getInputWord());
         }
         if (conversationModel.getTranslatedWord() == null) {
-            statement.A(3);
+            statement.bindNull(3);
         } else {
-            statement.o(3, conversationModel.getTranslatedWord());
+            statement.bindString(3, conversationModel.getTranslatedWord());
         }
         if (conversationModel.getOrigin() == null) {
-            statement.A(4);
+            statement.bindNull(4);
         } else {
-            statement.o(4, conversationModel.getOrigin());
+            statement.bindString(4, conversationModel.getOrigin());
         }
         if (conversationModel.getTranslatedWordLangCode() == null) {
-            statement.A(5);
+            statement.bindNull(5);
         } else {
-            statement.o(5, conversationModel.getTranslatedWordLangCode());
+            statement.bindString(5, conversationModel.getTranslatedWordLangCode());
         }
         if (conversationModel.getTranslatedWordLangName() == null) {
-            statement.A(6);
+            statement.bindNull(6);
         } else {
-            statement.o(6, conversationModel.getTranslatedWordLangName());
+            statement.bindString(6, conversationModel.getTranslatedWordLangName());
         }
         if (conversationModel.getTranslatedWordCountryCode() == null) {
-            statement.A(7);
+            statement.bindNull(7);
         } else {
-            statement.o(7, conversationModel.getTranslatedWordCountryCode());
+            statement.bindString(7, conversationModel.getTranslatedWordCountryCode());
         }
         if (conversationModel.getInputWordLangCode() == null) {
-            statement.A(8);
+            statement.bindNull(8);
         } else {
-            statement.o(8, conversationModel.getInputWordLangCode());
+            statement.bindString(8, conversationModel.getInputWordLangCode());
         }
         if (conversationModel.getInputWordLangName() == null) {
-            statement.A(9);
+            statement.bindNull(9);
         } else {
-            statement.o(9, conversationModel.getInputWordLangName());
+            statement.bindString(9, conversationModel.getInputWordLangName());
         }
         if (conversationModel.getInputWordCountryCode() == null) {
-            statement.A(10);
+            statement.bindNull(10);
         } else {
-            statement.o(10, conversationModel.getInputWordCountryCode());
+            statement.bindString(10, conversationModel.getInputWordCountryCode());
         }
         // speaking is an int, so it is bound without a null check.
-        statement.U(11, (long) conversationModel.getSpeaking());
+        statement.bindLong(11, (long) conversationModel.getSpeaking());
         if (conversationModel.getGroupPair() == null) {
-            statement.A(12);
+            statement.bindNull(12);
         } else {
-            statement.o(12, conversationModel.getGroupPair());
+            statement.bindString(12, conversationModel.getGroupPair());
         }
     }
 }

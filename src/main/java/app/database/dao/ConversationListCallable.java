@@ -8,17 +8,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import x.t.e0.a;
-import x.t.u;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads every row of the statement's result into one ConversationModel each, keeping cursor order.
  */
 public class ConversationListCallable implements Callable<List<ConversationModel>> {
     public final ConversationDaoImpl dao;
-    public final u statement;
+    public final RoomSQLiteQuery statement;
 
-    public ConversationListCallable(ConversationDaoImpl conversationDaoImpl, u query) {
+    public ConversationListCallable(ConversationDaoImpl conversationDaoImpl, RoomSQLiteQuery query) {
         this.dao = conversationDaoImpl;
         this.statement = query;
     }
@@ -29,31 +30,31 @@ public class ConversationListCallable implements Callable<List<ConversationModel
      */
     @Override
     public void finalize() {
-        this.statement.h();
+        this.statement.release();
     }
 
     @Override
     public List<ConversationModel> call() {
         // c() comes first, and f() always runs last, even if opening the cursor throws.
-        dao.__db.c();
+        dao.__db.beginTransaction();
         List<ConversationModel> list;
         try {
-            Cursor cursor = a.c(dao.__db, statement, false, null);
+            Cursor cursor = DBUtil.query(dao.__db, statement, false, null);
             try {
                 // Indexes are looked up by column name once, before the loop, so the select's
                 // column order does not matter.
-                int idIndex = x.r.a.j(cursor, "id");
-                int inputWordIndex = x.r.a.j(cursor, "inputWord");
-                int translatedWordIndex = x.r.a.j(cursor, "translatedWord");
-                int originIndex = x.r.a.j(cursor, "origin");
-                int translatedWordLangCodeIndex = x.r.a.j(cursor, "translatedWordLangCode");
-                int translatedWordLangNameIndex = x.r.a.j(cursor, "translatedWordLangName");
-                int translatedWordCountryCodeIndex = x.r.a.j(cursor, "translatedWordCountryCode");
-                int inputWordLangCodeIndex = x.r.a.j(cursor, "inputWordLangCode");
-                int inputWordLangNameIndex = x.r.a.j(cursor, "inputWordLangName");
-                int inputWordCountryCodeIndex = x.r.a.j(cursor, "inputWordCountryCode");
-                int speakingIndex = x.r.a.j(cursor, "speaking");
-                int groupPairIndex = x.r.a.j(cursor, "groupPair");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int inputWordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inputWord");
+                int translatedWordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "translatedWord");
+                int originIndex = CursorUtil.getColumnIndexOrThrow(cursor, "origin");
+                int translatedWordLangCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "translatedWordLangCode");
+                int translatedWordLangNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "translatedWordLangName");
+                int translatedWordCountryCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "translatedWordCountryCode");
+                int inputWordLangCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inputWordLangCode");
+                int inputWordLangNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inputWordLangName");
+                int inputWordCountryCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inputWordCountryCode");
+                int speakingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "speaking");
+                int groupPairIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupPair");
                 // The list is sized to the row count. An empty result gives an empty list, never
                 // null.
                 list = new ArrayList<>(cursor.getCount());
@@ -77,12 +78,12 @@ public class ConversationListCallable implements Callable<List<ConversationModel
                 }
                 // This is reached only after every row is read. If reading throws, it is skipped,
                 // the cursor still closes, and then f() runs.
-                dao.__db.n();
+                dao.__db.setTransactionSuccessful();
             } finally {
                 cursor.close();
             }
         } finally {
-            dao.__db.f();
+            dao.__db.endTransaction();
         }
         return list;
     }

@@ -8,25 +8,25 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.database.model.HistoryItem;
-import x.t.a0_2;
-import x.t.e;
-import x.t.e0.a;
-import x.t.q;
-import x.t.u;
-import x.v.a.f;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * The final fields hold one insertion adapter and three queries, each built once, so every call on
  * this DAO shares their statements.
  */
-public final class TranslationDaoImpl {
-    public final a0_2 __preparedStmtOfDeleteAll;
-    public final a0_2 __preparedStmtOfUpdateFavoriteById;
-    public final a0_2 __preparedStmtOfUpdateFavoriteByPrimaryId;
-    public final e<HistoryItem> __insertionAdapterOfHistoryItem;
-    public final q __db;
+public final class TranslationDaoImpl implements TranslationDao {
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateFavoriteById;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateFavoriteByPrimaryId;
+    public final EntityInsertionAdapter<HistoryItem> __insertionAdapterOfHistoryItem;
+    public final RoomDatabase __db;
 
-    public TranslationDaoImpl(q database) {
+    public TranslationDaoImpl(RoomDatabase database) {
         this.__db = database;
         __insertionAdapterOfHistoryItem = new TranslationInsertionAdapter(this, database);
         new AtomicBoolean(false);
@@ -38,119 +38,116 @@ public final class TranslationDaoImpl {
     }
 
     public void deleteAll() {
-        __db.b();
-        f statement = __preparedStmtOfDeleteAll.a();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            statement.s();
-            __db.n();
+            statement.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } catch (Throwable throwable) {
-            __db.f();
-            __preparedStmtOfDeleteAll.d(statement);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(statement);
             throw throwable;
         }
-        __db.f();
+        __db.endTransaction();
         // release the shared statement so it can be reused
-        a0_2 query = __preparedStmtOfDeleteAll;
-        if (statement == query.c) {
-            query.a_3.set(false);
-        }
+        __preparedStmtOfDeleteAll.release(statement);
     }
 
     public LiveData<List<HistoryItem>> observeAllTranslations() {
         // Rows come back highest id first. The SQL has no parameters, hence the 0 passed to u.g.
-        return this.__db.e.b(new String[]{"translation"}, true, new TranslationLiveQueryCallable(this, u.g("SELECT * FROM translation ORDER BY id DESC", 0)));
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"translation"}, true, new TranslationLiveQueryCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM translation ORDER BY id DESC", 0)));
+    }
+
+    public LiveData<List<HistoryItem>> getFavorite(int favorite) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM translation WHERE isFavorite = ?", 1);
+        query.bindLong(1, favorite);
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"translation"}, false, new TranslationQueryCallable(this, query));
     }
 
     public void insert(HistoryItem historyItem) {
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         // f() always runs, but n() is reached only if the insert returns. OR ABORT makes a
         // constraint conflict throw out of f(historyItem).
-        __db.c();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfHistoryItem.f(historyItem);
-            __db.n();
+            __insertionAdapterOfHistoryItem.insert(historyItem);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.f();
+            __db.endTransaction();
         }
     }
 
     public boolean isFavorite(String primaryId) {
         // Returns false when no row matches. With several matches only the first row counts, and
         // without ORDER BY which row comes first is unspecified. LIKE makes % and _ wildcards.
-        u query = u.g("SELECT isFavorite FROM translation WHERE primaryId LIKE ? ", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT isFavorite FROM translation WHERE primaryId LIKE ? ", 1);
         if (primaryId == null) {
-            query.A(1);
+            query.bindNull(1);
         } else {
-            query.o(1, primaryId);
+            query.bindString(1, primaryId);
         }
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         boolean favorite;
         try {
             favorite = false;
-            Cursor cursor = a.c(__db, query, false, null);
+            Cursor cursor = DBUtil.query(__db, query, false, null);
             try {
                 if (cursor.moveToFirst()) {
                     favorite = cursor.getInt(0) != 0;
                 }
-                __db.n();
+                __db.setTransactionSuccessful();
             } finally {
                 cursor.close();
                 // This query is built per call, so h() runs right after the cursor closes instead
                 // of in a finalize.
-                query.h();
+                query.release();
             }
         } finally {
-            __db.f();
+            __db.endTransaction();
         }
         return favorite;
     }
 
     public int updateFavoriteById(int id, boolean favorite) {
-        __db.b();
-        f statement = __preparedStmtOfUpdateFavoriteById.a();
+        __db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = __preparedStmtOfUpdateFavoriteById.acquire();
         // Parameter order follows the SQL in TranslationUpdateFavoriteByIdQuery: the flag first,
         // then the id.
-        statement.U(1, (long) (favorite ? 1 : 0));
-        statement.U(2, id);
-        __db.c();
+        statement.bindLong(1, (long) (favorite ? 1 : 0));
+        statement.bindLong(2, id);
+        __db.beginTransaction();
         int updated;
         try {
-            updated = statement.s();
-            __db.n();
+            updated = statement.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.f();
+            __db.endTransaction();
             // release the shared statement so it can be reused
-            a0_2 query = __preparedStmtOfUpdateFavoriteById;
-            if (statement == query.c) {
-                query.a_3.set(false);
-            }
+            __preparedStmtOfUpdateFavoriteById.release(statement);
         }
         return updated;
     }
 
     public int updateFavoriteByPrimaryId(String primaryId, boolean favorite) {
-        __db.b();
-        f statement = __preparedStmtOfUpdateFavoriteByPrimaryId.a();
-        statement.U(1, (long) (favorite ? 1 : 0));
+        __db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = __preparedStmtOfUpdateFavoriteByPrimaryId.acquire();
+        statement.bindLong(1, (long) (favorite ? 1 : 0));
         if (primaryId == null) {
-            statement.A(2);
+            statement.bindNull(2);
         } else {
-            statement.o(2, primaryId);
+            statement.bindString(2, primaryId);
         }
-        __db.c();
+        __db.beginTransaction();
         int updated;
         try {
-            updated = statement.s();
-            __db.n();
+            updated = statement.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.f();
+            __db.endTransaction();
             // release the shared statement so it can be reused
-            a0_2 query = __preparedStmtOfUpdateFavoriteByPrimaryId;
-            if (statement == query.c) {
-                query.a_3.set(false);
-            }
+            __preparedStmtOfUpdateFavoriteByPrimaryId.release(statement);
         }
         return updated;
     }

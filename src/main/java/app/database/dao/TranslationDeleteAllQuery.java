@@ -1,16 +1,16 @@
 package app.database.dao;
 
-import x.t.a0_2;
-import x.t.q;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public class TranslationDeleteAllQuery extends a0_2 {
+public class TranslationDeleteAllQuery extends SharedSQLiteStatement {
 
-    public TranslationDeleteAllQuery(TranslationDaoImpl translationDaoImpl, q database) {
+    public TranslationDeleteAllQuery(TranslationDaoImpl translationDaoImpl, RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // There is no WHERE clause, so every row of translation is removed.
         return "DELETE FROM translation";
     }

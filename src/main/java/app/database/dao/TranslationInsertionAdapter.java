@@ -1,80 +1,80 @@
 package app.database.dao;
 
 import app.database.model.HistoryItem;
-import x.t.e;
-import x.t.q;
-import x.v.a.f;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one HistoryItem into the insert from c(). Each index must match the column's position in
  * that statement.
  */
-public class TranslationInsertionAdapter extends e<HistoryItem> {
+public class TranslationInsertionAdapter extends EntityInsertionAdapter<HistoryItem> {
 
-    public TranslationInsertionAdapter(TranslationDaoImpl translationDaoImpl, q database) {
+    public TranslationInsertionAdapter(TranslationDaoImpl translationDaoImpl, RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // nullif(?, 0) sends an id of 0 as NULL. OR ABORT makes a constraint conflict fail the
         // insert.
         return "INSERT OR ABORT INTO `translation` (`id`,`input_word`,`translated_word`,`isFavorite`,`srcLang`,`targetLang`,`srcCode`,`trCode`,`primaryId`,`input_src`,`isSelected`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public void e(f statement, HistoryItem historyItem) {
-        statement.U(1, (long) historyItem.id);
+    public void bind(SupportSQLiteStatement statement, HistoryItem historyItem) {
+        statement.bindLong(1, (long) historyItem.id);
         String inputWord = historyItem.inputWord;
         if (inputWord == null) {
-            statement.A(2);
+            statement.bindNull(2);
         } else {
-            statement.o(2, inputWord);
+            statement.bindString(2, inputWord);
         }
         String translatedWord = historyItem.translatedWord;
         if (translatedWord == null) {
-            statement.A(3);
+            statement.bindNull(3);
         } else {
-            statement.o(3, translatedWord);
+            statement.bindString(3, translatedWord);
         }
         // Booleans are stored as 1 or 0, and readers treat any nonzero value as true.
-        statement.U(4, (long) (historyItem.isFavorite ? 1 : 0));
+        statement.bindLong(4, (long) (historyItem.isFavorite ? 1 : 0));
         String srcLang = historyItem.srcLang;
         if (srcLang == null) {
-            statement.A(5);
+            statement.bindNull(5);
         } else {
-            statement.o(5, srcLang);
+            statement.bindString(5, srcLang);
         }
         String targetLang = historyItem.targetLang;
         if (targetLang == null) {
-            statement.A(6);
+            statement.bindNull(6);
         } else {
-            statement.o(6, targetLang);
+            statement.bindString(6, targetLang);
         }
         String srcCode = historyItem.srcCode;
         if (srcCode == null) {
-            statement.A(7);
+            statement.bindNull(7);
         } else {
-            statement.o(7, srcCode);
+            statement.bindString(7, srcCode);
         }
         String trCode = historyItem.trCode;
         if (trCode == null) {
-            statement.A(8);
+            statement.bindNull(8);
         } else {
-            statement.o(8, trCode);
+            statement.bindString(8, trCode);
         }
         String primaryId = historyItem.primaryId;
         if (primaryId == null) {
-            statement.A(9);
+            statement.bindNull(9);
         } else {
-            statement.o(9, primaryId);
+            statement.bindString(9, primaryId);
         }
         String inputSrc = historyItem.inputSrc;
         if (inputSrc == null) {
-            statement.A(10);
+            statement.bindNull(10);
         } else {
-            statement.o(10, inputSrc);
+            statement.bindString(10, inputSrc);
         }
-        statement.U(11, (long) (historyItem.isSelected ? 1 : 0));
+        statement.bindLong(11, (long) (historyItem.isSelected ? 1 : 0));
     }
 }

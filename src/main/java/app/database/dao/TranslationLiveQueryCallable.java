@@ -7,8 +7,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.database.model.HistoryItem;
-import x.t.e0.a;
-import x.t.u;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * observeAllTranslations creates this callable. Each call() maps every row of its one statement to
@@ -16,9 +17,9 @@ import x.t.u;
  */
 public class TranslationLiveQueryCallable implements Callable<List<HistoryItem>> {
     public final TranslationDaoImpl dao;
-    public final u statement;
+    public final RoomSQLiteQuery statement;
 
-    public TranslationLiveQueryCallable(TranslationDaoImpl translationDaoImpl, u query) {
+    public TranslationLiveQueryCallable(TranslationDaoImpl translationDaoImpl, RoomSQLiteQuery query) {
         this.dao = translationDaoImpl;
         this.statement = query;
     }
@@ -29,30 +30,30 @@ public class TranslationLiveQueryCallable implements Callable<List<HistoryItem>>
      */
     @Override
     public void finalize() {
-        this.statement.h();
+        this.statement.release();
     }
 
     @Override
     public List<HistoryItem> call() {
         // f() runs even if opening the cursor throws. n() is reached only after all rows are read.
-        dao.__db.c();
+        dao.__db.beginTransaction();
         List<HistoryItem> list;
         try {
-            Cursor cursor = a.c(dao.__db, statement, false, null);
+            Cursor cursor = DBUtil.query(dao.__db, statement, false, null);
             try {
                 // Indexes are resolved by column name once. Stored names such as input_word differ
                 // from the field names.
-                int idIndex = x.r.a.j(cursor, "id");
-                int inputWordIndex = x.r.a.j(cursor, "input_word");
-                int translatedWordIndex = x.r.a.j(cursor, "translated_word");
-                int favoriteIndex = x.r.a.j(cursor, "isFavorite");
-                int srcLangIndex = x.r.a.j(cursor, "srcLang");
-                int targetLangIndex = x.r.a.j(cursor, "targetLang");
-                int srcCodeIndex = x.r.a.j(cursor, "srcCode");
-                int trCodeIndex = x.r.a.j(cursor, "trCode");
-                int primaryIdIndex = x.r.a.j(cursor, "primaryId");
-                int inputSrcIndex = x.r.a.j(cursor, "input_src");
-                int selectedIndex = x.r.a.j(cursor, "isSelected");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int inputWordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "input_word");
+                int translatedWordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "translated_word");
+                int favoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+                int srcLangIndex = CursorUtil.getColumnIndexOrThrow(cursor, "srcLang");
+                int targetLangIndex = CursorUtil.getColumnIndexOrThrow(cursor, "targetLang");
+                int srcCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "srcCode");
+                int trCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trCode");
+                int primaryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "primaryId");
+                int inputSrcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "input_src");
+                int selectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
                 list = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     HistoryItem historyItem = new HistoryItem();
@@ -70,12 +71,12 @@ public class TranslationLiveQueryCallable implements Callable<List<HistoryItem>>
                     historyItem.isSelected = cursor.getInt(selectedIndex) != 0;
                     list.add(historyItem);
                 }
-                dao.__db.n();
+                dao.__db.setTransactionSuccessful();
             } finally {
                 cursor.close();
             }
         } finally {
-            dao.__db.f();
+            dao.__db.endTransaction();
         }
         return list;
     }

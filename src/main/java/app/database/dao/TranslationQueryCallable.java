@@ -7,8 +7,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.database.model.HistoryItem;
-import x.t.e0.a;
-import x.t.u;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Uses the same row mapping as TranslationListCallable, but call() makes no c(), n() or f() calls
@@ -16,9 +17,9 @@ import x.t.u;
  */
 public class TranslationQueryCallable implements Callable<List<HistoryItem>> {
     public final TranslationDaoImpl dao;
-    public final u statement;
+    public final RoomSQLiteQuery statement;
 
-    public TranslationQueryCallable(TranslationDaoImpl translationDaoImpl, u query) {
+    public TranslationQueryCallable(TranslationDaoImpl translationDaoImpl, RoomSQLiteQuery query) {
         this.dao = translationDaoImpl;
         this.statement = query;
     }
@@ -28,26 +29,26 @@ public class TranslationQueryCallable implements Callable<List<HistoryItem>> {
      */
     @Override
     public void finalize() {
-        this.statement.h();
+        this.statement.release();
     }
 
     @Override
     public List<HistoryItem> call() {
         // The cursor is opened outside the try, so if a.c throws there is nothing to close.
-        Cursor cursor = a.c(dao.__db, statement, false, null);
+        Cursor cursor = DBUtil.query(dao.__db, statement, false, null);
         List<HistoryItem> list;
         try {
-            int idIndex = x.r.a.j(cursor, "id");
-            int inputWordIndex = x.r.a.j(cursor, "input_word");
-            int translatedWordIndex = x.r.a.j(cursor, "translated_word");
-            int favoriteIndex = x.r.a.j(cursor, "isFavorite");
-            int srcLangIndex = x.r.a.j(cursor, "srcLang");
-            int targetLangIndex = x.r.a.j(cursor, "targetLang");
-            int srcCodeIndex = x.r.a.j(cursor, "srcCode");
-            int trCodeIndex = x.r.a.j(cursor, "trCode");
-            int primaryIdIndex = x.r.a.j(cursor, "primaryId");
-            int inputSrcIndex = x.r.a.j(cursor, "input_src");
-            int selectedIndex = x.r.a.j(cursor, "isSelected");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int inputWordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "input_word");
+            int translatedWordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "translated_word");
+            int favoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+            int srcLangIndex = CursorUtil.getColumnIndexOrThrow(cursor, "srcLang");
+            int targetLangIndex = CursorUtil.getColumnIndexOrThrow(cursor, "targetLang");
+            int srcCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "srcCode");
+            int trCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trCode");
+            int primaryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "primaryId");
+            int inputSrcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "input_src");
+            int selectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
             // The list is sized to the row count. No rows gives an empty list, never null.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -1,16 +1,16 @@
 package app.database.dao;
 
-import x.t.a0_2;
-import x.t.q;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public class TranslationUpdateFavoriteByIdQuery extends a0_2 {
+public class TranslationUpdateFavoriteByIdQuery extends SharedSQLiteStatement {
 
-    public TranslationUpdateFavoriteByIdQuery(TranslationDaoImpl translationDaoImpl, q database) {
+    public TranslationUpdateFavoriteByIdQuery(TranslationDaoImpl translationDaoImpl, RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Parameter 1 is the 0/1 flag and parameter 2 is the id, matched with LIKE.
         return "UPDATE translation SET isFavorite= ? WHERE id LIKE ? ";
     }

@@ -1,16 +1,16 @@
 package app.database.dao;
 
-import x.t.a0_2;
-import x.t.q;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public class TranslationUpdateFavoriteByPrimaryIdQuery extends a0_2 {
+public class TranslationUpdateFavoriteByPrimaryIdQuery extends SharedSQLiteStatement {
 
-    public TranslationUpdateFavoriteByPrimaryIdQuery(TranslationDaoImpl translationDaoImpl, q database) {
+    public TranslationUpdateFavoriteByPrimaryIdQuery(TranslationDaoImpl translationDaoImpl, RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Parameter 1 is the 0/1 flag and parameter 2 is the primaryId. Because of LIKE, % and _
         // act as wildcards.
         return "UPDATE translation SET isFavorite= ? WHERE primaryId LIKE ? ";
