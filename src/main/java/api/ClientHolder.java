@@ -1,10 +1,10 @@
 package api;
 
-import e0.s1;
+import retrofit2.Retrofit;
 
 public abstract class ClientHolder {
     /**
-     * Static and mutable, so every caller shares one s1 until it is reassigned.
+     * Static and mutable, so every caller shares one Retrofit until it is reassigned.
      */
-    public static s1 sharedInstance;
+    public static Retrofit sharedInstance;
 }

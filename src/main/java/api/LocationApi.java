@@ -2,13 +2,13 @@ package api;
 
 import com.alvolor.all.language.speech.text.translator.models.countriesData.Location;
 
-import e0.a2.f;
-import e0.h;
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 /**
- * Declares one call, fetchLocation, bound to the "/json" path and yielding an h of Location.
+ * Declares one call, fetchLocation, bound to the "/json" path and yielding a Call of Location.
  */
 public interface LocationApi {
-    @f("/json")
-    h<Location> fetchLocation();
+    @GET("/json")
+    Call<Location> fetchLocation();
 }

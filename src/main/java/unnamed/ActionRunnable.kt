@@ -3,7 +3,6 @@ package unnamed
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import b0.a.e0_2
 import com.welsavel.adsmanager.InterAdPair
 import com.alvolor.all.language.speech.text.translator.R
 import com.alvolor.all.language.speech.text.translator.activities.MainActivity
@@ -13,6 +12,7 @@ import com.alvolor.all.language.speech.text.translator.ui.conversation.Conversat
 import com.alvolor.all.language.speech.text.translator.utils.PreferenceHelper
 import com.alvolor.all.language.speech.text.translator.views.NestedEditText
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -49,7 +49,7 @@ class ActionRunnable(
                 val viewModel = activity.getViewModel()
                 val speaker = activity.speaker
                 val success = ConversationSavedCallback(activity, translation, languageCode)
-                CoroutineScope(e0_2.b).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     viewModel.insertConversation(input, translation, speaker, success)
                 }
             }
@@ -78,7 +78,7 @@ class ActionRunnable(
         val srcLangCode = activity.srcLangCode
         val savedTarLangCode = activity.savedTarLangCode
         val combinedInput = activity.combinedInput
-        CoroutineScope(e0_2.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             viewModel.insertHistory(editTextValue, validInput, srcLangName,
                 tarLangName, srcLangCode, savedTarLangCode, combinedInput)
         }

@@ -4,11 +4,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import ads.inter.AdContainer;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.welsavel.adsmanager.NativeAdPair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows a native ad. It empties the target layout, passes the ad and adView to x.r.a.C, then adds
+ * Shows a native ad. It empties the target layout, binds the ad to adView, then adds
  * adView and makes the layout visible.
  */
 public final class AdDisplayRunnable implements Runnable {
@@ -28,19 +30,19 @@ public final class AdDisplayRunnable implements Runnable {
             case 0:
                 NativeAdPair nativeAdPair = (NativeAdPair) binding;
                 ((FrameLayout) container).removeAllViews();
-                y.h.b.b.a.z.b nativeAd = nativeAdPair.getNativeAM();
+                NativeAd nativeAd = nativeAdPair.getNativeAM();
                 // The ad from the pair must be non-null, or this throws before adView is added.
                 Intrinsics.checkNotNull(nativeAd);
-                x.r.a.C(nativeAd, (y.h.b.b.a.z.e) adView);
-                ((FrameLayout) container).addView((y.h.b.b.a.z.e) adView);
+                ((NativeAdView) adView).setNativeAd(nativeAd);
+                ((FrameLayout) container).addView((NativeAdView) adView);
                 ((FrameLayout) container).setVisibility(View.VISIBLE);
                 return;
             case 1:
                 ((AdContainer) binding).container.removeAllViews();
-                y.h.b.b.a.z.b ad = (y.h.b.b.a.z.b) container;
+                NativeAd ad = (NativeAd) container;
                 Intrinsics.checkNotNullExpressionValue(ad, "ad");
-                x.r.a.C(ad, (y.h.b.b.a.z.e) adView);
-                ((AdContainer) binding).container.addView((y.h.b.b.a.z.e) adView);
+                ((NativeAdView) adView).setNativeAd(ad);
+                ((AdContainer) binding).container.addView((NativeAdView) adView);
                 ((AdContainer) binding).container.setVisibility(View.VISIBLE);
                 return;
             default:

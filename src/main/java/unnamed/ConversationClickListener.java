@@ -1,17 +1,24 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import a0.o.b.d;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import b0.a.e0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import app.conversation.adapter.ConversationAdapter;
 import app.conversation.listener.ConversationCallback;
-import app.database.dao.ActivityHelper;
 import app.translate.all.language.speech.text.translator.database.model.HistoryItem;
 import app.base.listeners.DeleteConversationsLambda;
 import app.base.listeners.DeleteHistoryLambda;
@@ -25,13 +32,14 @@ import com.alvolor.all.language.speech.text.translator.R;
 import com.alvolor.all.language.speech.text.translator.activities.MainActivity;
 import com.alvolor.all.language.speech.text.translator.activities.conversation.ConversationActivity;
 import com.alvolor.all.language.speech.text.translator.models.ConversationModel;
+import com.nabinbhandari.android.permissions.Permissions;
 
 import java.util.Objects;
 
 /**
  * Shared click handler; target and item are cast per type. Types 0 to 2 take a Dialog and a
  * MainActivity. Types 3 to 8 take a conversation holder and a ConversationModel. Type 9 takes a
- * HistoryAdapter and a HistoryItem. Types 10 to 12 take a Dialog with an a0.o.a.b or an Activity.
+ * HistoryAdapter and a HistoryItem. Types 10 to 12 take a Dialog with a Function1 or an Activity.
  */
 public final class ConversationClickListener implements View.OnClickListener {
     public final int type;
@@ -54,7 +62,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                 MainActivity activity = (MainActivity) item;
                 int zeroValue = MainActivity.ZERO_VALUE;
                 Objects.requireNonNull(activity);
-                y.j.a.a.b.a(activity, "android.permission.CAMERA", null, new MainPermissionCallback(activity));
+                Permissions.check(activity, "android.permission.CAMERA", null, new MainPermissionCallback(activity));
                 return;
             }
             case 1: {
@@ -62,7 +70,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                 MainActivity activity = (MainActivity) item;
                 int zeroValue = MainActivity.ZERO_VALUE;
                 Objects.requireNonNull(activity);
-                y.j.a.a.b.a(activity, "android.permission.RECORD_AUDIO", null, new MicPermissionHandler(activity));
+                Permissions.check(activity, "android.permission.RECORD_AUDIO", null, new MicPermissionHandler(activity));
                 return;
             }
             case 2: {
@@ -70,11 +78,11 @@ public final class ConversationClickListener implements View.OnClickListener {
                 MainActivity activity = (MainActivity) item;
                 // The open list decides what is deleted: translation history or conversations.
                 if (activity.showTranslationHistory) {
-                    b0.a.v appMainScope = e0_2.b;
-                    ActivityHelper.launch(ActivityHelper.scope(appMainScope), null, 0, new DeleteHistoryLambda(activity, null), 3, null);
+                    CoroutineDispatcher appMainScope = Dispatchers.getIO();
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(appMainScope), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteHistoryLambda(activity, null));
                 } else {
-                    b0.a.v appMainScope = e0_2.b;
-                    ActivityHelper.launch(ActivityHelper.scope(appMainScope), null, 0, new DeleteConversationsLambda(activity, null), 3, null);
+                    CoroutineDispatcher appMainScope = Dispatchers.getIO();
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(appMainScope), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteConversationsLambda(activity, null));
                 }
                 return;
             }
@@ -92,15 +100,15 @@ public final class ConversationClickListener implements View.OnClickListener {
                     }
                 } else {
                     View itemView = holder.itemView;
-                    d.d(itemView, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                     Context context = itemView.getContext();
-                    d.d(context, "itemView.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                     View itemView2 = ((ConversationAdapter.SenderViewHolder) target).itemView;
-                    d.d(itemView2, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
                     Context context1 = itemView2.getContext();
-                    d.d(context1, "itemView.context");
+                    Intrinsics.checkNotNullExpressionValue(context1, "itemView.context");
                     String string = context1.getResources().getString(R.string.wait_please);
-                    d.d(string, "itemView.context.resourc…ing(R.string.wait_please)");
+                    Intrinsics.checkNotNullExpressionValue(string, "itemView.context.resourc…ing(R.string.wait_please)");
                     LanguageUtils.showToast(context, string);
                 }
                 return;
@@ -122,15 +130,15 @@ public final class ConversationClickListener implements View.OnClickListener {
                     }
                 } else {
                     View itemView = holder.itemView;
-                    d.d(itemView, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                     Context context = itemView.getContext();
-                    d.d(context, "itemView.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                     View itemView2 = ((ConversationAdapter.SenderViewHolder) target).itemView;
-                    d.d(itemView2, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
                     Context context1 = itemView2.getContext();
-                    d.d(context1, "itemView.context");
+                    Intrinsics.checkNotNullExpressionValue(context1, "itemView.context");
                     String string = context1.getResources().getString(R.string.wait_please);
-                    d.d(string, "itemView.context.resourc…ing(R.string.wait_please)");
+                    Intrinsics.checkNotNullExpressionValue(string, "itemView.context.resourc…ing(R.string.wait_please)");
                     LanguageUtils.showToast(context, string);
                 }
                 return;
@@ -147,15 +155,15 @@ public final class ConversationClickListener implements View.OnClickListener {
                     }
                 } else {
                     View itemView = holder.itemView;
-                    d.d(itemView, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                     Context context = itemView.getContext();
-                    d.d(context, "itemView.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                     View itemView2 = ((ConversationAdapter.SenderViewHolder) target).itemView;
-                    d.d(itemView2, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
                     Context context1 = itemView2.getContext();
-                    d.d(context1, "itemView.context");
+                    Intrinsics.checkNotNullExpressionValue(context1, "itemView.context");
                     String string = context1.getResources().getString(R.string.wait_please);
-                    d.d(string, "itemView.context.resourc…ing(R.string.wait_please)");
+                    Intrinsics.checkNotNullExpressionValue(string, "itemView.context.resourc…ing(R.string.wait_please)");
                     LanguageUtils.showToast(context, string);
                 }
                 return;
@@ -172,15 +180,15 @@ public final class ConversationClickListener implements View.OnClickListener {
                     }
                 } else {
                     View itemView = holder.itemView;
-                    d.d(itemView, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                     Context context = itemView.getContext();
-                    d.d(context, "itemView.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                     View itemView2 = ((ConversationAdapter.ReceiverViewHolder) target).itemView;
-                    d.d(itemView2, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
                     Context context1 = itemView2.getContext();
-                    d.d(context1, "itemView.context");
+                    Intrinsics.checkNotNullExpressionValue(context1, "itemView.context");
                     String string = context1.getResources().getString(R.string.wait_please);
-                    d.d(string, "itemView.context.resourc…ing(R.string.wait_please)");
+                    Intrinsics.checkNotNullExpressionValue(string, "itemView.context.resourc…ing(R.string.wait_please)");
                     LanguageUtils.showToast(context, string);
                 }
                 return;
@@ -198,15 +206,15 @@ public final class ConversationClickListener implements View.OnClickListener {
                     }
                 } else {
                     View itemView = holder.itemView;
-                    d.d(itemView, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                     Context context = itemView.getContext();
-                    d.d(context, "itemView.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                     View itemView2 = ((ConversationAdapter.ReceiverViewHolder) target).itemView;
-                    d.d(itemView2, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
                     Context context1 = itemView2.getContext();
-                    d.d(context1, "itemView.context");
+                    Intrinsics.checkNotNullExpressionValue(context1, "itemView.context");
                     String string = context1.getResources().getString(R.string.wait_please);
-                    d.d(string, "itemView.context.resourc…ing(R.string.wait_please)");
+                    Intrinsics.checkNotNullExpressionValue(string, "itemView.context.resourc…ing(R.string.wait_please)");
                     LanguageUtils.showToast(context, string);
                 }
                 return;
@@ -223,15 +231,15 @@ public final class ConversationClickListener implements View.OnClickListener {
                     }
                 } else {
                     View itemView = holder.itemView;
-                    d.d(itemView, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                     Context context = itemView.getContext();
-                    d.d(context, "itemView.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                     View itemView2 = ((ConversationAdapter.ReceiverViewHolder) target).itemView;
-                    d.d(itemView2, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
                     Context context1 = itemView2.getContext();
-                    d.d(context1, "itemView.context");
+                    Intrinsics.checkNotNullExpressionValue(context1, "itemView.context");
                     String string = context1.getResources().getString(R.string.wait_please);
-                    d.d(string, "itemView.context.resourc…ing(R.string.wait_please)");
+                    Intrinsics.checkNotNullExpressionValue(string, "itemView.context.resourc…ing(R.string.wait_please)");
                     LanguageUtils.showToast(context, string);
                 }
                 return;
@@ -239,25 +247,25 @@ public final class ConversationClickListener implements View.OnClickListener {
             case 9: {
                 TranslationCallback listener = ((HistoryAdapter) target).listener;
                 // The listener must be set before a history row can be clicked.
-                d.c(listener);
+                Intrinsics.checkNotNull(listener);
                 HistoryItem history = (HistoryItem) item;
                 String inputWord = history.inputWord;
-                d.d(inputWord, "history.inputWord");
-                // Only the input word goes through a0.s.e.o. The translated word and the language
-                // and country codes pass as stored.
-                String trimmed = a0.s.e.o(inputWord).toString();
+                Intrinsics.checkNotNullExpressionValue(inputWord, "history.inputWord");
+                // Only the input word goes through StringsKt.trim. The translated word and the
+                // language and country codes pass as stored.
+                String trimmed = StringsKt.trim((CharSequence) inputWord).toString();
                 listener.onTextReady(trimmed, history.translatedWord, history.sourceLangCode, history.targetLangCode, history.sourceCountryCode, history.targetCountryCode);
                 return;
             }
             // Types 10 and 11 are identical: dismiss, then call item with TRUE.
             case 10: {
                 ((Dialog) target).dismiss();
-                ((a0.o.a.b) item).d(Boolean.TRUE);
+                ((Function1) item).invoke(Boolean.TRUE);
                 return;
             }
             case 11: {
                 ((Dialog) target).dismiss();
-                ((a0.o.a.b) item).d(Boolean.TRUE);
+                ((Function1) item).invoke(Boolean.TRUE);
                 return;
             }
             // The dialog is dismissed before exitApp receives item, which must be an Activity.

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import app.conversation.ui.SpeechPermissionCallback;
+import com.nabinbhandari.android.permissions.Permissions;
 import com.alvolor.all.language.speech.text.translator.activities.conversation.ConversationActivity;
 
 /**
@@ -24,7 +25,7 @@ public final class ConversationPermissionListener implements View.OnClickListene
                     ((ConversationActivity) host).permissionDialog.dismiss();
                 }
                 // request the microphone permission
-                y.j.a.a.b.a((ConversationActivity) host, "android.permission.RECORD_AUDIO", null,
+                Permissions.check((ConversationActivity) host, "android.permission.RECORD_AUDIO", null,
                         new SpeechPermissionCallback((ConversationActivity) host));
                 return;
             case 1:

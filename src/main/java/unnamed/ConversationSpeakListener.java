@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-import a0.o.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alvolor.all.language.speech.text.translator.R;
 import com.alvolor.all.language.speech.text.translator.activities.conversation.ConversationActivity;
@@ -43,7 +43,7 @@ public final class ConversationSpeakListener implements View.OnClickListener {
             // ConversationClickListener clears enabled.
             if (receiver.adapter.enabled) {
                 String langCode = (String) this.langCode;
-                d.d(langCode, "langCode");
+                Intrinsics.checkNotNullExpressionValue(langCode, "langCode");
                 if (LanguageUtils.isSupported(langCode)) {
                     ConversationAdapter.ReceiverViewHolder current = (ConversationAdapter.ReceiverViewHolder) holder;
                     // Turning off autoScroll also blocks retranslation in
@@ -71,30 +71,30 @@ public final class ConversationSpeakListener implements View.OnClickListener {
                     // An unsupported language only shows a toast and leaves the icon, the progress
                     // bar and the adapter flags untouched.
                     View itemView = receiver.itemView;
-                    d.d(itemView, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                     Context context = itemView.getContext();
-                    d.d(context, "itemView.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                     View itemView2 = ((ConversationAdapter.ReceiverViewHolder) holder).itemView;
-                    d.d(itemView2, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
                     Context context1 = itemView2.getContext();
-                    d.d(context1, "itemView.context");
+                    Intrinsics.checkNotNullExpressionValue(context1, "itemView.context");
                     // The receiver side uses tts_not_supported, while the sender side uses
                     // text_to_speech_not_supported.
                     String string = context1.getResources().getString(R.string.tts_not_supported);
-                    d.d(string, "itemView.context.resourc…string.tts_not_supported)");
+                    Intrinsics.checkNotNullExpressionValue(string, "itemView.context.resourc…string.tts_not_supported)");
                     LanguageUtils.showToast(context, string);
                 }
             } else {
                 View itemView = receiver.itemView;
-                d.d(itemView, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 Context context = itemView.getContext();
-                d.d(context, "itemView.context");
+                Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                 View itemView2 = ((ConversationAdapter.ReceiverViewHolder) holder).itemView;
-                d.d(itemView2, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
                 Context context1 = itemView2.getContext();
-                d.d(context1, "itemView.context");
+                Intrinsics.checkNotNullExpressionValue(context1, "itemView.context");
                 String string = context1.getResources().getString(R.string.wait_please);
-                d.d(string, "itemView.context.resourc…ing(R.string.wait_please)");
+                Intrinsics.checkNotNullExpressionValue(string, "itemView.context.resourc…ing(R.string.wait_please)");
                 LanguageUtils.showToast(context, string);
             }
         } else {
@@ -102,7 +102,7 @@ public final class ConversationSpeakListener implements View.OnClickListener {
             ConversationAdapter.SenderViewHolder sender = (ConversationAdapter.SenderViewHolder) holder;
             if (sender.adapter.enabled) {
                 String langCode = (String) this.langCode;
-                d.d(langCode, "langCode");
+                Intrinsics.checkNotNullExpressionValue(langCode, "langCode");
                 if (LanguageUtils.isSupported(langCode)) {
                     ConversationAdapter.SenderViewHolder current = (ConversationAdapter.SenderViewHolder) holder;
                     // Same flag changes as the receiver branch, so speaking from a sender row also
@@ -122,29 +122,29 @@ public final class ConversationSpeakListener implements View.OnClickListener {
                     ((ConversationAdapter.SenderViewHolder) holder).adapter.speaking = true;
                 } else {
                     View itemView = sender.itemView;
-                    d.d(itemView, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                     Context context = itemView.getContext();
-                    d.d(context, "itemView.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                     View itemView2 = ((ConversationAdapter.SenderViewHolder) holder).itemView;
-                    d.d(itemView2, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
                     Context context1 = itemView2.getContext();
-                    d.d(context1, "itemView.context");
+                    Intrinsics.checkNotNullExpressionValue(context1, "itemView.context");
                     // Unlike the receiver branch, this branch uses text_to_speech_not_supported.
                     String string = context1.getResources().getString(R.string.text_to_speech_not_supported);
-                    d.d(string, "itemView.context.resourc…_to_speech_not_supported)");
+                    Intrinsics.checkNotNullExpressionValue(string, "itemView.context.resourc…_to_speech_not_supported)");
                     LanguageUtils.showToast(context, string);
                 }
             } else {
                 View itemView = sender.itemView;
-                d.d(itemView, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 Context context = itemView.getContext();
-                d.d(context, "itemView.context");
+                Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                 View itemView2 = ((ConversationAdapter.SenderViewHolder) holder).itemView;
-                d.d(itemView2, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
                 Context context1 = itemView2.getContext();
-                d.d(context1, "itemView.context");
+                Intrinsics.checkNotNullExpressionValue(context1, "itemView.context");
                 String string = context1.getResources().getString(R.string.wait_please);
-                d.d(string, "itemView.context.resourc…ing(R.string.wait_please)");
+                Intrinsics.checkNotNullExpressionValue(string, "itemView.context.resourc…ing(R.string.wait_please)");
                 LanguageUtils.showToast(context, string);
             }
         }

@@ -30,10 +30,10 @@ class HistoryObserver<T>(
                 // progress layout is hidden in both cases.
                 if (!(owner as HistoryLoader).activity.historyList.isEmpty()) {
                     (owner as HistoryLoader).activity.findViewById<RelativeLayout>(R.id.anim_container_history).visibility = View.GONE
-                    (owner as HistoryLoader).activity.findViewById<LottieAnimationView>(R.id.history_anim).f()
+                    (owner as HistoryLoader).activity.findViewById<LottieAnimationView>(R.id.history_anim).pauseAnimation()
                 } else {
                     (owner as HistoryLoader).activity.findViewById<RelativeLayout>(R.id.anim_container_history).visibility = View.VISIBLE
-                    (owner as HistoryLoader).activity.findViewById<LottieAnimationView>(R.id.history_anim).g()
+                    (owner as HistoryLoader).activity.findViewById<LottieAnimationView>(R.id.history_anim).playAnimation()
                 }
                 (owner as HistoryLoader).activity.findViewById<RelativeLayout>(R.id.layout_progress_history).visibility = View.GONE
             }

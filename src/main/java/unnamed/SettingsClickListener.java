@@ -1,13 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.app.Dialog;
 import android.view.View;
 
-import b0.a.e0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import app.base.listeners.ClearConversationHistoryCoroutine;
 import app.base.listeners.ClearTranslationCacheCoroutine;
-import app.database.dao.ActivityHelper;
 
 import com.alvolor.all.language.speech.text.translator.activities.SettingsActivity;
 
@@ -37,11 +42,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SettingsActivity activity = (SettingsActivity) target;
                 // A null activity throws here, before either job is launched.
                 Objects.requireNonNull(activity);
-                b0.a.v dispatcher = e0_2.b;
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 // The cache and the conversation history are cleared by two separate launches on
                 // the same dispatcher.
-                ActivityHelper.launch(ActivityHelper.scope(dispatcher), null, 0, new ClearTranslationCacheCoroutine(activity, null), 3, null);
-                ActivityHelper.launch(ActivityHelper.scope(dispatcher), null, 0, new ClearConversationHistoryCoroutine(activity, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearTranslationCacheCoroutine(activity, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearConversationHistoryCoroutine(activity, null));
                 return;
             }
             case 1: {

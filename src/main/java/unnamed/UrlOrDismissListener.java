@@ -8,13 +8,16 @@ import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
 
-import a0.o.b.d;
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alvolor.all.language.speech.text.translator.R;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Click handler whose action is chosen by type. Target is cast per type, so it must match: a
- * y.k.a.a.b for type 0 and a Dialog for types 1 to 6.
+ * FirebaseRemoteConfig for type 0 and a Dialog for types 1 to 6.
  */
 public final class UrlOrDismissListener implements View.OnClickListener {
     public final int type;
@@ -30,11 +33,11 @@ public final class UrlOrDismissListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 // Opens the configured app URL as a custom tab tinted with the theme's primary color
-                d.d(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 Context context = view.getContext();
-                String s = ((y.k.a.a.b) target).a("app_url");
-                d.c(s);
-                d.e(s, "url");
+                String s = ((FirebaseRemoteConfig) target).getString("app_url");
+                Intrinsics.checkNotNull(s);
+                Intrinsics.checkNotNullParameter(s, "url");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 Integer toolbarColor = null;
                 if (context != null) {
@@ -62,8 +65,7 @@ public final class UrlOrDismissListener implements View.OnClickListener {
                 // With no context nothing is launched and the URL is never parsed.
                 if (context != null) {
                     intent.setData(Uri.parse(s));
-                    Object obj = x.g.b.e.a;
-                    x.g.c.a.b(context, intent, null);
+                    ContextCompat.startActivity(context, intent, null);
                 }
                 return;
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import a0.o.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.callbacks.TranslationResultListener;
 import app.utils.LanguageUtils;
@@ -23,7 +23,9 @@ import java.util.List;
 
 import unnamed.ItemClickListener;
 
-import y.d.a.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -41,24 +43,24 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public LanguageViewHolder(View view) {
             super(view);
-            d.e(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             View nameResult = view.findViewById(R.id.tv_language_name);
-            d.d(nameResult, "itemView.findViewById(R.id.tv_language_name)");
+            Intrinsics.checkNotNullExpressionValue(nameResult, "itemView.findViewById(R.id.tv_language_name)");
             this.languageNameView = (TextView) nameResult;
             View meaningResult = view.findViewById(R.id.tv_lang_meaning);
-            d.d(meaningResult, "itemView.findViewById(R.id.tv_lang_meaning)");
+            Intrinsics.checkNotNullExpressionValue(meaningResult, "itemView.findViewById(R.id.tv_lang_meaning)");
             this.meaningView = (TextView) meaningResult;
             View rowResult = view.findViewById(R.id.itemView);
-            d.d(rowResult, "itemView.findViewById(R.id.itemView)");
+            Intrinsics.checkNotNullExpressionValue(rowResult, "itemView.findViewById(R.id.itemView)");
             RelativeLayout rowLayout = (RelativeLayout) rowResult;
             View selectedResult = view.findViewById(R.id.iv_selected);
-            d.d(selectedResult, "itemView.findViewById(R.id.iv_selected)");
+            Intrinsics.checkNotNullExpressionValue(selectedResult, "itemView.findViewById(R.id.iv_selected)");
             this.speakerIcon = (ImageView) selectedResult;
             View flagResult = view.findViewById(R.id.iv_flag);
-            d.d(flagResult, "itemView.findViewById(R.id.iv_flag)");
+            Intrinsics.checkNotNullExpressionValue(flagResult, "itemView.findViewById(R.id.iv_flag)");
             this.flagIcon = (ImageView) flagResult;
             View bottomResult = view.findViewById(R.id.view_bottom);
-            d.d(bottomResult, "itemView.findViewById(R.id.view_bottom)");
+            Intrinsics.checkNotNullExpressionValue(bottomResult, "itemView.findViewById(R.id.view_bottom)");
             this.bottomDivider = bottomResult;
         }
     }
@@ -70,16 +72,16 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        d.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final LanguageModel languageModel = this.languages.get(i);
         final LanguageViewHolder languageViewHolder = (LanguageViewHolder) holder;
-        d.e(languageModel, "languageModel");
+        Intrinsics.checkNotNullParameter(languageModel, "languageModel");
         languageViewHolder.languageNameView.setText(languageModel.langName);
         TextView textView = languageViewHolder.meaningView;
         textView.setText("( " + languageModel.langMean + " )");
         languageViewHolder.itemView.setOnClickListener(new ItemClickListener(2, i, languageViewHolder, languageModel));
         String langCode = languageModel.langCode;
-        d.d(langCode, "languageModel.langCode");
+        Intrinsics.checkNotNullExpressionValue(langCode, "languageModel.langCode");
         if (LanguageUtils.supportsSpeech(langCode)) {
             languageViewHolder.speakerIcon.setVisibility(View.VISIBLE);
         } else {
@@ -98,24 +100,21 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         String flagUrl = "http://flags.example/flags/" + languageModel.countryCode + ".png";
         View view = languageViewHolder.itemView;
-        d.d(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         Context context = view.getContext();
-        d.d(context, "itemView.context");
-        n requestBuilder = y.d.a.b.d(context.getApplicationContext()).k();
-        requestBuilder.x(flagUrl);
+        Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
+        RequestBuilder requestBuilder = Glide.with(context.getApplicationContext()).asBitmap();
+        requestBuilder.load(flagUrl);
         NullImageRequestListener requestListener = new NullImageRequestListener();
-        requestBuilder.S = null;
-        ArrayList list = new ArrayList();
-        requestBuilder.S = list;
-        list.add(requestListener);
-        requestBuilder.a(y.d.a.w.e.s()).u(languageViewHolder.flagIcon);
+        requestBuilder.listener(requestListener);
+        requestBuilder.apply(RequestOptions.circleCropTransform()).into(languageViewHolder.flagIcon);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        d.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.li_language_selector, (ViewGroup) null);
-        d.d(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         return new LanguageViewHolder(itemView);
     }
 }

@@ -2,27 +2,29 @@ package app.adapters;
 
 import android.graphics.Bitmap;
 
-import a0.o.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
-import y.d.a.s.w.q0;
-import y.d.a.w.h.g;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 // Image request listener that leaves both outcomes to the default handling.
-public final class NullImageRequestListener implements y.d.a.w.d {
+public final class NullImageRequestListener implements RequestListener {
 
     @Override
-    public boolean a(Object resource, Object model, g target, y.d.a.s.a dataSource, boolean isFirstResource) {
-        d.e((Bitmap) resource, "resource");
-        d.e(model, "model");
-        d.e(target, "target");
-        d.e(dataSource, "dataSource");
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        Intrinsics.checkNotNullParameter((Bitmap) resource, "resource");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         return false;
     }
 
     @Override
-    public boolean b(q0 e, Object model, g target, boolean isFirstResource) {
-        d.e(model, "model");
-        d.e(target, "target");
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(target, "target");
         return false;
     }
 }

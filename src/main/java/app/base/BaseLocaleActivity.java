@@ -1,6 +1,6 @@
 package app.base;
 
-import a0.o.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -11,7 +11,7 @@ import com.alvolor.all.language.speech.text.translator.TranslateAllApplication;
 
 import java.util.Objects;
 
-import x.b.c.q;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.database.dao.ActivityHelper;
 import app.utils.LanguageContextWrapper;
@@ -20,15 +20,15 @@ import app.utils.LanguageContextWrapper;
  * Base for activities whose base context is passed through TranslateAllApplication.localeManager
  * before attaching, so resources follow that wrapper's configuration.
  */
-public abstract class BaseLocaleActivity extends q {
+public abstract class BaseLocaleActivity extends AppCompatActivity {
     @Override
     public void applyOverrideConfiguration(Configuration overrideConfiguration) {
         if (overrideConfiguration != null) {
             int uiMode = overrideConfiguration.uiMode;
             Context baseContext = getBaseContext();
-            d.d(baseContext, "baseContext");
+            Intrinsics.checkNotNullExpressionValue(baseContext, "baseContext");
             Resources resources = baseContext.getResources();
-            d.d(resources, "baseContext.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "baseContext.resources");
             // Replaces the whole override with the base context's configuration, which carries the
             // wrapped locale, then restores only uiMode so the caller's night-mode setting
             // survives.
@@ -44,13 +44,13 @@ public abstract class BaseLocaleActivity extends q {
         LanguageContextWrapper languageContextWrapper = TranslateAllApplication.localeManager;
         // With no localeManager, null is handed to the superclass instead of base.
         super.attachBaseContext(languageContextWrapper != null ? languageContextWrapper.wrap(base) : null);
-        y.h.b.d.a.e.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Runs after super.onCreate so the activity is fully created when it is registered.
-        ActivityHelper.onActivityCreated(this);
+        ActivityHelper.init(this);
     }
 }

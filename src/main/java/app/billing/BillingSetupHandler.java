@@ -1,18 +1,16 @@
 package app.billing;
 
-import a0.o.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetailsParams;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.SkuDetailsListener;
-
-import y.b.a.a.c;
-import y.b.a.a.e;
-import y.b.a.a.f;
-import y.b.a.a.g;
 
 public final class BillingSetupHandler {
 
@@ -22,44 +20,40 @@ public final class BillingSetupHandler {
         this.manager = manager;
     }
 
-    public void onBillingSetupFinished(e billingResult) {
-        d.e(billingResult, "billingResult");
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
 
         List<Purchase> subsPurchases;
-        f purchasesResult;
+        Purchase.PurchasesResult purchasesResult;
 
-        switch (billingResult.a) {
+        switch (billingResult.getResponseCode()) {
             case 0:
                 if (manager.inAppSkus != null) {
                     List inAppSkuList = new ArrayList(manager.inAppSkus);
-                    c inAppClient = manager.billingClient;
-                    d.c(inAppClient);
-                    g inAppSkuDetailsParams = new g();
-                    inAppSkuDetailsParams.a = "inapp";
-                    inAppSkuDetailsParams.b = inAppSkuList;
-                    inAppClient.d(inAppSkuDetailsParams, new SkuDetailsListener(0, manager));
+                    BillingClient inAppClient = manager.billingClient;
+                    Intrinsics.checkNotNull(inAppClient);
+                    SkuDetailsParams inAppSkuDetailsParams = SkuDetailsParams.newBuilder().setType("inapp").setSkusList(inAppSkuList).build();
+                    inAppClient.querySkuDetailsAsync(inAppSkuDetailsParams, new SkuDetailsListener(0, manager));
                 }
                 if (manager.subsSkus != null) {
                     List subsSkuList = new ArrayList(manager.subsSkus);
-                    c subsClient = manager.billingClient;
-                    d.c(subsClient);
-                    g subsSkuDetailsParams = new g();
-                    subsSkuDetailsParams.a = "subs";
-                    subsSkuDetailsParams.b = subsSkuList;
-                    subsClient.d(subsSkuDetailsParams, new SkuDetailsListener(1, manager));
+                    BillingClient subsClient = manager.billingClient;
+                    Intrinsics.checkNotNull(subsClient);
+                    SkuDetailsParams subsSkuDetailsParams = SkuDetailsParams.newBuilder().setType("subs").setSkusList(subsSkuList).build();
+                    subsClient.querySkuDetailsAsync(subsSkuDetailsParams, new SkuDetailsListener(1, manager));
                 }
                 if (manager.inAppSkus != null && manager.billingClient != null) {
-                    purchasesResult = manager.billingClient.c("inapp");
-                    d.d(purchasesResult, "client.queryPurchases(BillingClient.SkuType.INAPP)");
-                    if (purchasesResult.b.a == 0) {
-                        List<Purchase> inAppPurchases = purchasesResult.a;
+                    purchasesResult = manager.billingClient.queryPurchases("inapp");
+                    Intrinsics.checkNotNullExpressionValue(purchasesResult, "client.queryPurchases(BillingClient.SkuType.INAPP)");
+                    if (purchasesResult.getBillingResult().getResponseCode() == 0) {
+                        List<Purchase> inAppPurchases = purchasesResult.getPurchasesList();
 
                         if (inAppPurchases == null) {
                             manager.callbacks.onInAppPurchasesQueried(null);
                         } else {
-                            d.c(inAppPurchases);
+                            Intrinsics.checkNotNull(inAppPurchases);
                             if (inAppPurchases.size() > 0) {
-                                manager.callbacks.onInAppPurchasesQueried(purchasesResult.a);
+                                manager.callbacks.onInAppPurchasesQueried(purchasesResult.getPurchasesList());
                             } else {
                                 manager.callbacks.onInAppPurchasesQueried(null);
                             }
@@ -70,16 +64,16 @@ public final class BillingSetupHandler {
                 }
 
                 if (manager.subsSkus != null && manager.billingClient != null) {
-                    purchasesResult = manager.billingClient.c("subs");
-                    d.d(purchasesResult, "client.queryPurchases(BillingClient.SkuType.SUBS)");
-                    if (purchasesResult.b.a == 0) {
-                        subsPurchases = purchasesResult.a;
+                    purchasesResult = manager.billingClient.queryPurchases("subs");
+                    Intrinsics.checkNotNullExpressionValue(purchasesResult, "client.queryPurchases(BillingClient.SkuType.SUBS)");
+                    if (purchasesResult.getBillingResult().getResponseCode() == 0) {
+                        subsPurchases = purchasesResult.getPurchasesList();
                         if (subsPurchases == null) {
                             manager.callbacks.onSubsPurchasesQueried(null);
                         } else {
-                            d.c(subsPurchases);
+                            Intrinsics.checkNotNull(subsPurchases);
                             if (subsPurchases.size() > 0) {
-                                manager.callbacks.onSubsPurchasesQueried(purchasesResult.a);
+                                manager.callbacks.onSubsPurchasesQueried(purchasesResult.getPurchasesList());
                             } else {
                                 manager.callbacks.onSubsPurchasesQueried(null);
                             }

@@ -15,7 +15,7 @@ import androidx.core.app.NotificationCompat
 
 import com.alvolor.all.language.speech.text.translator.R
 
-import y.l.a.k0
+import com.squareup.picasso.Picasso
 
 /**
  * Posts one notification from a custom layout when run. The title doubles as the channel id.
@@ -57,8 +57,8 @@ class NotificationTask(private val url: String, private val context: Context, pr
         }
         // The notification shows straight away, before the icon URLs below are handled.
         notificationManager.notify(notificationId, notificationBuilder.build())
-        k0.d().e(iconUrl).a(remoteViews, R.id.iv_icon, notificationId, notificationBuilder.build())
-        k0.d().e(featureIconUrl).a(remoteViews, R.id.iv_feature, notificationId, notificationBuilder.build())
+        Picasso.get().load(iconUrl).into(remoteViews, R.id.iv_icon, notificationId, notificationBuilder.build())
+        Picasso.get().load(featureIconUrl).into(remoteViews, R.id.iv_feature, notificationId, notificationBuilder.build())
     }
 
 }

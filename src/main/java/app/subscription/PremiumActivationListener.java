@@ -1,24 +1,23 @@
 package app.subscription;
 
-import a0.o.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.utils.PrefsHelper;
 
 import com.alvolor.all.language.speech.text.translator.activities.subscription.SubscriptionScreen;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 
-import y.b.a.a.b;
-import y.b.a.a.e;
-
-public final class PremiumActivationListener implements b {
+public final class PremiumActivationListener implements AcknowledgePurchaseResponseListener {
 
     public final SubscriptionScreen screen;
 
     @Override
-    public final void a(e billingResult) {
+    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
 
-        d.e(billingResult, "it");
+        Intrinsics.checkNotNullParameter(billingResult, "it");
 
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             PrefsHelper.getInstance(screen).putBoolean2("is_premium", true);
         }
         screen.finish();

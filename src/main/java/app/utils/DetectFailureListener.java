@@ -3,21 +3,27 @@ package app.utils;
 import android.app.Activity;
 import android.graphics.Bitmap;
 
-public final class DetectFailureListener implements y.h.b.b.m.f {
-    public final a0.o.a.b onError;
+import com.google.android.gms.tasks.OnFailureListener;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DetectFailureListener implements OnFailureListener {
+    public final Function1 onError;
 
     /**
      * Only onError is kept. The other arguments are accepted and ignored.
      */
-    public DetectFailureListener(Activity activity, Bitmap bitmap, String languageCode, a0.o.a.b onDetected, a0.o.a.c onSameLanguage, a0.o.a.b onError) {
+    public DetectFailureListener(Activity activity, Bitmap bitmap, String languageCode, Function1 onDetected, Function2 onSameLanguage, Function1 onError) {
         this.onError = onError;
     }
 
-    @Override // y.h.b.b.m.f
-    public final void b(Exception exc) {
-        a0.o.a.b onError = this.onError;
-        a0.o.b.d.d(exc, "it");
+    @Override // com.google.android.gms.tasks.OnFailureListener
+    public final void onFailure(Exception exc) {
+        Function1 onError = this.onError;
+        Intrinsics.checkNotNullExpressionValue(exc, "it");
         // getLocalizedMessage() can be null, and that null is passed on to onError.
-        onError.d(exc.getLocalizedMessage());
+        onError.invoke(exc.getLocalizedMessage());
     }
 }

@@ -1,53 +1,65 @@
 package app.utils;
 
+import kotlin.ResultKt;
+
 import androidx.lifecycle.LiveData;
 
-import app.database.dao.ActivityHelper;
 
-@a0.l.o.a.e(c = "com.alvolor.all.language.speech.text.translator.utilities.ExtensionsKt$getTranslationHistory$1$1", f = "Extensions.kt", l = {}, m = "invokeSuspend")
-public final class HistoryListCoroutine extends a0.l.o.a.h implements a0.o.a.c {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+@DebugMetadata(c = "com.alvolor.all.language.speech.text.translator.utilities.ExtensionsKt$getTranslationHistory$1$1", f = "Extensions.kt", l = {}, m = "invokeSuspend")
+public final class HistoryListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GetTranslationHistoryCoroutine host;
-    public final a0.o.b.h liveDataRef;
+    public final Ref.ObjectRef liveDataRef;
 
-    // liveDataRef is filled before this runs. Both c and g read its m field at delivery time.
-    public HistoryListCoroutine(GetTranslationHistoryCoroutine getTranslationHistoryCoroutine, a0.o.b.h liveDataRef, a0.l.e completion) {
+    // liveDataRef is filled before this runs. Both invoke and invokeSuspend read its element field
+    // at delivery time.
+    public HistoryListCoroutine(GetTranslationHistoryCoroutine getTranslationHistoryCoroutine, Ref.ObjectRef liveDataRef, Continuation completion) {
         super(2, completion);
         this.host = getTranslationHistoryCoroutine;
         this.liveDataRef = liveDataRef;
     }
 
     @Override
-    public final a0.l.e<a0.j> e(Object obj, a0.l.e<?> completion) {
-        a0.o.b.d.e(completion, "completion");
-        return (a0.l.e<a0.j>) (a0.l.e) new HistoryListCoroutine(this.host, this.liveDataRef, completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new HistoryListCoroutine(this.host, this.liveDataRef, completion);
     }
 
-    @Override // a0.o.a.c
-    public final Object c(Object scope, Object continuation) {
-        a0.l.e completion = (a0.l.e) continuation;
-        a0.o.b.d.e(completion, "completion");
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object scope, Object continuation) {
+        Continuation completion = (Continuation) continuation;
+        Intrinsics.checkNotNullParameter(completion, "completion");
         GetTranslationHistoryCoroutine getTranslationHistoryCoroutine = this.host;
-        a0.o.b.h liveDataRef = this.liveDataRef;
-        // c runs the same body as g directly. A change to one must be made in the other too.
-        completion.a();
-        a0.j unit = a0.j.a;
-        ActivityHelper.throwOnFailure(unit);
-        a0.o.a.b block = getTranslationHistoryCoroutine.block;
-        LiveData liveData = (LiveData) liveDataRef.m;
-        a0.o.b.d.d(liveData, "liveDataList");
+        Ref.ObjectRef liveDataRef = this.liveDataRef;
+        // invoke runs the same body as invokeSuspend directly. A change to one must be made in the
+        // other too.
+        completion.getContext();
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
+        Function1 block = getTranslationHistoryCoroutine.block;
+        LiveData liveData = (LiveData) liveDataRef.element;
+        Intrinsics.checkNotNullExpressionValue(liveData, "liveDataList");
         // block receives the LiveData object itself, not the values it holds.
-        block.d(liveData);
+        block.invoke(liveData);
         return unit;
     }
 
     @Override
-    public final Object g(Object $result) {
-        ActivityHelper.throwOnFailure($result);
-        // Same delivery as in c. Any later values reach observers through the LiveData.
-        a0.o.a.b block = this.host.block;
-        LiveData liveData = (LiveData) this.liveDataRef.m;
-        a0.o.b.d.d(liveData, "liveDataList");
-        block.d(liveData);
-        return a0.j.a;
+    public final Object invokeSuspend(Object $result) {
+        ResultKt.throwOnFailure($result);
+        // Same delivery as in invoke. Any later values reach observers through the LiveData.
+        Function1 block = this.host.block;
+        LiveData liveData = (LiveData) this.liveDataRef.element;
+        Intrinsics.checkNotNullExpressionValue(liveData, "liveDataList");
+        block.invoke(liveData);
+        return Unit.INSTANCE;
     }
 }

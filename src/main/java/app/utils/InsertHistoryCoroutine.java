@@ -1,40 +1,49 @@
 package app.utils;
 
+import kotlin.ResultKt;
+
 import android.content.Context;
 
-import app.database.dao.ActivityHelper;
 import app.database.entity.HistoryItem;
 
 import com.alvolor.all.language.speech.text.translator.database.AppDataBase;
 
-@a0.l.o.a.e(c = "com.alvolor.all.language.speech.text.translator.utilities.ExtensionsKt$insertTranslationHistory$1", f = "Extensions.kt", l = {}, m = "invokeSuspend")
-public final class InsertHistoryCoroutine extends a0.l.o.a.h implements a0.o.a.c {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+@DebugMetadata(c = "com.alvolor.all.language.speech.text.translator.utilities.ExtensionsKt$insertTranslationHistory$1", f = "Extensions.kt", l = {}, m = "invokeSuspend")
+public final class InsertHistoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final HistoryItem historyItem;
 
     // context and historyItem are captured once. Each run inserts the same item.
-    public InsertHistoryCoroutine(Context context, HistoryItem historyItem, a0.l.e completion) {
+    public InsertHistoryCoroutine(Context context, HistoryItem historyItem, Continuation completion) {
         super(2, completion);
         this.context = context;
         this.historyItem = historyItem;
     }
 
     @Override
-    public final a0.l.e<a0.j> e(Object obj, a0.l.e<?> completion) {
-        a0.o.b.d.e(completion, "completion");
-        return (a0.l.e<a0.j>) (a0.l.e) new InsertHistoryCoroutine(this.context, this.historyItem, completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new InsertHistoryCoroutine(this.context, this.historyItem, completion);
     }
 
-    @Override // a0.o.a.c
-    public final Object c(Object scope, Object continuation) {
-        a0.l.e completion = (a0.l.e) continuation;
-        a0.o.b.d.e(completion, "completion");
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object scope, Object continuation) {
+        Continuation completion = (Continuation) continuation;
+        Intrinsics.checkNotNullParameter(completion, "completion");
         Context context = this.context;
         HistoryItem historyItem = this.historyItem;
-        // c runs the same body as g directly. A change to one must be made in the other too.
-        completion.a();
-        a0.j unit = a0.j.a;
-        ActivityHelper.throwOnFailure(unit);
+        // invoke runs the same body as invokeSuspend directly. A change to one must be made in the
+        // other too.
+        completion.getContext();
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
         // Whatever the DAO's conflict rule does, running this twice calls insert twice with the
         // same item.
         AppDataBase.getInstance(context).recentLangDao().insert(historyItem);
@@ -42,9 +51,9 @@ public final class InsertHistoryCoroutine extends a0.l.o.a.h implements a0.o.a.c
     }
 
     @Override
-    public final Object g(Object $result) {
-        ActivityHelper.throwOnFailure($result);
+    public final Object invokeSuspend(Object $result) {
+        ResultKt.throwOnFailure($result);
         AppDataBase.getInstance(this.context).recentLangDao().insert(this.historyItem);
-        return a0.j.a;
+        return Unit.INSTANCE;
     }
 }

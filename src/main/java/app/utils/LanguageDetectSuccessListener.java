@@ -4,21 +4,26 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 
 import com.alvolor.all.language.speech.text.translator.R;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.mlkit.vision.text.Text;
 import com.alvolor.all.language.speech.text.translator.models.LanguageModel;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public final class LanguageDetectSuccessListener<TResult> implements y.h.b.b.m.g {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LanguageDetectSuccessListener<TResult> implements OnSuccessListener {
     public final Activity activity;
     public final String languageCode;
-    public final a0.o.a.b onError;
-    public final a0.o.a.c onSameLanguage;
-    public final a0.o.a.b onDetected;
+    public final Function1 onError;
+    public final Function2 onSameLanguage;
+    public final Function1 onDetected;
 
-    public LanguageDetectSuccessListener(Activity activity, Bitmap bitmap, String languageCode, a0.o.a.b onDetected, a0.o.a.c onSameLanguage, a0.o.a.b onError) {
+    public LanguageDetectSuccessListener(Activity activity, Bitmap bitmap, String languageCode, Function1 onDetected, Function2 onSameLanguage, Function1 onError) {
         this.activity = activity;
         this.languageCode = languageCode;
         this.onDetected = onDetected;
@@ -26,33 +31,33 @@ public final class LanguageDetectSuccessListener<TResult> implements y.h.b.b.m.g
         this.onError = onError;
     }
 
-    @Override // y.h.b.b.m.g
-    public void a(Object result) {
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public void onSuccess(Object result) {
         // The result's block list is read as it stands; an empty list leaves languageDetected as
         // "".
-        y.h.f.b.b.e deviceLangulage = (y.h.f.b.b.e) result;
-        a0.o.b.d.d(deviceLangulage, "mSuccess");
-        Iterator blockIterator = Collections.unmodifiableList(deviceLangulage.a).iterator();
+        Text deviceLangulage = (Text) result;
+        Intrinsics.checkNotNullExpressionValue(deviceLangulage, "mSuccess");
+        Iterator blockIterator = deviceLangulage.getTextBlocks().iterator();
         String languageDetected = "";
         while (blockIterator.hasNext()) {
-            y.h.f.b.b.c block = (y.h.f.b.b.d) blockIterator.next();
-            a0.o.b.d.d(block, "blocks");
-            String mLang = block.b;
-            a0.o.b.d.d(mLang, "blocks.recognizedLanguage");
+            Text.TextBlock block = (Text.TextBlock) blockIterator.next();
+            Intrinsics.checkNotNullExpressionValue(block, "blocks");
+            String mLang = block.getRecognizedLanguage();
+            Intrinsics.checkNotNullExpressionValue(mLang, "blocks.recognizedLanguage");
             // Only the last block's language is kept. Earlier blocks are overwritten.
             languageDetected = mLang;
         }
-        // If the language matches the requested code, onDetected gets the result's b value.
-        if (a0.o.b.d.a(languageDetected, this.languageCode)) {
-            this.onDetected.d(deviceLangulage.b);
+        // If the language matches the requested code, onDetected gets the result's text.
+        if (Intrinsics.areEqual(languageDetected, this.languageCode)) {
+            this.onDetected.invoke(deviceLangulage.getText());
         } else {
-            a0.o.b.d.e(languageDetected, "languageDetected");
+            Intrinsics.checkNotNullParameter(languageDetected, "languageDetected");
             List<LanguageModel> languages = LanguageUtils.getLanguages();
             ArrayList langCodes = new ArrayList();
             Iterator<LanguageModel> languageIterator = languages.iterator();
             while (languageIterator.hasNext()) {
                 String langCode = languageIterator.next().getLangCode();
-                a0.o.b.d.d(langCode, "languageModel.getLangCode()");
+                Intrinsics.checkNotNullExpressionValue(langCode, "languageModel.getLangCode()");
                 langCodes.add(langCode);
             }
             // indexOf works because langCodes is built in the same order as languages, so index i
@@ -61,9 +66,9 @@ public final class LanguageDetectSuccessListener<TResult> implements y.h.b.b.m.g
             // A known but different language goes to onSameLanguage with the code and text. An
             // unlisted code ends in onError.
             if ((i >= 0 ? languages.get(i).getLangName() : null) != null) {
-                this.onSameLanguage.c(languageDetected, deviceLangulage.b);
+                this.onSameLanguage.invoke(languageDetected, deviceLangulage.getText());
             } else {
-                this.onError.d(this.activity.getResources().getString(R.string.lang_not_detected));
+                this.onError.invoke(this.activity.getResources().getString(R.string.lang_not_detected));
             }
         }
     }

@@ -4,6 +4,9 @@ import com.alvolor.all.language.speech.text.translator.models.LanguageModel;
 
 import java.util.Comparator;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class LanguageNameComparator<T> implements Comparator<T> {
     /**
      * Shared comparator instance. Its raw type means the compiler does not check the element type.
@@ -16,10 +19,10 @@ public final class LanguageNameComparator<T> implements Comparator<T> {
         LanguageModel languageModel = (LanguageModel) first;
         LanguageModel other = (LanguageModel) second;
         String langName = languageModel.langName;
-        a0.o.b.d.d(langName, "o1.langName");
+        Intrinsics.checkNotNullExpressionValue(langName, "o1.langName");
         String otherLangName = other.langName;
-        a0.o.b.d.d(otherLangName, "o2.langName");
+        Intrinsics.checkNotNullExpressionValue(otherLangName, "o2.langName");
         // Ordering depends only on langName.
-        return a0.s.e.a(langName, otherLangName, true);
+        return StringsKt.compareTo(langName, otherLangName, true);
     }
 }

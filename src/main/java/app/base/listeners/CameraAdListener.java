@@ -1,15 +1,17 @@
 package app.base.listeners;
 
+import kotlin.jvm.functions.Function1;
+
 import com.welsavel.adsmanager.InterAdPair;
 import com.alvolor.all.language.speech.text.translator.activities.CameraTranslation;
 
 import java.util.Objects;
 
-public final class CameraAdListener implements a0.o.a.b {
+public final class CameraAdListener implements Function1 {
     public final CameraTranslation camera;
 
     @Override
-    public final Object d(Object obj) {
+    public final Object invoke(Object obj) {
         CameraTranslation camera = this.camera;
         InterAdPair pair = (InterAdPair) obj;
         Objects.requireNonNull(camera);

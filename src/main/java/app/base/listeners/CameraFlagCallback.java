@@ -1,11 +1,13 @@
 package app.base.listeners;
 
+import kotlin.jvm.functions.Function1;
+
 import com.alvolor.all.language.speech.text.translator.activities.CameraTranslation;
 
 import app.database.model.HistoryItem;
 import app.utils.LanguageUtils;
 
-public final class CameraFlagCallback implements a0.o.a.b {
+public final class CameraFlagCallback implements Function1 {
     public final CameraTranslation camera;
     public final HistoryItem item;
 
@@ -15,7 +17,7 @@ public final class CameraFlagCallback implements a0.o.a.b {
     }
 
     @Override
-    public final Object d(Object obj) {
+    public final Object invoke(Object obj) {
         this.item.isFavorite = (Boolean) obj;
         LanguageUtils.updateHistoryItem(this.camera, this.item);
         return null;

@@ -1,14 +1,15 @@
 package app.base.listeners;
 
-import a0.o.b.d;
+import kotlin.jvm.functions.Function1;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.alvolor.all.language.speech.text.translator.activities.CameraTranslation;
 
 import java.util.List;
 
-public final class CameraLiveDataBinder implements a0.o.a.b {
+public final class CameraLiveDataBinder implements Function1 {
     public final CameraTranslation camera;
     public final String firstKey;
     public final String secondKey;
@@ -20,10 +21,10 @@ public final class CameraLiveDataBinder implements a0.o.a.b {
     }
 
     @Override
-    public final Object d(Object obj) {
-        ((LiveData) obj).d(this.camera, new x.o.v<List>() {
+    public final Object invoke(Object obj) {
+        ((LiveData) obj).observe(this.camera, new Observer<List>() {
             @Override
-            public final void a(List list) {
+            public final void onChanged(List list) {
                 CameraLiveDataBinder cameraLiveDataBinder = CameraLiveDataBinder.this;
                 CameraTranslation cameraTranslation = cameraLiveDataBinder.camera;
                 String first = cameraLiveDataBinder.firstKey;

@@ -1,8 +1,10 @@
 package app.base.listeners;
 
+import kotlin.jvm.functions.Function2;
+
 import com.alvolor.all.language.speech.text.translator.activities.CameraTranslation;
 
-public final class CameraPairAction implements a0.o.a.c {
+public final class CameraPairAction implements Function2 {
     public final CameraTranslation camera;
 
     public CameraPairAction(CameraTranslation cameraTranslation) {
@@ -10,7 +12,7 @@ public final class CameraPairAction implements a0.o.a.c {
     }
 
     @Override
-    public final Object c(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         this.camera.showTranslation((String) first, (String) second);
         return null;
     }

@@ -1,10 +1,10 @@
 package app.base.listeners;
 
-import a0.o.a.a;
+import kotlin.jvm.functions.Function0;
 
 import com.alvolor.all.language.speech.text.translator.activities.CameraTranslation;
 
-public final class CameraResetAction implements a {
+public final class CameraResetAction implements Function0 {
     public final CameraTranslation camera;
 
     public CameraResetAction(CameraTranslation cameraTranslation) {
@@ -12,7 +12,7 @@ public final class CameraResetAction implements a {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         this.camera.clearResults();
         return null;
     }

@@ -1,8 +1,10 @@
 package app.base.listeners;
 
+import kotlin.jvm.functions.Function1;
+
 import com.alvolor.all.language.speech.text.translator.activities.CameraTranslation;
 
-public final class CameraTextListener implements a0.o.a.b {
+public final class CameraTextListener implements Function1 {
     public final CameraTranslation camera;
 
     public CameraTextListener(CameraTranslation camera) {
@@ -10,7 +12,7 @@ public final class CameraTextListener implements a0.o.a.b {
     }
 
     @Override
-    public final Object d(Object obj) {
+    public final Object invoke(Object obj) {
         // A non-String argument throws ClassCastException; null is passed on to handleText
         // unchanged.
         camera.handleText((String) obj);

@@ -1,12 +1,17 @@
 package app.base.listeners;
 
-import a0.j;
-import a0.o.b.d;
+import kotlin.ResultKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alvolor.all.language.speech.text.translator.activities.SettingsActivity;
 import com.alvolor.all.language.speech.text.translator.database.AppDataBase;
 
-import app.database.dao.ActivityHelper;
 import app.database.dao.TranslationDaoImpl;
 
 import java.io.File;
@@ -15,30 +20,30 @@ import java.util.Objects;
 /**
  * Coroutine that wipes the translation table first, then the app's cache directory.
  */
-@a0.l.o.a.e(c = "com.alvolor.all.language.speech.text.translator.activities.SettingsActivity$deleteTranslationHistory$1", f = "SettingsActivity.kt", l = {}, m = "invokeSuspend")
-public final class ClearTranslationCacheCoroutine extends a0.l.o.a.h implements a0.o.a.c {
+@DebugMetadata(c = "com.alvolor.all.language.speech.text.translator.activities.SettingsActivity$deleteTranslationHistory$1", f = "SettingsActivity.kt", l = {}, m = "invokeSuspend")
+public final class ClearTranslationCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsActivity this$0;
 
-    public ClearTranslationCacheCoroutine(SettingsActivity settingsActivity, a0.l.e yVar) {
+    public ClearTranslationCacheCoroutine(SettingsActivity settingsActivity, Continuation yVar) {
         super(2, yVar);
         this.this$0 = settingsActivity;
     }
 
     @Override
-    public final a0.l.e<j> e(Object obj, a0.l.e<?> completion) {
-        d.e(completion, "completion");
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         // Fresh instance per launch, bound to the given completion.
-        return (a0.l.e<j>) (a0.l.e) new ClearTranslationCacheCoroutine(this.this$0, completion);
+        return (Continuation<Unit>) (Continuation) new ClearTranslationCacheCoroutine(this.this$0, completion);
     }
 
     @Override
-    public final Object c(Object obj, Object obj2) {
-        a0.l.e completion = (a0.l.e) obj2;
-        d.e(completion, "completion");
+    public final Object invoke(Object obj, Object obj2) {
+        Continuation completion = (Continuation) obj2;
+        Intrinsics.checkNotNullParameter(completion, "completion");
         SettingsActivity settingsActivity = this.this$0;
-        completion.a();
-        j unit = j.a;
-        ActivityHelper.throwOnFailure(unit);
+        completion.getContext();
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
         AppDataBase appDataBase = settingsActivity.appDataBase;
         // A null database or DAO skips the table wipe, but the cache is still cleared.
         if (appDataBase != null) {
@@ -52,7 +57,7 @@ public final class ClearTranslationCacheCoroutine extends a0.l.o.a.h implements 
         // still completes normally.
         try {
             File cacheDir = settingsActivity.getCacheDir();
-            d.d(cacheDir, "context.cacheDir");
+            Intrinsics.checkNotNullExpressionValue(cacheDir, "context.cacheDir");
             settingsActivity.deleteRecursively(cacheDir);
         } catch (Exception e) {
             e.printStackTrace();
@@ -61,8 +66,8 @@ public final class ClearTranslationCacheCoroutine extends a0.l.o.a.h implements 
     }
 
     @Override
-    public final Object g(Object $result) {
-        ActivityHelper.throwOnFailure($result);
+    public final Object invokeSuspend(Object $result) {
+        ResultKt.throwOnFailure($result);
         AppDataBase appDataBase = this.this$0.appDataBase;
         if (appDataBase != null) {
             TranslationDaoImpl recentLangDao = appDataBase.recentLangDao();
@@ -74,11 +79,11 @@ public final class ClearTranslationCacheCoroutine extends a0.l.o.a.h implements 
         Objects.requireNonNull(settingsActivity);
         try {
             File cacheDir = settingsActivity.getCacheDir();
-            d.d(cacheDir, "context.cacheDir");
+            Intrinsics.checkNotNullExpressionValue(cacheDir, "context.cacheDir");
             settingsActivity.deleteRecursively(cacheDir);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return j.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,37 +1,43 @@
 package app.base.listeners;
 
-import a0.o.b.d;
+import kotlin.ResultKt;
 
-import app.database.dao.ActivityHelper;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.database.dao.TranslationDaoImpl;
 
 import com.alvolor.all.language.speech.text.translator.activities.MainActivity;
 import com.alvolor.all.language.speech.text.translator.database.AppDataBase;
 
-@a0.l.o.a.e(c = "com.alvolor.all.language.speech.text.translator.activities.MainActivity$deleteAllTranslationHistory$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class DeleteHistoryLambda extends a0.l.o.a.h implements a0.o.a.c {
+@DebugMetadata(c = "com.alvolor.all.language.speech.text.translator.activities.MainActivity$deleteAllTranslationHistory$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class DeleteHistoryLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
-    public DeleteHistoryLambda(MainActivity mainActivity, a0.l.e continuation) {
+    public DeleteHistoryLambda(MainActivity mainActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = mainActivity;
     }
 
     @Override
-    public final a0.l.e<a0.j> e(Object obj, a0.l.e<?> completion) {
-        d.e(completion, "completion");
-        return (a0.l.e<a0.j>) (a0.l.e) new DeleteHistoryLambda(this.activity, completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new DeleteHistoryLambda(this.activity, completion);
     }
 
     @Override
-    public final Object c(Object obj, Object continuation) {
+    public final Object invoke(Object obj, Object continuation) {
         TranslationDaoImpl recentLangDao;
-        a0.l.e completion = (a0.l.e) continuation;
-        d.e(completion, "completion");
+        Continuation completion = (Continuation) continuation;
+        Intrinsics.checkNotNullParameter(completion, "completion");
         MainActivity mainActivity = this.activity;
-        completion.a();
-        a0.j unit = a0.j.a;
-        ActivityHelper.throwOnFailure(unit);
+        completion.getContext();
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
         AppDataBase appDataBase = mainActivity.appDataBase;
         if (!(appDataBase == null || (recentLangDao = appDataBase.recentLangDao()) == null)) {
             recentLangDao.deleteAllTranslations();
@@ -40,13 +46,13 @@ public final class DeleteHistoryLambda extends a0.l.o.a.h implements a0.o.a.c {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         TranslationDaoImpl recentLangDao;
-        ActivityHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AppDataBase appDataBase = this.activity.appDataBase;
         if (!(appDataBase == null || (recentLangDao = appDataBase.recentLangDao()) == null)) {
             recentLangDao.deleteAllTranslations();
         }
-        return a0.j.a;
+        return Unit.INSTANCE;
     }
 }

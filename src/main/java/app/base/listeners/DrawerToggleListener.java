@@ -17,23 +17,15 @@ public final class DrawerToggleListener implements View.OnClickListener {
 
         // 8388611 is Gravity.START: opens the start drawer when it is closed, else closes it
         DrawerLayout layout = (DrawerLayout) activity._$_findCachedViewById(R.id.drawerLayout);
-        View drawerView = layout.e(8388611);
-        // With no start drawer, drawerView is null and this first branch is taken, which then
+        // With no start drawer, isDrawerOpen is false and this first branch is taken, which then
         // throws IllegalArgumentException instead of doing nothing.
-        if (drawerView != null ? !layout.m(drawerView) : true) {
+        if (!layout.isDrawerOpen(8388611)) {
             // The layout is looked up again by id in each branch; all three lookups use the same
             // R.id.drawerLayout.
             DrawerLayout drawerLayout = (DrawerLayout) activity._$_findCachedViewById(R.id.drawerLayout);
-            View startDrawer = drawerLayout.e(8388611);
-            if (startDrawer != null) {
-                drawerLayout.p(startDrawer, true);
-            } else {
-                StringBuilder message = new StringBuilder("No drawer view found with gravity ");
-                message.append(DrawerLayout.j(8388611));
-                throw new IllegalArgumentException(message.toString());
-            }
+            drawerLayout.openDrawer(8388611);
         } else {
-            ((DrawerLayout) activity._$_findCachedViewById(R.id.drawerLayout)).b(8388611);
+            ((DrawerLayout) activity._$_findCachedViewById(R.id.drawerLayout)).closeDrawer(8388611);
         }
 
     }

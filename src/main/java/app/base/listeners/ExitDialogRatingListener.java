@@ -1,14 +1,15 @@
 package app.base.listeners;
 
-import a0.o.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.widget.Button;
 
 import com.alvolor.all.language.speech.text.translator.R;
 import com.alvolor.all.language.speech.text.translator.activities.MainActivity;
+import com.willy.ratingbar.BaseRatingBar;
 
-public final class ExitDialogRatingListener implements y.o.a.b {
+public final class ExitDialogRatingListener implements BaseRatingBar.OnRatingChangeListener {
     public final MainActivity activity;
     public final Dialog dialog;
 
@@ -18,19 +19,19 @@ public final class ExitDialogRatingListener implements y.o.a.b {
     }
 
     @Override
-    public final void a(y.o.a.c ratingBar, float rating, boolean fromUser) {
+    public final void onRatingChange(BaseRatingBar ratingBar, float rating, boolean fromUser) {
         int i = (int) rating;
         if (i == 0) {
             Button button = (Button) this.dialog.findViewById(R.id.btn_exit);
-            d.d(button, "exitDialog.btn_exit");
+            Intrinsics.checkNotNullExpressionValue(button, "exitDialog.btn_exit");
             button.setText(this.activity.getString(R.string.exit_header));
         } else if (rating <= 4) {
             Button button2 = (Button) this.dialog.findViewById(R.id.btn_exit);
-            d.d(button2, "exitDialog.btn_exit");
+            Intrinsics.checkNotNullExpressionValue(button2, "exitDialog.btn_exit");
             button2.setText(this.activity.getString(R.string.feed_back));
         } else {
             Button button3 = (Button) this.dialog.findViewById(R.id.btn_exit);
-            d.d(button3, "exitDialog.btn_exit");
+            Intrinsics.checkNotNullExpressionValue(button3, "exitDialog.btn_exit");
             button3.setText(this.activity.getString(R.string.rate_us));
         }
     }

@@ -1,10 +1,12 @@
 package app.base.listeners;
 
+import kotlin.jvm.functions.Function1;
+
 import android.graphics.Bitmap;
 
 import com.alvolor.all.language.speech.text.translator.activities.CameraTranslation;
 
-public final class GalleryImageCallback implements a0.o.a.b {
+public final class GalleryImageCallback implements Function1 {
     public final CameraTranslation camera;
 
     public GalleryImageCallback(CameraTranslation cameraTranslation) {
@@ -12,7 +14,7 @@ public final class GalleryImageCallback implements a0.o.a.b {
     }
 
     @Override
-    public final Object d(Object obj) {
+    public final Object invoke(Object obj) {
         this.camera.fetchImageFromGallery((Bitmap) obj);
         return null;
     }

@@ -1,11 +1,13 @@
 package app.base.listeners;
 
-import a0.o.b.d;
-import a0.o.b.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
 
 import app.database.model.HistoryItem;
 import app.utils.LanguageUtils;
@@ -18,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class HistoryObserver<T> implements x.o.v {
+public final class HistoryObserver<T> implements Observer {
     public final MainActivity activity;
 
     public HistoryObserver(MainActivity mainActivity) {
@@ -26,23 +28,23 @@ public final class HistoryObserver<T> implements x.o.v {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         Collection list = (List) obj;
-        this.activity.historyItems = k.a(list);
-        d.d(list, "it");
+        this.activity.historyItems = TypeIntrinsics.asMutableList(list);
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         if (!list.isEmpty()) {
             TextView textView = (TextView) this.activity._$_findCachedViewById(R.id.tv_label_history);
-            d.d(textView, "tv_label_history");
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_label_history");
             textView.setVisibility(View.VISIBLE);
             RelativeLayout relativeLayout = (RelativeLayout) this.activity._$_findCachedViewById(R.id.history_layout);
-            d.d(relativeLayout, "history_layout");
+            Intrinsics.checkNotNullExpressionValue(relativeLayout, "history_layout");
             relativeLayout.setVisibility(View.VISIBLE);
         } else {
             TextView textView2 = (TextView) this.activity._$_findCachedViewById(R.id.tv_label_history);
-            d.d(textView2, "tv_label_history");
+            Intrinsics.checkNotNullExpressionValue(textView2, "tv_label_history");
             textView2.setVisibility(View.GONE);
             RelativeLayout relativeLayout2 = (RelativeLayout) this.activity._$_findCachedViewById(R.id.history_layout);
-            d.d(relativeLayout2, "history_layout");
+            Intrinsics.checkNotNullExpressionValue(relativeLayout2, "history_layout");
             relativeLayout2.setVisibility(View.GONE);
         }
         if (LanguageUtils.isPremium(this.activity)) {
@@ -52,11 +54,11 @@ public final class HistoryObserver<T> implements x.o.v {
                 mainActivity.historyAdapter.h(list2);
                 if (list2.size() >= 10) {
                     RelativeLayout relativeLayout3 = (RelativeLayout) this.activity._$_findCachedViewById(R.id.btn_show_more_history);
-                    d.d(relativeLayout3, "btn_show_more_history");
+                    Intrinsics.checkNotNullExpressionValue(relativeLayout3, "btn_show_more_history");
                     relativeLayout3.setVisibility(View.VISIBLE);
                 } else {
                     RelativeLayout relativeLayout4 = (RelativeLayout) this.activity._$_findCachedViewById(R.id.btn_show_more_history);
-                    d.d(relativeLayout4, "btn_show_more_history");
+                    Intrinsics.checkNotNullExpressionValue(relativeLayout4, "btn_show_more_history");
                     relativeLayout4.setVisibility(View.GONE);
                 }
             }
@@ -67,26 +69,26 @@ public final class HistoryObserver<T> implements x.o.v {
             NativeAdPair nativeAdPair = mainActivity2.nativeAdPair;
             if (nativeAdPair != null) {
                 List<HistoryItem> list4 = mainActivity2.historyItems;
-                d.c(list4);
+                Intrinsics.checkNotNull(list4);
                 list3 = MainActivity.insertAdIntoList(mainActivity2, list4, nativeAdPair);
             } else {
                 List<HistoryItem> list5 = mainActivity2.historyItems;
-                d.c(list5);
+                Intrinsics.checkNotNull(list5);
                 arrayList.addAll(list5);
             }
             mainActivity2.historyAdapter.h(list3);
             if (list3.size() >= 13) {
                 RelativeLayout relativeLayout5 = (RelativeLayout) this.activity._$_findCachedViewById(R.id.btn_show_more_history);
-                d.d(relativeLayout5, "btn_show_more_history");
+                Intrinsics.checkNotNullExpressionValue(relativeLayout5, "btn_show_more_history");
                 relativeLayout5.setVisibility(View.VISIBLE);
             } else {
                 RelativeLayout relativeLayout6 = (RelativeLayout) this.activity._$_findCachedViewById(R.id.btn_show_more_history);
-                d.d(relativeLayout6, "btn_show_more_history");
+                Intrinsics.checkNotNullExpressionValue(relativeLayout6, "btn_show_more_history");
                 relativeLayout6.setVisibility(View.GONE);
             }
         }
         RelativeLayout relativeLayout7 = (RelativeLayout) this.activity._$_findCachedViewById(R.id.layout_progress_main);
-        d.d(relativeLayout7, "layout_progress_main");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout7, "layout_progress_main");
         relativeLayout7.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,6 @@
 package app.base.listeners;
 
-import a0.o.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.speech.tts.UtteranceProgressListener;
 
@@ -21,19 +21,19 @@ public final class HistoryTtsListener extends UtteranceProgressListener {
 
     @Override
     public void onError(String utteranceId) {
-        d.e(utteranceId, "utteranceId");
+        Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
     }
 
     @Override
     public void onDone(String utteranceId) {
-        d.e(utteranceId, "utteranceId");
+        Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
         // Done, start and stop post the same runnable type, told apart only by the index passed.
         this.this$0.this$0.runOnUiThread(new IndexedRunnable(3, this));
     }
 
     @Override
     public void onStart(String utteranceId) {
-        d.e(utteranceId, "utteranceId");
+        Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
         this.this$0.this$0.runOnUiThread(new IndexedRunnable(4, this));
     }
 

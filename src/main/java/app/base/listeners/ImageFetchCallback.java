@@ -1,10 +1,12 @@
 package app.base.listeners;
 
+import kotlin.jvm.functions.Function1;
+
 import android.graphics.Bitmap;
 
 import com.alvolor.all.language.speech.text.translator.activities.CameraTranslation;
 
-public final class ImageFetchCallback implements a0.o.a.b {
+public final class ImageFetchCallback implements Function1 {
     public final CameraTranslation this$0;
 
     public ImageFetchCallback(CameraTranslation cameraTranslation) {
@@ -12,7 +14,7 @@ public final class ImageFetchCallback implements a0.o.a.b {
     }
 
     @Override
-    public final Object d(Object it) {
+    public final Object invoke(Object it) {
         this.this$0.fetchImageFromSource((Bitmap) it);
         return null;
     }

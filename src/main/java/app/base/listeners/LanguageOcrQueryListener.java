@@ -1,6 +1,7 @@
 package app.base.listeners;
 
-import a0.o.b.d;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.alvolor.all.language.speech.text.translator.activities.LanguagesOcr;
 import com.alvolor.all.language.speech.text.translator.models.LanguageModel;
@@ -21,42 +22,42 @@ public final class LanguageOcrQueryListener implements MaterialSearchView.OnQuer
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        d.e(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         return false;
     }
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        d.e(newText, "newText");
+        Intrinsics.checkNotNullParameter(newText, "newText");
         LanguagesOcr $receiver = this.this$0;
         Objects.requireNonNull($receiver);
         ArrayList<LanguageModel> filteredList = new ArrayList<>();
         List<LanguageModel> list = $receiver.langList;
         // A null langList or langAdapter never continues past its branch; it ends by throwing.
         if (list == null) {
-            d.k("langList");
+            Intrinsics.throwUninitializedPropertyAccessException("langList");
             throw null;
         }
         for (LanguageModel la : list) {
             String str = la.langName;
-            d.d(str, "la.langName");
+            Intrinsics.checkNotNullExpressionValue(str, "la.langName");
             String str2 = str.toLowerCase();
-            d.d(str2, "(this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(str2, "(this as java.lang.String).toLowerCase()");
             String str3 = newText.toLowerCase();
-            d.d(str3, "(this as java.lang.String).toLowerCase()");
-            if (a0.s.e.m(str2, str3, false, 2)) {
+            Intrinsics.checkNotNullExpressionValue(str3, "(this as java.lang.String).toLowerCase()");
+            if (StringsKt.contains(str2, str3, false)) {
                 filteredList.add(la);
             }
             // The adapter is given the list and refreshed once per language inside the loop. An
             // empty langList leaves the adapter unchanged.
             LanguageAdapter languageAdapter = $receiver.langAdapter;
             if (languageAdapter == null) {
-                d.k("langAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("langAdapter");
                 throw null;
             }
-            d.e(filteredList, "modelList");
+            Intrinsics.checkNotNullParameter(filteredList, "modelList");
             languageAdapter.languages = filteredList;
-            languageAdapter.a_3.b();
+            languageAdapter.notifyDataSetChanged();
         }
         // Returning false leaves default query handling to the search view.
         return false;

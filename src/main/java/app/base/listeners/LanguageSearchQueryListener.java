@@ -1,6 +1,7 @@
 package app.base.listeners;
 
-import a0.o.b.d;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.alvolor.all.language.speech.text.translator.activities.LanguageSelectorActivity;
 import com.alvolor.all.language.speech.text.translator.models.LanguageModel;
@@ -21,22 +22,22 @@ public final class LanguageSearchQueryListener implements MaterialSearchView.OnQ
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        d.e(newText, "newText");
+        Intrinsics.checkNotNullParameter(newText, "newText");
         LanguageSelectorActivity $receiver = this.this$0;
         // Clearing first keeps matches from earlier keystrokes from piling up.
         $receiver.filteredLanguages.clear();
         for (LanguageModel modal : $receiver.languageList) {
             String str = modal.langName;
-            d.d(str, "la.langName");
+            Intrinsics.checkNotNullExpressionValue(str, "la.langName");
             Locale locale = Locale.getDefault();
-            d.d(locale, "Locale.getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
             String str2 = str.toLowerCase(locale);
-            d.d(str2, "(this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(str2, "(this as java.lang.String).toLowerCase(locale)");
             Locale locale2 = Locale.getDefault();
-            d.d(locale2, "Locale.getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale2, "Locale.getDefault()");
             String str3 = newText.toLowerCase(locale2);
-            d.d(str3, "(this as java.lang.String).toLowerCase(locale)");
-            if (a0.s.e.m(str2, str3, false, 2)) {
+            Intrinsics.checkNotNullExpressionValue(str3, "(this as java.lang.String).toLowerCase(locale)");
+            if (StringsKt.contains(str2, str3, false)) {
                 $receiver.filteredLanguages.add(modal);
             }
             // The adapter gets the same list instance and is refreshed inside the loop, once per
@@ -44,9 +45,9 @@ public final class LanguageSearchQueryListener implements MaterialSearchView.OnQ
             LanguageSelectorAdapter languageAdapter = $receiver.adapter;
             ArrayList<LanguageModel> arrayList = $receiver.filteredLanguages;
             Objects.requireNonNull(languageAdapter);
-            d.e(arrayList, "modelList");
+            Intrinsics.checkNotNullParameter(arrayList, "modelList");
             languageAdapter.languages = arrayList;
-            languageAdapter.a_3.b();
+            languageAdapter.notifyDataSetChanged();
         }
         // Returning false leaves default handling to the search view.
         return false;
@@ -54,7 +55,7 @@ public final class LanguageSearchQueryListener implements MaterialSearchView.OnQ
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        d.e(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         return false;
     }
 }

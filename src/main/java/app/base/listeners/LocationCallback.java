@@ -1,19 +1,24 @@
 package app.base.listeners;
 
-import a0.o.b.d;
-import a0.o.b.g;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import app.database.dao.ActivityHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.Dispatchers;
+
 import app.utils.ReadCountriesCoroutine;
 
 import com.alvolor.all.language.speech.text.translator.activities.SplashActivity;
 import com.alvolor.all.language.speech.text.translator.models.countriesData.Location;
 
-import e0.h;
-import e0.k;
-import e0.q1;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class LocationCallback implements k<Location> {
+public final class LocationCallback implements Callback<Location> {
     public final SplashActivity activity;
 
     public LocationCallback(SplashActivity splashActivity) {
@@ -21,22 +26,22 @@ public final class LocationCallback implements k<Location> {
     }
 
     @Override
-    public void a(h<Location> call, q1<Location> response) {
-        d.e(call, "call");
-        d.e(response, "response");
-        if (response.a()) {
-            Location location = response.b;
+    public void onResponse(Call<Location> call, Response<Location> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+        if (response.isSuccessful()) {
+            Location location = response.body();
             if (location != null) {
                 String countryCode = location.getCountryCode();
                 SplashActivity splashActivity = this.activity;
-                g counter = new g();
-                counter.m = 0;
+                Ref.IntRef counter = new Ref.IntRef();
+                counter.element = 0;
                 CountryDataCallback countryData = new CountryDataCallback(splashActivity, countryCode, counter);
-                a0.o.b.h result = new a0.o.b.h<>();
-                result.m = null;
+                Ref.ObjectRef result = new Ref.ObjectRef<>();
+                result.element = null;
                 // Reads the countries file in the background and passes it to countryData
-                ActivityHelper.launch(ActivityHelper.createScope(b0.a.e0_2.b), null, 0,
-                        new ReadCountriesCoroutine(splashActivity, result, "countries.txt", countryData, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new ReadCountriesCoroutine(splashActivity, result, "countries.txt", countryData, null));
                 return;
             }
             SplashActivity.proceedToHome(this.activity);
@@ -46,9 +51,9 @@ public final class LocationCallback implements k<Location> {
     }
 
     @Override
-    public void b(h<Location> call, Throwable throwable) {
-        d.e(call, "call");
-        d.e(throwable, "t");
+    public void onFailure(Call<Location> call, Throwable throwable) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(throwable, "t");
         SplashActivity.proceedToHome(this.activity);
     }
 }

@@ -1,6 +1,6 @@
 package app.base.listeners;
 
-import a0.o.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -8,9 +8,9 @@ import com.alvolor.all.language.speech.text.translator.activities.MainActivity;
 
 import java.util.ArrayList;
 
-import y.j.a.a.a;
+import com.nabinbhandari.android.permissions.PermissionHandler;
 
-public final class MainPermissionCallback extends a {
+public final class MainPermissionCallback extends PermissionHandler {
     public final MainActivity activity;
 
     public MainPermissionCallback(MainActivity mainActivity) {
@@ -18,14 +18,14 @@ public final class MainPermissionCallback extends a {
     }
 
     @Override
-    public void a(Context context, ArrayList<String> deniedPermissions) {
-        d.e(context, "context");
-        d.e(deniedPermissions, "deniedPermissions");
-        super.a(context, deniedPermissions);
+    public void onDenied(Context context, ArrayList<String> deniedPermissions) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(deniedPermissions, "deniedPermissions");
+        super.onDenied(context, deniedPermissions);
     }
 
     @Override
-    public void b() {
+    public void onGranted() {
         this.activity.openCamera();
     }
 }

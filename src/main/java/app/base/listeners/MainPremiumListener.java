@@ -1,14 +1,15 @@
 package app.base.listeners;
 
-import a0.o.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.utils.PrefsHelper;
 
 import com.alvolor.all.language.speech.text.translator.activities.MainActivity;
 
-import y.b.a.a.b;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 
-public final class MainPremiumListener implements b {
+public final class MainPremiumListener implements AcknowledgePurchaseResponseListener {
     public final MainActivity activity;
 
     public MainPremiumListener(MainActivity mainActivity) {
@@ -16,8 +17,8 @@ public final class MainPremiumListener implements b {
     }
 
     @Override
-    public final void a(y.b.a.a.e result) {
-        d.e(result, "it");
+    public final void onAcknowledgePurchaseResponse(BillingResult result) {
+        Intrinsics.checkNotNullParameter(result, "it");
         PrefsHelper.getInstance(this.activity).putBoolean2("is_premium", true);
         this.activity.updateToolbarRipple();
     }

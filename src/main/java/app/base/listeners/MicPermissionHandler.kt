@@ -10,17 +10,17 @@ import java.util.ArrayList
 
 import app.utils.LanguageUtils
 
-import y.j.a.a.a
+import com.nabinbhandari.android.permissions.PermissionHandler
 
 /**
  * Reacts to the microphone permission outcome.
  */
-class MicPermissionHandler(private val activity: MainActivity):a() {
-    override fun a(context: Context, deniedPermissions: ArrayList<String>) {
-        super.a(context, deniedPermissions)
+class MicPermissionHandler(private val activity: MainActivity):PermissionHandler() {
+    override fun onDenied(context: Context, deniedPermissions: ArrayList<String>) {
+        super.onDenied(context, deniedPermissions)
     }
 
-    override fun b() {
+    override fun onGranted() {
         val inputTextView: TextView = activity.findViewById(R.id.et_input_main)
         val inputText = inputTextView.text.toString()
 

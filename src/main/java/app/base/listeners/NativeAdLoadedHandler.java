@@ -1,12 +1,16 @@
 package app.base.listeners;
 
-import a0.o.b.d;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.database.model.HistoryItem;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.welsavel.adsmanager.NativeAdPair;
 import com.alvolor.all.language.speech.text.translator.R;
 import com.alvolor.all.language.speech.text.translator.activities.MainActivity;
@@ -14,7 +18,7 @@ import com.alvolor.all.language.speech.text.translator.activities.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class NativeAdLoadedHandler extends a0.o.b.e implements a0.o.a.b {
+public final class NativeAdLoadedHandler extends Lambda implements Function1 {
     public final MainActivity activity;
 
     public NativeAdLoadedHandler(MainActivity mainActivity) {
@@ -23,35 +27,35 @@ public final class NativeAdLoadedHandler extends a0.o.b.e implements a0.o.a.b {
     }
 
     @Override
-    public Object d(Object obj) {
-        y.h.b.b.a.z.b nativeAd = (y.h.b.b.a.z.b) obj;
-        d.e(nativeAd, "it");
+    public Object invoke(Object obj) {
+        NativeAd nativeAd = (NativeAd) obj;
+        Intrinsics.checkNotNullParameter(nativeAd, "it");
         this.activity.nativeAdPair = new NativeAdPair(nativeAd);
-        if (this.activity.historyAdapter.a() > 0) {
+        if (this.activity.historyAdapter.getItemCount() > 0) {
             ArrayList<HistoryItem> arrayList = new ArrayList<>();
             List list = arrayList;
             MainActivity mainActivity = this.activity;
             NativeAdPair nativeAdPair = mainActivity.nativeAdPair;
             if (nativeAdPair != null) {
                 List<HistoryItem> list2 = mainActivity.historyItems;
-                d.c(list2);
+                Intrinsics.checkNotNull(list2);
                 list = MainActivity.insertAdIntoList(mainActivity, list2, nativeAdPair);
             } else {
                 List<HistoryItem> list3 = mainActivity.historyItems;
-                d.c(list3);
+                Intrinsics.checkNotNull(list3);
                 arrayList.addAll(list3);
             }
             this.activity.historyAdapter.h(list);
             if (list.size() >= 13) {
                 RelativeLayout relativeLayout = (RelativeLayout) this.activity._$_findCachedViewById(R.id.btn_show_more_history);
-                d.d(relativeLayout, "btn_show_more_history");
+                Intrinsics.checkNotNullExpressionValue(relativeLayout, "btn_show_more_history");
                 relativeLayout.setVisibility(View.VISIBLE);
-                return a0.j.a;
+                return Unit.INSTANCE;
             }
             RelativeLayout relativeLayout2 = (RelativeLayout) this.activity._$_findCachedViewById(R.id.btn_show_more_history);
-            d.d(relativeLayout2, "btn_show_more_history");
+            Intrinsics.checkNotNullExpressionValue(relativeLayout2, "btn_show_more_history");
             relativeLayout2.setVisibility(View.GONE);
         }
-        return a0.j.a;
+        return Unit.INSTANCE;
     }
 }

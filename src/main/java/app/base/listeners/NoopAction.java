@@ -1,8 +1,10 @@
 package app.base.listeners;
 
-import a0.o.a.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoopAction extends a0.o.b.e implements a {
+public final class NoopAction extends Lambda implements Function0 {
     public static final NoopAction instance = new NoopAction();
 
     public NoopAction() {
@@ -10,7 +12,7 @@ public final class NoopAction extends a0.o.b.e implements a {
     }
 
     @Override
-    public Object a() {
-        return a0.j.a;
+    public Object invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,15 @@
 package app.base.listeners;
 
-import a0.o.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.utils.PrefsHelper;
 
 import com.alvolor.all.language.speech.text.translator.activities.SplashActivity;
 
-import y.b.a.a.b;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 
-public final class PremiumPurchaseListener implements b {
+public final class PremiumPurchaseListener implements AcknowledgePurchaseResponseListener {
     public final SplashActivity activity;
 
     public PremiumPurchaseListener(SplashActivity splashActivity) {
@@ -16,8 +17,8 @@ public final class PremiumPurchaseListener implements b {
     }
 
     @Override
-    public final void a(y.b.a.a.e result) {
-        d.e(result, "it");
+    public final void onAcknowledgePurchaseResponse(BillingResult result) {
+        Intrinsics.checkNotNullParameter(result, "it");
         PrefsHelper.getInstance(this.activity).putBoolean2("is_premium", true);
     }
 }

@@ -1,6 +1,6 @@
 package app.base.listeners;
 
-import a0.o.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.view.View;
@@ -26,22 +26,22 @@ public final class RatingDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.dialog.dismiss();
         ScaleRatingBar scaleRatingBar = this.ratingBar;
-        d.d(scaleRatingBar, "mRatingBar");
+        Intrinsics.checkNotNullExpressionValue(scaleRatingBar, "mRatingBar");
         if (((int) scaleRatingBar.getRating()) == 0) {
             this.activity.finish();
             return;
         }
         ScaleRatingBar scaleRatingBar2 = this.ratingBar;
-        d.d(scaleRatingBar2, "mRatingBar");
+        Intrinsics.checkNotNullExpressionValue(scaleRatingBar2, "mRatingBar");
         if (((int) scaleRatingBar2.getRating()) <= 4) {
             PrefsHelper.getInstance(this.activity).putBoolean2("feedback_done", true);
             MainActivity mainActivity = this.activity;
             String[] strArr = new String[1];
             String string = mainActivity.getResources().getString(R.string.email_address);
-            d.d(string, "resources.getString(R.string.email_address)");
+            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.email_address)");
             strArr[0] = string;
             String string2 = this.activity.getResources().getString(R.string.email_subject);
-            d.d(string2, "resources.getString(R.string.email_subject)");
+            Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.email_subject)");
             MainActivity.sendFeedbackEmail(mainActivity, strArr, string2, "");
             return;
         }

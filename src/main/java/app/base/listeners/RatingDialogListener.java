@@ -5,7 +5,10 @@ import android.view.View;
 
 import com.alvolor.all.language.speech.text.translator.R;
 import com.alvolor.all.language.speech.text.translator.activities.MainActivity;
+import com.willy.ratingbar.BaseRatingBar;
 import com.willy.ratingbar.ScaleRatingBar;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that dismisses the dialog and then acts on the star count.
@@ -18,19 +21,19 @@ public final class RatingDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         dialog.dismiss();
-        y.o.a.c mRatingBar = ratingBar;
-        a0.o.b.d.d(mRatingBar, "mRatingBar");
+        BaseRatingBar mRatingBar = ratingBar;
+        Intrinsics.checkNotNullExpressionValue(mRatingBar, "mRatingBar");
         // Both tests use the truncated rating: below 1 only dismisses, 1 up to 4.9 opens a
         // feedback email with the configured address and subject, 5 opens the store listing.
         if (((int) mRatingBar.getRating()) != 0) {
-            y.o.a.c mRatingBar2 = ratingBar;
-            a0.o.b.d.d(mRatingBar2, "mRatingBar");
+            BaseRatingBar mRatingBar2 = ratingBar;
+            Intrinsics.checkNotNullExpressionValue(mRatingBar2, "mRatingBar");
             if (((int) mRatingBar2.getRating()) <= 4) {
                 MainActivity mainActivity = activity;
                 String string = mainActivity.getResources().getString(R.string.email_address);
-                a0.o.b.d.d(string, "resources.getString(R.string.email_address)");
+                Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.email_address)");
                 String string2 = activity.getResources().getString(R.string.email_subject);
-                a0.o.b.d.d(string2, "resources.getString(R.string.email_subject)");
+                Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.email_subject)");
                 MainActivity.sendFeedbackEmail(mainActivity, new String[]{string}, string2, "");
                 return;
             }

@@ -1,6 +1,6 @@
 package app.base.listeners;
 
-import a0.o.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.view.animation.Animation;
@@ -24,9 +24,9 @@ public final class SplashAnimationListener implements Animation.AnimationListene
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        d.e(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         ConstraintLayout constraintLayout = (ConstraintLayout) this.activity._$_findCachedViewById(R.id.logo_layout);
-        d.d(constraintLayout, "logo_layout");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "logo_layout");
         constraintLayout.setVisibility(View.VISIBLE);
         if (!ActivityHelper.isNetworkAvailable(this.activity) || LanguageUtils.isPremium(this.activity)) {
             SplashActivity.scheduleNavigation(this.activity, 2000L);
@@ -37,11 +37,11 @@ public final class SplashAnimationListener implements Animation.AnimationListene
 
     @Override
     public void onAnimationRepeat(Animation animation) {
-        d.e(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public void onAnimationStart(Animation animation) {
-        d.e(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 }

@@ -1,9 +1,14 @@
 package app.base.listeners;
 
-import a0.j;
-import a0.o.b.d;
+import kotlin.ResultKt;
 
-import app.database.dao.ActivityHelper;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.database.dao.TranslationDaoImpl;
 
 import com.alvolor.all.language.speech.text.translator.activities.MainActivity;
@@ -13,13 +18,13 @@ import com.alvolor.all.language.speech.text.translator.database.AppDataBase;
  * Coroutine body that writes the favorite flag of one translation row, identified by $id, through
  * the recent-language DAO.
  */
-@a0.l.o.a.e(c = "com.alvolor.all.language.speech.text.translator.activities.MainActivity$updateDatabaseItem$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class UpdateDatabaseItemCoroutine extends a0.l.o.a.h implements a0.o.a.c {
+@DebugMetadata(c = "com.alvolor.all.language.speech.text.translator.activities.MainActivity$updateDatabaseItem$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class UpdateDatabaseItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $flag;
     public final int $id;
     public final MainActivity this$0;
 
-    public UpdateDatabaseItemCoroutine(MainActivity mainActivity, int i, boolean z2, a0.l.e yVar) {
+    public UpdateDatabaseItemCoroutine(MainActivity mainActivity, int i, boolean z2, Continuation yVar) {
         super(2, yVar);
         this.this$0 = mainActivity;
         this.$id = i;
@@ -27,21 +32,21 @@ public final class UpdateDatabaseItemCoroutine extends a0.l.o.a.h implements a0.
     }
 
     @Override
-    public final a0.l.e<j> e(Object obj, a0.l.e<?> completion) {
-        d.e(completion, "completion");
-        return (a0.l.e<j>) (a0.l.e) new UpdateDatabaseItemCoroutine(this.this$0, this.$id, this.$flag, completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new UpdateDatabaseItemCoroutine(this.this$0, this.$id, this.$flag, completion);
     }
 
     @Override
-    public final Object c(Object obj, Object obj2) {
-        a0.l.e completion = (a0.l.e) obj2;
-        d.e(completion, "completion");
+    public final Object invoke(Object obj, Object obj2) {
+        Continuation completion = (Continuation) obj2;
+        Intrinsics.checkNotNullParameter(completion, "completion");
         MainActivity mainActivity = this.this$0;
         int id = this.$id;
         boolean flag = this.$flag;
-        completion.a();
-        j unit = j.a;
-        ActivityHelper.throwOnFailure(unit);
+        completion.getContext();
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
         AppDataBase appDataBase = mainActivity.appDataBase;
         // A missing database or DAO skips the update silently; no error reaches the caller.
         if (appDataBase != null) {
@@ -55,9 +60,9 @@ public final class UpdateDatabaseItemCoroutine extends a0.l.o.a.h implements a0.
     }
 
     @Override
-    public final Object g(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         // Resume path; same single update, then completes with the unit value.
-        ActivityHelper.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         AppDataBase appDataBase = this.this$0.appDataBase;
         if (appDataBase != null) {
             TranslationDaoImpl recentLangDao = appDataBase.recentLangDao();
@@ -65,6 +70,6 @@ public final class UpdateDatabaseItemCoroutine extends a0.l.o.a.h implements a0.
                 new Integer(recentLangDao.updateFavoriteById(this.$id, this.$flag));
             }
         }
-        return j.a;
+        return Unit.INSTANCE;
     }
 }

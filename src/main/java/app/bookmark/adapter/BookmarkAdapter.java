@@ -20,30 +20,33 @@ import com.alvolor.all.language.speech.text.translator.views.RipplePulseLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import y.d.a.n;
-import y.d.a.s.w.y_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists bookmarked HistoryItem rows. Selection state lives in each item's selected flag, so it
  * survives view recycling; selectionMode says whether taps toggle rows instead of opening them.
  */
-public class BookmarkAdapter extends RecyclerView.e {
+public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Marker activity;
     public boolean selectionMode;
     /**
-     * Starts empty. a() treats null as zero rows, but binding and toggleSelection call items.get
-     * and would throw on null.
+     * Starts empty. getItemCount() treats null as zero rows, but binding and toggleSelection call
+     * items.get and would throw on null.
      */
     public List<HistoryItem> items = new ArrayList<>();
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items != null ? items.size() : 0;
     }
 
     @Override
-    public void e(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BookmarkViewHolder bookmarkViewHolder = (BookmarkViewHolder) holder;
         HistoryItem item = items.get(position);
         bookmarkViewHolder.wordText.setText(item.word);
@@ -57,9 +60,9 @@ public class BookmarkAdapter extends RecyclerView.e {
         // Both branches set the background because recycled rows keep the last one; dropping the
         // else would leave gray highlights on unselected rows.
         if (item.selected) {
-            bookmarkViewHolder.rootLayout.setBackground(bookmarkViewHolder.b.getContext().getResources().getDrawable(R.drawable.bg_lang_selector_gray));
+            bookmarkViewHolder.rootLayout.setBackground(bookmarkViewHolder.itemView.getContext().getResources().getDrawable(R.drawable.bg_lang_selector_gray));
         } else {
-            bookmarkViewHolder.rootLayout.setBackground(bookmarkViewHolder.b.getContext().getResources().getDrawable(R.drawable.bg_lang_selector));
+            bookmarkViewHolder.rootLayout.setBackground(bookmarkViewHolder.itemView.getContext().getResources().getDrawable(R.drawable.bg_lang_selector));
         }
 
         // A null language code throws NullPointerException from the string switch.
@@ -72,28 +75,28 @@ public class BookmarkAdapter extends RecyclerView.e {
         // "IN" and loads IN.png.
         String srcFlagUrl = "http://images.example/flags/" + srcFlagName + ".png";
 
-        n srcFlagRequestBuilder = y.d.a.b.d(bookmarkViewHolder.b.getContext().getApplicationContext())
-                .k();
-        srcFlagRequestBuilder.x(srcFlagUrl);
-        n srcFlagRequest = (n) srcFlagRequestBuilder.e(y_2.a_3);
+        RequestBuilder srcFlagRequestBuilder = Glide.with(bookmarkViewHolder.itemView.getContext().getApplicationContext())
+                .asBitmap();
+        srcFlagRequestBuilder.load(srcFlagUrl);
+        RequestBuilder srcFlagRequest = (RequestBuilder) srcFlagRequestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL);
         // Each request gets its own listener, so the source and target shimmers are hidden
         // independently.
-        srcFlagRequest.w(new SrcFlagLoadListener(bookmarkViewHolder));
-        srcFlagRequest.a(y.d.a.w.e.s()).u(bookmarkViewHolder.srcFlag);
+        srcFlagRequest.listener(new SrcFlagLoadListener(bookmarkViewHolder));
+        srcFlagRequest.apply(RequestOptions.circleCropTransform()).into(bookmarkViewHolder.srcFlag);
 
         String tarFlagUrl = "http://images.example/flags/" + tarFlagName + ".png";
 
-        n tarFlagRequestBuilder = y.d.a.b.d(bookmarkViewHolder.b.getContext().getApplicationContext())
-                .k();
-        tarFlagRequestBuilder.x(tarFlagUrl);
-        n tarFlagRequest = (n) tarFlagRequestBuilder.e(y_2.a_3);
-        tarFlagRequest.w(new TarFlagLoadListener(bookmarkViewHolder));
-        tarFlagRequest.a(y.d.a.w.e.s()).u(bookmarkViewHolder.tarFlag);
+        RequestBuilder tarFlagRequestBuilder = Glide.with(bookmarkViewHolder.itemView.getContext().getApplicationContext())
+                .asBitmap();
+        tarFlagRequestBuilder.load(tarFlagUrl);
+        RequestBuilder tarFlagRequest = (RequestBuilder) tarFlagRequestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL);
+        tarFlagRequest.listener(new TarFlagLoadListener(bookmarkViewHolder));
+        tarFlagRequest.apply(RequestOptions.circleCropTransform()).into(bookmarkViewHolder.tarFlag);
 
     }
 
     @Override
-    public RecyclerView.b0_2 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches rows itself; true would return the
         // parent instead of the new row.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.li_bookmarked, parent, false);
@@ -359,8 +362,8 @@ public class BookmarkAdapter extends RecyclerView.e {
 
     /**
      * Flips one row's flag, then scans all items. When none remain selected, selection mode ends,
-     * which also hides the delete icon; otherwise only this position is passed to a_3.c with count
-     * 1. A position out of range throws IndexOutOfBoundsException.
+     * which also hides the delete icon; otherwise only this position is passed to notifyItemChanged.
+     * A position out of range throws IndexOutOfBoundsException.
      */
     public void toggleSelection(int position) {
         items.get(position).selected = !items.get(position).selected;
@@ -375,14 +378,15 @@ public class BookmarkAdapter extends RecyclerView.e {
         if (!anyItemSelected) {
             setSelectionMode(false);
         } else {
-            a_3.c(position, 1);
+            notifyItemChanged(position);
         }
     }
 
     /**
      * Shows the delete icon and hides the ripple layout while selecting, and the reverse
      * otherwise. activity must be a BookmarkActivity or the cast throws; with no activity set only
-     * the flag and a_3.b run. Turning the mode off does not clear items' selected flags.
+     * the flag and notifyDataSetChanged run. Turning the mode off does not clear items' selected
+     * flags.
      */
     public void setSelectionMode(boolean selectionMode) {
         this.selectionMode = selectionMode;
@@ -394,33 +398,33 @@ public class BookmarkAdapter extends RecyclerView.e {
             if (!selectionMode) {
 
                 ImageView iv = (ImageView) bookmarkActivity._$_findCachedViewById(R.id.iv_delete_bookmark);
-                a0.o.b.d.d(iv, "iv_delete_bookmark");
+                Intrinsics.checkNotNullExpressionValue(iv, "iv_delete_bookmark");
                 iv.setVisibility(View.GONE);
 
                 RelativeLayout ripplePulseLayout = (RipplePulseLayout) bookmarkActivity._$_findCachedViewById(R.id.layout_ripplepulse_bookmark);
-                a0.o.b.d.d(ripplePulseLayout, "layout_ripplepulse_bookmark");
+                Intrinsics.checkNotNullExpressionValue(ripplePulseLayout, "layout_ripplepulse_bookmark");
                 ripplePulseLayout.setVisibility(View.VISIBLE);
 
             } else {
 
                 ImageView iv = (ImageView) bookmarkActivity._$_findCachedViewById(R.id.iv_delete_bookmark);
-                a0.o.b.d.d(iv, "iv_delete_bookmark");
+                Intrinsics.checkNotNullExpressionValue(iv, "iv_delete_bookmark");
                 iv.setVisibility(View.VISIBLE);
 
                 RelativeLayout ripplePulseLayout = (RipplePulseLayout) bookmarkActivity._$_findCachedViewById(R.id.layout_ripplepulse_bookmark);
-                a0.o.b.d.d(ripplePulseLayout, "layout_ripplepulse_bookmark");
+                Intrinsics.checkNotNullExpressionValue(ripplePulseLayout, "layout_ripplepulse_bookmark");
                 ripplePulseLayout.setVisibility(View.GONE);
 
             }
         }
 
-        a_3.b();
+        notifyDataSetChanged();
     }
 
     /**
      * Finds child views once per inflated row, so each bind only sets content.
      */
-    public class BookmarkViewHolder extends RecyclerView.b0_2 {
+    public class BookmarkViewHolder extends RecyclerView.ViewHolder {
 
         public TextView wordText;
         public TextView meaningText;

@@ -10,6 +10,7 @@ import com.alvolor.all.language.speech.text.translator.activities.bookmark.Bookm
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BookmarkClickListener implements View.OnClickListener {
     public final BookmarkAdapter adapter;
@@ -30,14 +31,14 @@ public final class BookmarkClickListener implements View.OnClickListener {
         // position was captured at bind time and indexes bookmarkList, which BookmarkListObserver
         // makes the same object as the adapter's items.
         List<HistoryItem> list = bookmarkActivity.bookmarkList;
-        a0.o.b.d.c(list);
+        Intrinsics.checkNotNull(list);
         HistoryItem historyItem = list.get(i);
         // The view model is only null-checked here; showTranslation gets the item's fields
         // directly.
         BookmarkViewModel viewModel = bookmarkActivity.getViewModel();
         Objects.requireNonNull(viewModel);
-        a0.o.b.d.e(bookmarkActivity, "activity");
-        a0.o.b.d.e(historyItem, "model");
+        Intrinsics.checkNotNullParameter(bookmarkActivity, "activity");
+        Intrinsics.checkNotNullParameter(historyItem, "model");
 
         LanguageUtils.showTranslation(bookmarkActivity, historyItem.word, historyItem.meaning, historyItem.translation, historyItem.sourceLangCode, historyItem.sourceLangName, historyItem.targetLangCode);
     }

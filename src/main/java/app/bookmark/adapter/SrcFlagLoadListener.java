@@ -2,14 +2,16 @@ package app.bookmark.adapter;
 
 import android.view.View;
 
-import y.d.a.s.w.q0;
-import y.d.a.w.h.g;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
- * Only a hides the source shimmer; b changes nothing, so the shimmer stays visible whenever b is
- * the call made.
+ * Only onResourceReady hides the source shimmer; onLoadFailed changes nothing, so the shimmer
+ * stays visible whenever onLoadFailed is the call made.
  */
-public class SrcFlagLoadListener implements y.d.a.w.d {
+public class SrcFlagLoadListener implements RequestListener {
 
     public final BookmarkAdapter.BookmarkViewHolder holder;
 
@@ -18,13 +20,13 @@ public class SrcFlagLoadListener implements y.d.a.w.d {
     }
 
     @Override
-    public boolean a(Object resource, Object model, g target, y.d.a.s.a dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         holder.srcShimmer.setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public boolean b(q0 exception, Object model, g target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
 
         return false;
     }

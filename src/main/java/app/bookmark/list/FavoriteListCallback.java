@@ -1,28 +1,30 @@
 package app.bookmark.list;
 
-import a0.j;
-import a0.o.b.e;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.widget.RelativeLayout;
 
 import androidx.lifecycle.LiveData;
 
-public final class FavoriteListCallback extends e implements a0.o.a.b {
+public final class FavoriteListCallback extends Lambda implements Function1 {
     public final LoadFavoritesTask loader;
 
     @Override
-    public Object d(Object obj) {
+    public Object invoke(Object obj) {
         LiveData liveData = (LiveData) obj;
-        a0.o.b.d.e(liveData, "liveDataList");
+        Intrinsics.checkNotNullParameter(liveData, "liveDataList");
         // A new observer is built on every call.
         BookmarkListObserver<Object> bookmarkListObserver = new BookmarkListObserver<>(this);
-        liveData.d(this.loader.owner.activity, bookmarkListObserver);
+        liveData.observe(this.loader.owner.activity, bookmarkListObserver);
         RelativeLayout relativeLayout = (RelativeLayout) this.loader.owner.activity._$_findCachedViewById(com.alvolor.all.language.speech.text.translator.R.id.layout_progress_bookmark);
-        a0.o.b.d.d(relativeLayout, "layout_progress_bookmark");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "layout_progress_bookmark");
         // The progress layout is hidden as soon as the observer is handed over, not when the first
         // list arrives.
         relativeLayout.setVisibility(8);
-        return j.a;
+        return Unit.INSTANCE;
     }
 
     public FavoriteListCallback(LoadFavoritesTask loader) {

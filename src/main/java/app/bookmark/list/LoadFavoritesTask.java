@@ -1,14 +1,18 @@
 package app.bookmark.list;
 
-import b0.a.e0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.bookmark.viewmodel.BookmarkLoader;
 import app.bookmark.viewmodel.BookmarkViewModel;
-import app.database.dao.ActivityHelper;
 
 import com.alvolor.all.language.speech.text.translator.activities.bookmark.BookmarkActivity$a;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts loading favorites for the owner's activity through BookmarkLoader.
@@ -23,8 +27,8 @@ public final class LoadFavoritesTask implements Runnable {
         // The callback is built first; a null view model then throws NullPointerException before
         // anything is launched.
         Objects.requireNonNull(viewModel);
-        a0.o.b.d.e(callback, "favoriteList");
-        ActivityHelper.launch(ActivityHelper.createScope(e0_2.b), null, 0, new BookmarkLoader(viewModel, callback, null), 3, null);
+        Intrinsics.checkNotNullParameter(callback, "favoriteList");
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookmarkLoader(viewModel, callback, null));
 
     }
 

@@ -1,43 +1,50 @@
 package app.bookmark.viewmodel;
 
-import a0.l.o.a.e;
+import kotlin.ResultKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import androidx.lifecycle.LiveData;
 
-import app.database.dao.ActivityHelper;
 
-@e(c = "com.alvolor.all.language.speech.text.translator.activities.bookmark.viewModel.BookMarkViewModel$getBookmark$1$1", f = "BookMarkViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BookmarkLoadAction extends a0.l.o.a.h implements a0.o.a.c {
+@DebugMetadata(c = "com.alvolor.all.language.speech.text.translator.activities.bookmark.viewModel.BookMarkViewModel$getBookmark$1$1", f = "BookMarkViewModel.kt", l = {}, m = "invokeSuspend")
+public final class BookmarkLoadAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookmarkLoader viewModel;
-    public final a0.o.b.h liveDataHolder;
+    public final Ref.ObjectRef liveDataHolder;
 
     @Override
-    public final Object c(Object p1, Object continuation) {
-        a0.l.e completion = (a0.l.e)continuation;
-        a0.o.b.d.e(completion, "completion");
-        completion.a();
-        return g(a0.j.a);
+    public final Object invoke(Object p1, Object continuation) {
+        Continuation completion = (Continuation)continuation;
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        completion.getContext();
+        return invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object g(Object obj) {
-        // throwOnFailure goes first so a thrown failure skips onResult. The holder's m must be a
-        // LiveData, or the cast below throws.
-        ActivityHelper.throwOnFailure(obj);
+    public final Object invokeSuspend(Object obj) {
+        // throwOnFailure goes first so a thrown failure skips onResult. The holder's element must be
+        // a LiveData, or the cast below throws.
+        ResultKt.throwOnFailure(obj);
         // Hands the loaded LiveData to the loader's callback.
-        viewModel.onResult.d((LiveData) this.liveDataHolder.m);
-        return a0.j.a;
+        viewModel.onResult.invoke((LiveData) this.liveDataHolder.element);
+        return Unit.INSTANCE;
     }
 
-    public BookmarkLoadAction(BookmarkLoader tp, a0.o.b.h hVar, a0.l.e eVar) {
+    public BookmarkLoadAction(BookmarkLoader tp, Ref.ObjectRef hVar, Continuation eVar) {
         super(2, eVar);
         this.viewModel = tp;
         this.liveDataHolder = hVar;
     }
 
     @Override
-    public final a0.l.e e(Object value, a0.l.e completion) {
-        a0.o.b.d.e(completion, "completion");
+    public final Continuation create(Object value, Continuation completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         // The fresh instance shares viewModel and holder with this one. Only the completion
         // changes, and value is ignored.
         return new BookmarkLoadAction(this.viewModel, this.liveDataHolder, completion);

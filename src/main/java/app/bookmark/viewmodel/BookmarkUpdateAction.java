@@ -1,30 +1,36 @@
 package app.bookmark.viewmodel;
 
-import a0.l.o.a.e;
+import kotlin.ResultKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alvolor.all.language.speech.text.translator.database.AppDataBase;
 
-import app.database.dao.ActivityHelper;
 import app.database.dao.TranslationDaoImpl;
 
-@e(c = "com.alvolor.all.language.speech.text.translator.activities.bookmark.viewModel.BookMarkViewModel$updateItem$1", f = "BookMarkViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BookmarkUpdateAction extends a0.l.o.a.h implements a0.o.a.c {
+@DebugMetadata(c = "com.alvolor.all.language.speech.text.translator.activities.bookmark.viewModel.BookMarkViewModel$updateItem$1", f = "BookMarkViewModel.kt", l = {}, m = "invokeSuspend")
+public final class BookmarkUpdateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookmarkViewModel viewModel;
     public final String itemId;
 
     @Override
-    public final Object c(Object p1, Object continuation) {
-        a0.l.e completion = (a0.l.e)continuation;
-        a0.o.b.d.e(completion, "completion");
-        completion.a();
-        return g(a0.j.a);
+    public final Object invoke(Object p1, Object continuation) {
+        Continuation completion = (Continuation)continuation;
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        completion.getContext();
+        return invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         TranslationDaoImpl recentLangDao;
         // This check runs first, so a thrown failure leaves the database untouched.
-        ActivityHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AppDataBase appDataBase = viewModel.database;
         // A null database or DAO makes this a no-op rather than an error.
         if ((appDataBase != null) && (recentLangDao = appDataBase.recentLangDao()) != null) {
@@ -32,18 +38,18 @@ public final class BookmarkUpdateAction extends a0.l.o.a.h implements a0.o.a.c {
             // itemId. The returned int is discarded.
             new Integer(recentLangDao.updateFavoriteByPrimaryId(itemId, false));
         }
-        return a0.j.a;
+        return Unit.INSTANCE;
     }
 
-    public BookmarkUpdateAction(BookmarkViewModel tp, String it, a0.l.e eVar) {
+    public BookmarkUpdateAction(BookmarkViewModel tp, String it, Continuation eVar) {
         super(2, eVar);
         this.viewModel = tp;
         this.itemId = it;
     }
 
     @Override
-    public final a0.l.e e(Object value, a0.l.e completion) {
-        a0.o.b.d.e(completion, "completion");
+    public final Continuation create(Object value, Continuation completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         return new BookmarkUpdateAction(this.viewModel, this.itemId, completion);
     }
 }

@@ -3,15 +3,18 @@ package app.bookmark.viewmodel;
 import android.app.Application;
 import android.content.Context;
 
-import com.alvolor.all.language.speech.text.translator.database.AppDataBase;
+import androidx.lifecycle.AndroidViewModel;
 
-public final class BookmarkViewModel extends x.o.a {
+import com.alvolor.all.language.speech.text.translator.database.AppDataBase;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BookmarkViewModel extends AndroidViewModel {
     public AppDataBase database;
     public Context appContext;
 
     public BookmarkViewModel(Application application) {
         super(application);
-        a0.o.b.d.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         Context applicationContext = application.getApplicationContext();
         this.appContext = applicationContext;
         // The database is fetched once, at construction. Actions read this field and treat null as

@@ -1,8 +1,7 @@
 package app.conversation.adapter;
 
-import a0.o.b.d;
-
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,19 +19,22 @@ import com.alvolor.all.language.speech.text.translator.models.ConversationModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.ConversationClickListener;
 import unnamed.ConversationSpeakListener;
 
-import y.d.a.n;
-import y.d.a.s.w.y_2;
-import y.d.a.w.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Two row layouts: an origin of "left" uses the sender layout (view type 0), and every other
- * origin uses the receiver layout (viewTypeRight). The type chosen in c and the holder built in f
- * must stay in step.
+ * origin uses the receiver layout (viewTypeRight). The type chosen in getItemViewType and the
+ * holder built in onCreateViewHolder must stay in step.
  */
-public final class ConversationAdapter extends RecyclerView.e<RecyclerView.b0_2> {
+public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
    // view type 0 is the left (sender) item, this one the right (receiver) item
    public final int viewTypeRight;
@@ -53,7 +55,7 @@ public final class ConversationAdapter extends RecyclerView.e<RecyclerView.b0_2>
     * Holds the receiver layout's views. iv_src, iv_tar and progress_speaker use the same ids as in
     * the sender layout, so both layouts must define them.
     */
-   public final class ReceiverViewHolder extends RecyclerView.b0_2 {
+   public final class ReceiverViewHolder extends RecyclerView.ViewHolder {
 
       public TextView inputText;
       public TextView outputText;
@@ -67,33 +69,33 @@ public final class ConversationAdapter extends RecyclerView.e<RecyclerView.b0_2>
 
       public ReceiverViewHolder(View itemView) {
          super(itemView);
-         d.e(itemView, "itemView");
+         Intrinsics.checkNotNullParameter(itemView, "itemView");
          View view = itemView.findViewById(R.id.tv_input_receiver);
-         a0.o.b.d.d(view, "itemView.findViewById(R.id.tv_input_receiver)");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.tv_input_receiver)");
          this.inputText = (TextView)view;
          view = itemView.findViewById(R.id.tv_output_receiver);
-         a0.o.b.d.d(view, "itemView.findViewById(R.id.tv_output_receiver)");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.tv_output_receiver)");
          this.outputText = (TextView)view;
          view = itemView.findViewById(R.id.iv_speaker_receiver);
-         a0.o.b.d.d(view, "itemView.findViewById(R.id.iv_speaker_receiver)");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.iv_speaker_receiver)");
          this.speakerIcon = (ImageView)view;
          view = itemView.findViewById(R.id.iv_src);
-         a0.o.b.d.d(view, "itemView.findViewById(R.id.iv_src)");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.iv_src)");
          this.srcFlag = (ImageView)view;
          view = itemView.findViewById(R.id.iv_tar);
-         a0.o.b.d.d(view, "itemView.findViewById(R.id.iv_tar)");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.iv_tar)");
          this.tarFlag = (ImageView)view;
          view = itemView.findViewById(R.id.iv_copy_receiver);
-         a0.o.b.d.d(view, "itemView.findViewById(R.id.iv_copy_receiver)");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.iv_copy_receiver)");
          this.copyIcon = (ImageView)view;
          view = itemView.findViewById(R.id.iv_full_receiver);
-         a0.o.b.d.d(view, "itemView.findViewById(R.id.iv_full_receiver)");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.iv_full_receiver)");
          this.fullIcon = (ImageView)view;
          view = itemView.findViewById(R.id.iv_delete_receiver);
-         a0.o.b.d.d(view, "itemView.findViewById(R.id.iv_delete_receiver)");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.iv_delete_receiver)");
          this.deleteIcon = (ImageView)view;
          view = itemView.findViewById(R.id.progress_speaker);
-         a0.o.b.d.d(view, "itemView.findViewById(R.id.progress_speaker)");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.progress_speaker)");
          this.progressBar = (ProgressBar)view;
       }
    }
@@ -102,7 +104,7 @@ public final class ConversationAdapter extends RecyclerView.e<RecyclerView.b0_2>
     * Holds the sender layout's views. The shared ids iv_src, iv_tar and progress_speaker must also
     * exist in this layout.
     */
-   public final class SenderViewHolder extends RecyclerView.b0_2 {
+   public final class SenderViewHolder extends RecyclerView.ViewHolder {
 
       public TextView inputText;
       public TextView outputText;
@@ -116,57 +118,57 @@ public final class ConversationAdapter extends RecyclerView.e<RecyclerView.b0_2>
 
       public SenderViewHolder(View itemView) {
          super(itemView);
-         d.e(itemView, "itemView");
+         Intrinsics.checkNotNullParameter(itemView, "itemView");
          View view = itemView.findViewById(R.id.tv_input_sender);
-         a0.o.b.d.d(view, "itemView.findViewById(R.id.tv_input_sender)");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.tv_input_sender)");
          this.inputText = (TextView)view;
          view = itemView.findViewById(R.id.tv_output_sender);
-         a0.o.b.d.d(view, "itemView.findViewById(R.id.tv_output_sender)");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.tv_output_sender)");
          this.outputText = (TextView)view;
          view = itemView.findViewById(R.id.iv_speaker_sender);
-         a0.o.b.d.d(view, "itemView.findViewById(R.id.iv_speaker_sender)");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.iv_speaker_sender)");
          this.speakerIcon = (ImageView)view;
          view = itemView.findViewById(R.id.iv_src);
-         a0.o.b.d.d(view, "itemView.findViewById(R.id.iv_src)");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.iv_src)");
          this.srcFlag = (ImageView)view;
          view = itemView.findViewById(R.id.iv_tar);
-         a0.o.b.d.d(view, "itemView.findViewById(R.id.iv_tar)");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.iv_tar)");
          this.tarFlag = (ImageView)view;
          view = itemView.findViewById(R.id.iv_copy_sender);
-         a0.o.b.d.d(view, "itemView.findViewById(R.id.iv_copy_sender)");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.iv_copy_sender)");
          this.copyIcon = (ImageView)view;
          view = itemView.findViewById(R.id.iv_full_sender);
-         a0.o.b.d.d(view, "itemView.findViewById(R.id.iv_full_sender)");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.iv_full_sender)");
          this.fullIcon = (ImageView)view;
          view = itemView.findViewById(R.id.iv_delete_sender);
-         a0.o.b.d.d(view, "itemView.findViewById(R.id.iv_delete_sender)");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.iv_delete_sender)");
          this.deleteIcon = (ImageView)view;
          view = itemView.findViewById(R.id.progress_speaker);
-         a0.o.b.d.d(view, "itemView.findViewById(R.id.progress_speaker)");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.progress_speaker)");
          this.progressBar = (ProgressBar)view;
       }
    }
 
    @Override
-   public int a() {
+   public int getItemCount() {
       // One row per list entry, with no extra header or footer rows.
       return this.conversations.size();
    }
 
    @Override
-   public int c(int position) {
+   public int getItemViewType(int position) {
       // Only an exact "left" origin gives type 0. Any other origin gives the right type.
-      return a0.o.b.d.a(conversations.get(position).getOrigin(), "left")?0:this.viewTypeRight;
+      return Intrinsics.areEqual(conversations.get(position).getOrigin(), "left")?0:this.viewTypeRight;
    }
 
    @Override
-   public void e(RecyclerView.b0_2 holder, int position) {
-      d.e(holder, "holder");
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+      Intrinsics.checkNotNullParameter(holder, "holder");
       ConversationModel conversation = conversations.get(position);
-      int viewType = holder.g;
+      int viewType = holder.getItemViewType();
       if(viewType == 0) {
          SenderViewHolder leftItemHolder = (SenderViewHolder)holder;
-         d.e(conversation, "conversation");
+         Intrinsics.checkNotNullParameter(conversation, "conversation");
          // Only 1 means the entry is speaking and shows the stop icon; any other value shows the
          // speaker icon. The progress bar is hidden in both branches.
          if(conversation.getSpeaking() == 1) {
@@ -194,21 +196,21 @@ public final class ConversationAdapter extends RecyclerView.e<RecyclerView.b0_2>
          leftItemHolder.copyIcon.setOnClickListener(new ConversationClickListener(3, leftItemHolder, conversation));
          leftItemHolder.deleteIcon.setOnClickListener(new ConversationClickListener(4, leftItemHolder, conversation));
          leftItemHolder.fullIcon.setOnClickListener(new ConversationClickListener(5, leftItemHolder, conversation));
-         View itemView = leftItemHolder.b;
-         a0.o.b.d.d(itemView, "leftItemHolder.itemView");
+         View itemView = leftItemHolder.itemView;
+         Intrinsics.checkNotNullExpressionValue(itemView, "leftItemHolder.itemView");
          Context context = itemView.getContext();
          ImageView flagView = leftItemHolder.tarFlag;
          // A null country code leaves a flag view unchanged. A recycled holder can then keep the
          // previous row's flag.
          this.loadFlag(context, flagView, conversation.getTranslatedWordCountryCode());
-         itemView = leftItemHolder.b;
-         a0.o.b.d.d(itemView, "leftItemHolder.itemView");
+         itemView = leftItemHolder.itemView;
+         Intrinsics.checkNotNullExpressionValue(itemView, "leftItemHolder.itemView");
          context = itemView.getContext();
          flagView = leftItemHolder.srcFlag;
          this.loadFlag(context, flagView, conversation.getInputWordCountryCode());
       } else if(viewType == this.viewTypeRight) {
          ReceiverViewHolder rightItemHolder = (ReceiverViewHolder)holder;
-         d.e(conversation, "conversation");
+         Intrinsics.checkNotNullParameter(conversation, "conversation");
          if(conversation.getSpeaking() == 1) {
             rightItemHolder.speakerIcon.setVisibility(View.VISIBLE);
             rightItemHolder.speakerIcon.setImageResource(R.drawable.ic_stop_blue);
@@ -235,13 +237,13 @@ public final class ConversationAdapter extends RecyclerView.e<RecyclerView.b0_2>
          rightItemHolder.copyIcon.setOnClickListener(new ConversationClickListener(6, rightItemHolder, conversation));
          rightItemHolder.deleteIcon.setOnClickListener(new ConversationClickListener(7, rightItemHolder, conversation));
          rightItemHolder.fullIcon.setOnClickListener(new ConversationClickListener(8, rightItemHolder, conversation));
-         View itemView = rightItemHolder.b;
-         a0.o.b.d.d(itemView, "rightItemHolder.itemView");
+         View itemView = rightItemHolder.itemView;
+         Intrinsics.checkNotNullExpressionValue(itemView, "rightItemHolder.itemView");
          Context context = itemView.getContext();
          ImageView flagView = rightItemHolder.srcFlag;
          this.loadFlag(context, flagView, conversation.getInputWordCountryCode());
-         itemView = rightItemHolder.b;
-         a0.o.b.d.d(itemView, "rightItemHolder.itemView");
+         itemView = rightItemHolder.itemView;
+         Intrinsics.checkNotNullExpressionValue(itemView, "rightItemHolder.itemView");
          context = itemView.getContext();
          flagView = rightItemHolder.tarFlag;
          this.loadFlag(context, flagView, conversation.getTranslatedWordCountryCode());
@@ -250,19 +252,19 @@ public final class ConversationAdapter extends RecyclerView.e<RecyclerView.b0_2>
    }
 
    @Override
-   public RecyclerView.b0_2 f(ViewGroup parent, int viewType) {
-      d.e(parent, "parent");
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      Intrinsics.checkNotNullParameter(parent, "parent");
       View view;
       // Type 0 inflates the left layout, and any other type inflates the right one. attachToRoot
       // is false because the RecyclerView attaches the row itself.
       if(viewType == 0) {
          view = LayoutInflater.from(parent.getContext()).inflate(R.layout.li_conversation_view_left, parent, false);
-         d.d(view, "LayoutInflater.from(pare…  false\n                )");
-         return (RecyclerView.b0_2)(new SenderViewHolder(view));
+         Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…  false\n                )");
+         return (RecyclerView.ViewHolder)(new SenderViewHolder(view));
       } else {
          view = LayoutInflater.from(parent.getContext()).inflate(R.layout.li_conversation_view_right, parent, false);
-         d.d(view, "LayoutInflater.from(pare…  false\n                )");
-         return (RecyclerView.b0_2)(new ReceiverViewHolder(view));
+         Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…  false\n                )");
+         return (RecyclerView.ViewHolder)(new ReceiverViewHolder(view));
       }
    }
 
@@ -273,13 +275,13 @@ public final class ConversationAdapter extends RecyclerView.e<RecyclerView.b0_2>
    public final void loadFlag(Context context, ImageView imageView, String countryCode) {
       if(countryCode != null) {
          String flagUrl = ("http://flags.example/flags/" + countryCode) + ".png";
-         d.c(context);
+         Intrinsics.checkNotNull(context);
          // The request is built on the application context rather than the passed context.
-         n requestBuilder = y.d.a.b.d(context.getApplicationContext()).k();
-         requestBuilder.x(flagUrl);
-         n cachedBuilder = (n)requestBuilder.e(y_2.a_3);
-         cachedBuilder.w(new FlagLoadListener());
-         cachedBuilder.a(e.s()).u(imageView);
+         RequestBuilder<Bitmap> requestBuilder = Glide.with(context.getApplicationContext()).asBitmap();
+         requestBuilder.load(flagUrl);
+         RequestBuilder<Bitmap> cachedBuilder = (RequestBuilder<Bitmap>)requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL);
+         cachedBuilder.listener(new FlagLoadListener());
+         cachedBuilder.apply(RequestOptions.circleCropTransform()).into(imageView);
       }
 
    }

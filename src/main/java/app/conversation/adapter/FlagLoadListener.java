@@ -2,28 +2,31 @@ package app.conversation.adapter;
 
 import android.graphics.Bitmap;
 
-import y.d.a.s.w.q0;
-import y.d.a.w.d;
-import y.d.a.w.h.g;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both callbacks only check their arguments and return false. They take no action on success or
  * failure.
  */
-public final class FlagLoadListener implements d {
+public final class FlagLoadListener implements RequestListener {
    @Override
-   public boolean b(q0 e, Object model, g target, boolean isFirstResource) {
-      a0.o.b.d.e(model, "model");
-      a0.o.b.d.e(target, "target");
+   public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+      Intrinsics.checkNotNullParameter(model, "model");
+      Intrinsics.checkNotNullParameter(target, "target");
       return false;
    }
 
    @Override
-   public boolean a(Object resource, Object model, g target, y.d.a.s.a dataSource, boolean isFirstResource) {
-      a0.o.b.d.e((Bitmap) resource, "resource");
-      a0.o.b.d.e(model, "model");
-      a0.o.b.d.e(target, "target");
-      a0.o.b.d.e(dataSource, "dataSource");
+   public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+      Intrinsics.checkNotNullParameter((Bitmap) resource, "resource");
+      Intrinsics.checkNotNullParameter(model, "model");
+      Intrinsics.checkNotNullParameter(target, "target");
+      Intrinsics.checkNotNullParameter(dataSource, "dataSource");
       return false;
    }
 }

@@ -19,7 +19,7 @@ public final class ConversationListLoadRunnable implements Runnable {
      * waiting for the first list.
      */
     public final void run() {
-        loader.liveData.d(loader.owner.conversationActivity, new ConversationListObserver<>(this));
+        loader.liveData.observe(loader.owner.conversationActivity, new ConversationListObserver<>(this));
         RelativeLayout layout_progress = (RelativeLayout) loader.owner.conversationActivity._$_findCachedViewById(R.id.layout_progress);
         Intrinsics.checkNotNullExpressionValue(layout_progress, "layout_progress");
         layout_progress.setVisibility(View.GONE);

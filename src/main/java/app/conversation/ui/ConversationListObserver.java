@@ -14,10 +14,10 @@ import java.util.List;
 import java.util.Objects;
 
 import app.conversation.adapter.ConversationAdapter;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
-import x.o.v;
 
-public final class ConversationListObserver<T> implements v {
+public final class ConversationListObserver<T> implements Observer {
     public final ConversationListLoadRunnable owner;
 
     public ConversationListObserver(ConversationListLoadRunnable owner) {
@@ -28,7 +28,7 @@ public final class ConversationListObserver<T> implements v {
      * Runs with each list the activity receives. leftLanguages, messages and the adapter's
      * conversationList all end up as the same list object.
      */
-    public final void a(Object data) {
+    public final void onChanged(Object data) {
         List conversations = (List) data;
         owner.loader.owner.conversationActivity.leftLanguages = conversations;
         owner.loader.owner.conversationActivity.messages = owner.loader.owner.conversationActivity.leftLanguages;
@@ -38,7 +38,7 @@ public final class ConversationListObserver<T> implements v {
         adapter.conversationList = owner.loader.owner.conversationActivity.messages;
         // Marked as loaded even when the list is empty or null.
         adapter.dataLoaded = true;
-        adapter.a_3.b();
+        adapter.notifyDataSetChanged();
         Collection collection = (Collection) owner.loader.owner.conversationActivity.messages;
         // A null list counts as empty. In that case the logo is shown and activeIndex is reset to
         // 0.
@@ -47,17 +47,17 @@ public final class ConversationListObserver<T> implements v {
             RelativeLayout layout_logo_container = (RelativeLayout) owner.loader.owner.conversationActivity._$_findCachedViewById(R.id.logo_container_conversation);
             Intrinsics.checkNotNullExpressionValue(layout_logo_container, "logo_container_conversation");
             layout_logo_container.setVisibility(View.VISIBLE);
-            ((LottieAnimationView) owner.loader.owner.conversationActivity._$_findCachedViewById(R.id.conversation_logo_anim)).g();
+            ((LottieAnimationView) owner.loader.owner.conversationActivity._$_findCachedViewById(R.id.conversation_logo_anim)).playAnimation();
         } else {
             // The last message becomes both speaking and active. For example, 5 messages give
             // index 4.
             owner.loader.owner.conversationActivity.speakingIndex = owner.loader.owner.conversationActivity.messages.size() - 1;
             owner.loader.owner.conversationActivity.activeIndex = owner.loader.owner.conversationActivity.speakingIndex;
-            ((RecyclerView) owner.loader.owner.conversationActivity._$_findCachedViewById(R.id.recycler_conversation)).i0(owner.loader.owner.conversationActivity.speakingIndex);
+            ((RecyclerView) owner.loader.owner.conversationActivity._$_findCachedViewById(R.id.recycler_conversation)).scrollToPosition(owner.loader.owner.conversationActivity.speakingIndex);
             RelativeLayout layout_logo_container = (RelativeLayout) owner.loader.owner.conversationActivity._$_findCachedViewById(R.id.logo_container_conversation);
             Intrinsics.checkNotNullExpressionValue(layout_logo_container, "logo_container_conversation");
             layout_logo_container.setVisibility(View.GONE);
-            ((LottieAnimationView) owner.loader.owner.conversationActivity._$_findCachedViewById(R.id.conversation_logo_anim)).f();
+            ((LottieAnimationView) owner.loader.owner.conversationActivity._$_findCachedViewById(R.id.conversation_logo_anim)).pauseAnimation();
         }
 
         // Checked again so the layout-manager scroll to the last item runs only for a non-empty
@@ -66,11 +66,11 @@ public final class ConversationListObserver<T> implements v {
         if (!(collection == null || collection.isEmpty())) {
             RecyclerView recycler_conversation = (RecyclerView) owner.loader.owner.conversationActivity._$_findCachedViewById(R.id.recycler_conversation);
             Intrinsics.checkNotNullExpressionValue(recycler_conversation, "recycler_conversation");
-            RecyclerView.m layoutMgr = recycler_conversation.getLayoutManager();
+            RecyclerView.LayoutManager layoutMgr = recycler_conversation.getLayoutManager();
             // Skipped when the recycler has no layout manager yet.
             if (layoutMgr != null) {
                 layoutMgr
-                        .X0(
+                        .smoothScrollToPosition(
                                 (RecyclerView) owner.loader.owner.conversationActivity._$_findCachedViewById(R.id.recycler_conversation),
                                 null,
                                 owner.loader.owner.conversationActivity.messages.size() - 1);

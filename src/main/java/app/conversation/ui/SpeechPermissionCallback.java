@@ -6,9 +6,11 @@ import com.alvolor.all.language.speech.text.translator.activities.conversation.C
 
 import java.util.ArrayList;
 
+import com.nabinbhandari.android.permissions.PermissionHandler;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SpeechPermissionCallback extends y.j.a.a.a {
+public final class SpeechPermissionCallback extends PermissionHandler {
     public final ConversationActivity conversationActivity;
 
 
@@ -17,15 +19,15 @@ public final class SpeechPermissionCallback extends y.j.a.a.a {
     }
 
     @Override
-    public void a(Context context, ArrayList<String> deniedPermissions) {
+    public void onDenied(Context context, ArrayList<String> deniedPermissions) {
         // Throws on a null argument before anything is passed to the superclass.
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(deniedPermissions, "deniedPermissions");
-        super.a(context, deniedPermissions);
+        super.onDenied(context, deniedPermissions);
     }
 
     @Override
-    public void b() {
+    public void onGranted() {
         // Listens in the language of the current speaker. RIGHT uses rightLangCode, and any other
         // value, including null, uses leftLangCode.
         if (conversationActivity.speaker == ConversationActivity.SpeakerSide.RIGHT) {

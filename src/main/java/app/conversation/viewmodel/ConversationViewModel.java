@@ -5,22 +5,27 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import androidx.lifecycle.AndroidViewModel;
+
 import app.utils.PrefsHelper;
 
 import com.alvolor.all.language.speech.text.translator.database.ConversationDataBase;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Built from the application context, so holding prefs and the database does not tie the model to
  * an activity.
  */
-public final class ConversationViewModel extends x.o.a {
+public final class ConversationViewModel extends AndroidViewModel {
 
    public PrefsHelper preferences;
    public Context context;
    public ConversationDataBase database;
    public ConversationViewModel(Application application) {
       super(application);
-      a0.o.b.d.e(application, "application");
+      Intrinsics.checkNotNullParameter(application, "application");
       Context appContext = application.getApplicationContext();
       this.context = appContext;
       this.preferences = PrefsHelper.getInstance(this.context);
@@ -37,9 +42,9 @@ public final class ConversationViewModel extends x.o.a {
          value = null;
       }
 
-      a0.o.b.d.c(value);
+      Intrinsics.checkNotNull(value);
       // An empty stored value yields "English". Otherwise the stored string is returned unchanged.
-      return a0.s.e.o(value).toString().length() == 0?"English":value;
+      return StringsKt.trim((CharSequence) value).toString().length() == 0?"English":value;
    }
 
    public final String getSrcLangCode() {
@@ -51,9 +56,9 @@ public final class ConversationViewModel extends x.o.a {
          value = null;
       }
 
-      a0.o.b.d.c(value);
+      Intrinsics.checkNotNull(value);
       // The code default "en" goes with the name default "English".
-      return a0.s.e.o(value).toString().length() == 0?"en":value;
+      return StringsKt.trim((CharSequence) value).toString().length() == 0?"en":value;
    }
 
    public final String getSrcCountryCode() {
@@ -65,9 +70,9 @@ public final class ConversationViewModel extends x.o.a {
          value = null;
       }
 
-      a0.o.b.d.c(value);
+      Intrinsics.checkNotNull(value);
       // The country default "US" is also what loadFlag turns into the flag file name.
-      return a0.s.e.o(value).toString().length() == 0?"US":value;
+      return StringsKt.trim((CharSequence) value).toString().length() == 0?"US":value;
    }
 
    public final String getTarLangName() {
@@ -79,10 +84,10 @@ public final class ConversationViewModel extends x.o.a {
          value = null;
       }
 
-      a0.o.b.d.c(value);
+      Intrinsics.checkNotNull(value);
       // Falls back to the same defaults as the source side, so a fresh install translates English
       // to English.
-      return a0.s.e.o(value).toString().length() == 0?"English":value;
+      return StringsKt.trim((CharSequence) value).toString().length() == 0?"English":value;
    }
 
    public final String getTarLangCode() {
@@ -94,8 +99,8 @@ public final class ConversationViewModel extends x.o.a {
          value = null;
       }
 
-      a0.o.b.d.c(value);
-      return a0.s.e.o(value).toString().length() == 0?"en":value;
+      Intrinsics.checkNotNull(value);
+      return StringsKt.trim((CharSequence) value).toString().length() == 0?"en":value;
    }
 
    public final String getTarCountryCode() {
@@ -107,8 +112,8 @@ public final class ConversationViewModel extends x.o.a {
          value = null;
       }
 
-      a0.o.b.d.c(value);
-      return a0.s.e.o(value).toString().length() == 0?"US":value;
+      Intrinsics.checkNotNull(value);
+      return StringsKt.trim((CharSequence) value).toString().length() == 0?"US":value;
    }
 
    /**
@@ -168,8 +173,8 @@ public final class ConversationViewModel extends x.o.a {
     * flag.
     */
    public final boolean isPackageEnabled(Activity activity, String packageName) {
-      a0.o.b.d.e(activity, "activity");
-      a0.o.b.d.e(packageName, "packageName");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(packageName, "packageName");
       PackageManager pm = activity.getPackageManager();
       boolean enabled = false;
       try {

@@ -1,59 +1,61 @@
 package app.conversation.viewmodel;
 
-import a0.j;
-import a0.l.o.a.h;
+import kotlin.ResultKt;
 
-import app.database.dao.ActivityHelper;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.database.dao.ConversationDaoImpl;
 
 import com.alvolor.all.language.speech.text.translator.database.ConversationDataBase;
 
-import x.t.a0_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Deletes one conversation by id. c and g run the same delete steps, so a change to one must be
- * made in the other too.
+ * Deletes one conversation by id. invoke and invokeSuspend run the same delete steps, so a change
+ * to one must be made in the other too.
  */
-@a0.l.o.a.e(
+@DebugMetadata(
    c = "com.alvolor.all.language.speech.text.translator.activities.conversation.viewModel.ConversationViewModel$deleteItem$1",
    f = "ConversationViewModel.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class DeleteItemContinuation extends h implements a0.o.a.c {
+public final class DeleteItemContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final ConversationViewModel viewModel;
    public final int conversationId;
 
    @Override
-   public final Object c(Object scope, Object continuation) {
-      a0.l.e completion = (a0.l.e) continuation;
-      a0.o.b.d.e(completion, "completion");
+   public final Object invoke(Object scope, Object continuation) {
+      Continuation completion = (Continuation) continuation;
+      Intrinsics.checkNotNullParameter(completion, "completion");
       ConversationViewModel viewModel = this.viewModel;
       int conversationId = this.conversationId;
-      completion.a();
-      j unit = j.a;
-      ActivityHelper.checkResult(unit);
+      completion.getContext();
+      Unit unit = Unit.INSTANCE;
+      ResultKt.throwOnFailure(unit);
       ConversationDataBase database = viewModel.database;
       // With no database or dao, nothing is deleted and no error is raised.
       if (database != null) {
          ConversationDaoImpl dao = database.conversationDao();
          if (dao != null) {
-            dao.database.b();
-            x.v.a.f statement = dao.deleteStatement.a();
+            dao.database.assertNotSuspendingTransaction();
+            SupportSQLiteStatement statement = dao.deleteStatement.acquire();
             // The id is bound to the first placeholder, since statement indexes start at 1.
-            statement.U(1, conversationId);
-            dao.database.c();
+            statement.bindLong(1, conversationId);
+            dao.database.beginTransaction();
             try {
-               statement.s();
-               dao.database.n();
+               statement.executeUpdateDelete();
+               dao.database.setTransactionSuccessful();
             } finally {
-               dao.database.f();
+               dao.database.endTransaction();
                // release the shared prepared statement
-               a0_2 deleteStatement = dao.deleteStatement;
-               if (statement == deleteStatement.c) {
-                  deleteStatement.a_3.set(false);
-               }
+               dao.deleteStatement.release(statement);
             }
          }
       }
@@ -61,34 +63,31 @@ public final class DeleteItemContinuation extends h implements a0.o.a.c {
    }
 
    @Override
-   public final Object g(Object result) {
-      ActivityHelper.checkResult(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       ConversationDataBase database = this.viewModel.database;
       if (database != null) {
          ConversationDaoImpl dao = database.conversationDao();
          if (dao != null) {
             int conversationId = this.conversationId;
-            dao.database.b();
-            x.v.a.f statement = dao.deleteStatement.a();
-            statement.U(1, conversationId);
-            dao.database.c();
+            dao.database.assertNotSuspendingTransaction();
+            SupportSQLiteStatement statement = dao.deleteStatement.acquire();
+            statement.bindLong(1, conversationId);
+            dao.database.beginTransaction();
             try {
-               statement.s();
-               dao.database.n();
+               statement.executeUpdateDelete();
+               dao.database.setTransactionSuccessful();
             } finally {
-               dao.database.f();
+               dao.database.endTransaction();
                // release the shared prepared statement
-               a0_2 deleteStatement = dao.deleteStatement;
-               if (statement == deleteStatement.c) {
-                  deleteStatement.a_3.set(false);
-               }
+               dao.deleteStatement.release(statement);
             }
          }
       }
-      return j.a;
+      return Unit.INSTANCE;
    }
 
-   public DeleteItemContinuation(ConversationViewModel viewModel, int conversationId, a0.l.e completion) {
+   public DeleteItemContinuation(ConversationViewModel viewModel, int conversationId, Continuation completion) {
       // 2 is the arity of the block, which takes a scope and a continuation.
       super(2, completion);
       this.viewModel = viewModel;
@@ -96,9 +95,9 @@ public final class DeleteItemContinuation extends h implements a0.o.a.c {
    }
 
    @Override
-   public final a0.l.e<j> e(Object value, a0.l.e<?> completion) {
-      a0.o.b.d.e(completion, "completion");
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      Intrinsics.checkNotNullParameter(completion, "completion");
       // Each run gets a fresh instance carrying the same view model and id.
-      return (a0.l.e<j>) (a0.l.e) new DeleteItemContinuation(this.viewModel, this.conversationId, completion);
+      return (Continuation<Unit>) (Continuation) new DeleteItemContinuation(this.viewModel, this.conversationId, completion);
    }
 }

@@ -56,7 +56,7 @@ public class TranslationDisplayTask implements Runnable {
             // For example, "English" and "French" log the event
             // "conversation_language_English_French".
             String languagePair = dortaVelCallback.translation.sourceLanguageName + "_" + dortaVelCallback.translation.targetName;
-            FirebaseAnalytics.getInstance(dortaVelCallback.translation).a("conversation_language_" + languagePair, params);
+            FirebaseAnalytics.getInstance(dortaVelCallback.translation).logEvent("conversation_language_" + languagePair, params);
         } catch (Exception e) {
             e.printStackTrace();
         }

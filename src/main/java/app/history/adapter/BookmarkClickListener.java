@@ -2,7 +2,7 @@ package app.history.adapter;
 
 import android.view.View;
 
-import a0.o.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.translate.callbacks.TranslationCallback;
 
@@ -25,7 +25,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The listener is read at click time, so it may be assigned after rows are bound.
         TranslationCallback callback = this.adapter.listener;
-        d.c(callback);
+        Intrinsics.checkNotNull(callback);
         callback.onStateChanged(this.itemId, this.bookmarked);
     }
 }

@@ -11,9 +11,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a0.o.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.alvolor.all.language.speech.text.translator.R;
@@ -23,19 +24,20 @@ import java.util.List;
 
 import unnamed.ConversationClickListener;
 
-import y.d.a.n;
-import y.d.a.s.w.y_2;
-import y.d.a.w.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.history.model.HistoryItem;
 import app.translate.callbacks.TranslationCallback;
 import app.utils.LanguageUtils;
 
 /**
- * Shows two row kinds: view type 0 for ads and view type 1 for history entries. The methods c, f
- * and e must all use these same two values.
+ * Shows two row kinds: view type 0 for ads and view type 1 for history entries. The methods
+ * getItemViewType, onCreateViewHolder and onBindViewHolder must all use these same two values.
  */
-public final class HistoryAdapter extends RecyclerView.e<RecyclerView.b0_2> {
+public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Starts as an empty list, so the adapter has zero rows until setItems is called.
      */
@@ -47,19 +49,19 @@ public final class HistoryAdapter extends RecyclerView.e<RecyclerView.b0_2> {
      */
     public TranslationCallback listener;
 
-    public final class AdViewHolder extends RecyclerView.b0_2 {
+    public final class AdViewHolder extends RecyclerView.ViewHolder {
         public FrameLayout adContainer;
 
         public AdViewHolder(View view) {
             super(view);
-            d.e(view, "itemView");
-            View container = this.b.findViewById(R.id.admob_layout_history_main);
-            d.d(container, "itemView.findViewById(R.\u2026dmob_layout_history_main)");
+            Intrinsics.checkNotNullParameter(view, "itemView");
+            View container = this.itemView.findViewById(R.id.admob_layout_history_main);
+            Intrinsics.checkNotNullExpressionValue(container, "itemView.findViewById(R.\u2026dmob_layout_history_main)");
             this.adContainer = (FrameLayout) container;
         }
     }
 
-    public final class HistoryViewHolder extends RecyclerView.b0_2 {
+    public final class HistoryViewHolder extends RecyclerView.ViewHolder {
         public TextView inputWordView;
         public TextView meaningView;
         public ImageView bookmarkView;
@@ -72,56 +74,56 @@ public final class HistoryAdapter extends RecyclerView.e<RecyclerView.b0_2> {
 
         public HistoryViewHolder(View view) {
             super(view);
-            d.e(view, "itemView");
-            View inputWord = this.b.findViewById(R.id.tv_history_input_word);
-            d.d(inputWord, "itemView.findViewById(R.id.tv_history_input_word)");
+            Intrinsics.checkNotNullParameter(view, "itemView");
+            View inputWord = this.itemView.findViewById(R.id.tv_history_input_word);
+            Intrinsics.checkNotNullExpressionValue(inputWord, "itemView.findViewById(R.id.tv_history_input_word)");
             this.inputWordView = (TextView) inputWord;
-            View meaning = this.b.findViewById(R.id.tv_history_meaning);
-            d.d(meaning, "itemView.findViewById(R.id.tv_history_meaning)");
+            View meaning = this.itemView.findViewById(R.id.tv_history_meaning);
+            Intrinsics.checkNotNullExpressionValue(meaning, "itemView.findViewById(R.id.tv_history_meaning)");
             this.meaningView = (TextView) meaning;
-            View bookmark = this.b.findViewById(R.id.iv_bookmark_history);
-            d.d(bookmark, "itemView.findViewById(R.id.iv_bookmark_history)");
+            View bookmark = this.itemView.findViewById(R.id.iv_bookmark_history);
+            Intrinsics.checkNotNullExpressionValue(bookmark, "itemView.findViewById(R.id.iv_bookmark_history)");
             this.bookmarkView = (ImageView) bookmark;
-            View srcFlag = this.b.findViewById(R.id.iv_src_flag);
-            d.d(srcFlag, "itemView.findViewById(R.id.iv_src_flag)");
+            View srcFlag = this.itemView.findViewById(R.id.iv_src_flag);
+            Intrinsics.checkNotNullExpressionValue(srcFlag, "itemView.findViewById(R.id.iv_src_flag)");
             this.srcFlagView = (ImageView) srcFlag;
-            View tarFlag = this.b.findViewById(R.id.iv_tar_flag);
-            d.d(tarFlag, "itemView.findViewById(R.id.iv_tar_flag)");
+            View tarFlag = this.itemView.findViewById(R.id.iv_tar_flag);
+            Intrinsics.checkNotNullExpressionValue(tarFlag, "itemView.findViewById(R.id.iv_tar_flag)");
             this.tarFlagView = (ImageView) tarFlag;
-            View root = this.b.findViewById(R.id.root_history);
-            d.d(root, "itemView.findViewById(R.id.root_history)");
+            View root = this.itemView.findViewById(R.id.root_history);
+            Intrinsics.checkNotNullExpressionValue(root, "itemView.findViewById(R.id.root_history)");
             this.rootLayout = (RelativeLayout) root;
-            View srcShimmerView = this.b.findViewById(R.id.shimmer_view_src);
-            d.d(srcShimmerView, "itemView.findViewById(R.id.shimmer_view_src)");
+            View srcShimmerView = this.itemView.findViewById(R.id.shimmer_view_src);
+            Intrinsics.checkNotNullExpressionValue(srcShimmerView, "itemView.findViewById(R.id.shimmer_view_src)");
             this.srcShimmer = (ShimmerFrameLayout) srcShimmerView;
-            View tarShimmerView = this.b.findViewById(R.id.shimmer_view_tar);
-            d.d(tarShimmerView, "itemView.findViewById(R.id.shimmer_view_tar)");
+            View tarShimmerView = this.itemView.findViewById(R.id.shimmer_view_tar);
+            Intrinsics.checkNotNullExpressionValue(tarShimmerView, "itemView.findViewById(R.id.shimmer_view_tar)");
             this.tarShimmer = (ShimmerFrameLayout) tarShimmerView;
-            View inputType = this.b.findViewById(R.id.iv_input_type);
-            d.d(inputType, "itemView.findViewById(R.id.iv_input_type)");
+            View inputType = this.itemView.findViewById(R.id.iv_input_type);
+            Intrinsics.checkNotNullExpressionValue(inputType, "itemView.findViewById(R.id.iv_input_type)");
             this.inputTypeIcon = (AppCompatImageView) inputType;
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public int a() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
         // The count includes ad rows as well as history rows.
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public int c(int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemViewType(int i) {
         // Items whose type matches "ad" get view type 0. Every other item, including one with a
         // null type, gets view type 1.
-        return !d.a(this.items.get(i).type, "ad") ? 1 : 0;
+        return !Intrinsics.areEqual(this.items.get(i).type, "ad") ? 1 : 0;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public void e(RecyclerView.b0_2 holder, int i) {
-        d.e(holder, "holder");
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Branches on the type stored on the holder, so the casts below always match the layout
-        // inflated in f.
-        int viewType = holder.g;
+        // inflated in onCreateViewHolder.
+        int viewType = holder.getItemViewType();
         if (viewType != 0) {
             if (viewType == 1) {
                 HistoryItem historyItem = this.items.get(i);
@@ -139,7 +141,7 @@ public final class HistoryAdapter extends RecyclerView.e<RecyclerView.b0_2> {
                 // A null input type hides the icon. "Camera" shows the camera icon, and any other
                 // value shows the document icon. 0 is VISIBLE and 8 is GONE.
                 if (inputType != null) {
-                    if (d.a(inputType, "Camera")) {
+                    if (Intrinsics.areEqual(inputType, "Camera")) {
                         historyViewHolder.inputTypeIcon.setImageResource(R.drawable.ic_translate_camera);
                     } else {
                         historyViewHolder.inputTypeIcon.setImageResource(R.drawable.ic_translate_document);
@@ -150,54 +152,47 @@ public final class HistoryAdapter extends RecyclerView.e<RecyclerView.b0_2> {
                 }
                 String srcFlagCode = LanguageUtils.getFlagCode(srcCode);
                 String tarFlagCode = LanguageUtils.getFlagCode(tarCode);
-                d.e(srcFlagCode, "srcFlagCode");
+                Intrinsics.checkNotNullParameter(srcFlagCode, "srcFlagCode");
                 String srcFlagUrl = "http://images.example/flags/" + srcFlagCode + ".png";
-                View view = historyViewHolder.b;
-                d.d(view, "itemView");
+                View view = historyViewHolder.itemView;
+                Intrinsics.checkNotNullExpressionValue(view, "itemView");
                 Context context = view.getContext();
-                d.d(context, "itemView.context");
-                n srcRequest = y.d.a.b.d(context.getApplicationContext()).k();
-                srcRequest.x(srcFlagUrl);
-                y_2 cacheStrategy = y_2.a_3;
-                n srcFlagRequest = (n) srcRequest.e(cacheStrategy);
+                Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
+                RequestBuilder srcRequest = Glide.with(context.getApplicationContext()).asBitmap();
+                srcRequest.load(srcFlagUrl);
+                DiskCacheStrategy cacheStrategy = DiskCacheStrategy.ALL;
+                RequestBuilder srcFlagRequest = (RequestBuilder) srcRequest.diskCacheStrategy(cacheStrategy);
                 SrcFlagLoadListener srcListener = new SrcFlagLoadListener(historyViewHolder);
-                // The listener replaces any previously set request listeners
-                srcFlagRequest.S = null;
-                // This new list holds only srcListener, so the request ends up with exactly one
-                // listener bound to this holder.
-                ArrayList srcListeners = new ArrayList<>();
-                srcFlagRequest.S = srcListeners;
-                srcListeners.add(srcListener);
-                srcFlagRequest.a(e.s()).u(historyViewHolder.srcFlagView);
-                d.e(tarFlagCode, "flagCode");
+                // The listener replaces any previously set request listeners, so the request ends up
+                // with exactly one listener bound to this holder.
+                srcFlagRequest.listener(srcListener);
+                srcFlagRequest.apply(RequestOptions.circleCropTransform()).into(historyViewHolder.srcFlagView);
+                Intrinsics.checkNotNullParameter(tarFlagCode, "flagCode");
                 String tarFlagUrl = "http://images.example/flags/" + tarFlagCode + ".png";
-                View view2 = historyViewHolder.b;
-                d.d(view2, "itemView");
+                View view2 = historyViewHolder.itemView;
+                Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                 Context context2 = view2.getContext();
-                d.d(context2, "itemView.context");
-                n tarRequest = y.d.a.b.d(context2.getApplicationContext()).k();
-                tarRequest.x(tarFlagUrl);
-                n tarFlagRequest = (n) tarRequest.e(cacheStrategy);
+                Intrinsics.checkNotNullExpressionValue(context2, "itemView.context");
+                RequestBuilder tarRequest = Glide.with(context2.getApplicationContext()).asBitmap();
+                tarRequest.load(tarFlagUrl);
+                RequestBuilder tarFlagRequest = (RequestBuilder) tarRequest.diskCacheStrategy(cacheStrategy);
                 TarFlagLoadListener tarListener = new TarFlagLoadListener(historyViewHolder);
                 // This is the same single-listener reset used for the source flag. It makes the
                 // target listener the only one on the request.
-                tarFlagRequest.S = null;
-                ArrayList tarListeners = new ArrayList<>();
-                tarFlagRequest.S = tarListeners;
-                tarListeners.add(tarListener);
-                tarFlagRequest.a(e.s()).u(historyViewHolder.tarFlagView);
+                tarFlagRequest.listener(tarListener);
+                tarFlagRequest.apply(RequestOptions.circleCropTransform()).into(historyViewHolder.tarFlagView);
                 // The star is tinted yellow when bookmarked and grey otherwise. MULTIPLY keeps the
                 // icon's shape and alpha.
                 if (bookmarked) {
                     ImageView imageView = historyViewHolder.bookmarkView;
-                    View itemView = holder.b;
-                    d.d(itemView, "holder.itemView");
-                    imageView.setColorFilter(x.g.b.e.b(itemView.getContext(), R.color.color_star_favorite_yellow), PorterDuff.Mode.MULTIPLY);
+                    View itemView = holder.itemView;
+                    Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
+                    imageView.setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.color_star_favorite_yellow), PorterDuff.Mode.MULTIPLY);
                 } else {
                     ImageView imageView = historyViewHolder.bookmarkView;
-                    View itemView = holder.b;
-                    d.d(itemView, "holder.itemView");
-                    imageView.setColorFilter(x.g.b.e.b(itemView.getContext(), R.color.color_star_un_checked), PorterDuff.Mode.MULTIPLY);
+                    View itemView = holder.itemView;
+                    Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
+                    imageView.setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.color_star_un_checked), PorterDuff.Mode.MULTIPLY);
                 }
                 // Listeners are reattached on every bind, so a recycled holder never keeps a
                 // previous item's id or flag.
@@ -207,36 +202,36 @@ public final class HistoryAdapter extends RecyclerView.e<RecyclerView.b0_2> {
         } else {
             HistoryItem adItem = this.items.get(i);
             AdViewHolder adViewHolder = (AdViewHolder) holder;
-            d.e(adItem, "ad");
+            Intrinsics.checkNotNullParameter(adItem, "ad");
             // The native ad is populated only while loaded is false. Otherwise the container is
             // left unchanged.
             if (!adItem.loaded) {
-                adItem.nativeAd.populate(adViewHolder.b.getContext(), R.layout.layout_native_history, adViewHolder.adContainer);
+                adItem.nativeAd.populate(adViewHolder.itemView.getContext(), R.layout.layout_native_history, adViewHolder.adContainer);
             }
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public RecyclerView.b0_2 f(ViewGroup viewGroup, int i) {
-        d.e(viewGroup, "parent");
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Any view type other than 1 inflates the ad layout.
         if (i == 1) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.li_history, viewGroup, false);
-            d.d(view, "view");
-            RecyclerView.b0_2 historyViewHolder = new HistoryViewHolder(view);
+            Intrinsics.checkNotNullExpressionValue(view, "view");
+            RecyclerView.ViewHolder historyViewHolder = new HistoryViewHolder(view);
             return historyViewHolder;
         }
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.li_history_main_ad_view, viewGroup, false);
-        d.d(view, "view");
-        RecyclerView.b0_2 adViewHolder = new AdViewHolder(view);
+        Intrinsics.checkNotNullExpressionValue(view, "view");
+        RecyclerView.ViewHolder adViewHolder = new AdViewHolder(view);
         return adViewHolder;
     }
 
     public final void setItems(List<? extends HistoryItem> list) {
-        d.e(list, "translationHistories");
+        Intrinsics.checkNotNullParameter(list, "translationHistories");
         // The caller's list is kept by reference, not copied, so later changes to it show up in
         // this adapter.
         this.items = list;
-        a_3.b();
+        notifyDataSetChanged();
     }
 }

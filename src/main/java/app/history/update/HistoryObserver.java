@@ -1,8 +1,9 @@
 package app.history.update;
 
-import a0.j;
-import a0.o.b.d;
-import a0.o.b.e;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.LiveData;
 
@@ -14,7 +15,7 @@ import unnamed.HistoryDataObserver;
  * Casts the argument to LiveData and registers a HistoryDataObserver on it, with this activity
  * passed as the first argument.
  */
-public final class HistoryObserver extends e implements a0.o.a.b {
+public final class HistoryObserver extends Lambda implements Function1 {
     public final HistoryActivity activity;
 
     public HistoryObserver(HistoryActivity activity) {
@@ -22,12 +23,12 @@ public final class HistoryObserver extends e implements a0.o.a.b {
         this.activity = activity;
     }
 
-    @Override // a0.o.a.b
-    public Object d(Object object) {
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object object) {
         // This cast throws ClassCastException if the argument is not a LiveData.
         LiveData liveData = (LiveData) object;
-        d.e(liveData, "dataList");
-        liveData.d(activity, new HistoryDataObserver<>(0, this));
-        return j.a;
+        Intrinsics.checkNotNullParameter(liveData, "dataList");
+        liveData.observe(activity, new HistoryDataObserver<>(0, this));
+        return Unit.INSTANCE;
     }
 }

@@ -1,46 +1,48 @@
 package app.history.update;
 
-import a0.j;
-import a0.l.o.a.e;
-import a0.l.o.a.h;
-import a0.o.a.c;
-import a0.o.b.d;
+import kotlin.ResultKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alvolor.all.language.speech.text.translator.activities.history.HistoryActivity;
 import com.alvolor.all.language.speech.text.translator.database.AppDataBase;
 
-import app.database.dao.ResultHelper;
 import app.database.dao.TranslationDao;
 
 /**
  * Writes one item's bookmark flag through the DAO. If either the database or the DAO is null,
  * nothing is written.
  */
-@e(c = "com.alvolor.all.language.speech.text.translator.activities.history.HistoryActivity$updateDatabaseItem$1", f = "HistoryActivity.kt", l = {}, m = "invokeSuspend")
-public final class UpdateDatabaseItemCoroutine extends h implements c {
+@DebugMetadata(c = "com.alvolor.all.language.speech.text.translator.activities.history.HistoryActivity$updateDatabaseItem$1", f = "HistoryActivity.kt", l = {}, m = "invokeSuspend")
+public final class UpdateDatabaseItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final HistoryActivity activity;
    public final int itemId;
    public final boolean bookmarked;
 
-   public UpdateDatabaseItemCoroutine(HistoryActivity activity, int itemId, boolean bookmarked, a0.l.e completion) {
+   public UpdateDatabaseItemCoroutine(HistoryActivity activity, int itemId, boolean bookmarked, Continuation completion) {
       super(2, completion);
       this.activity = activity;
       this.itemId = itemId;
       this.bookmarked = bookmarked;
    }
 
-   @Override // a0.o.a.c
-   public final Object c(Object object, Object continuation) {
-      // Performs the update directly here rather than through g. Each call to c or g does the
-      // write once.
-      a0.l.e completion = (a0.l.e) continuation;
-      d.e(completion, "completion");
+   @Override // kotlin.jvm.functions.Function2
+   public final Object invoke(Object object, Object continuation) {
+      // Performs the update directly here rather than through invokeSuspend. Each call to invoke
+      // or invokeSuspend does the write once.
+      Continuation completion = (Continuation) continuation;
+      Intrinsics.checkNotNullParameter(completion, "completion");
       HistoryActivity activity = this.activity;
       int itemId = this.itemId;
       boolean bookmarked = this.bookmarked;
-      completion.a();
-      j result = j.a;
-      ResultHelper.checkResult(result);
+      completion.getContext();
+      Unit result = Unit.INSTANCE;
+      ResultKt.throwOnFailure(result);
       AppDataBase database = activity.database;
       if (database != null) {
          TranslationDao dao = database.recentLangDao();
@@ -54,8 +56,8 @@ public final class UpdateDatabaseItemCoroutine extends h implements c {
    }
 
    @Override
-   public final Object g(Object obj) {
-      ResultHelper.checkResult(obj);
+   public final Object invokeSuspend(Object obj) {
+      ResultKt.throwOnFailure(obj);
       AppDataBase database = activity.database;
       if (database != null) {
          TranslationDao dao = database.recentLangDao();
@@ -63,12 +65,12 @@ public final class UpdateDatabaseItemCoroutine extends h implements c {
             new Integer(dao.updateFavoriteById(itemId, bookmarked));
          }
       }
-      return j.a;
+      return Unit.INSTANCE;
    }
 
    @Override
-   public final a0.l.e<j> e(Object obj, a0.l.e<?> completion) {
-      d.e(completion, "completion");
-      return (a0.l.e<j>) (a0.l.e) new UpdateDatabaseItemCoroutine(activity, itemId, bookmarked, completion);
+   public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+      Intrinsics.checkNotNullParameter(completion, "completion");
+      return (Continuation<Unit>) (Continuation) new UpdateDatabaseItemCoroutine(activity, itemId, bookmarked, completion);
    }
 }

@@ -3,6 +3,8 @@ package ads.inter;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Bundles the values for one container; slotId is boxed, so it may be null.
  */
@@ -10,9 +12,9 @@ public final class AdContainer {
     public final FrameLayout container;
     public final Context context;
     public final Integer slotId;
-    public final a0.o.a.b onReady;
+    public final Function1 onReady;
 
-    public AdContainer(Context context, Integer slotId, FrameLayout container, a0.o.a.b onReady) {
+    public AdContainer(Context context, Integer slotId, FrameLayout container, Function1 onReady) {
         this.context = context;
         this.slotId = slotId;
         this.container = container;

@@ -3,33 +3,39 @@ package ads.inter;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import y.h.b.b.a.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class BannerAdListener extends y.h.b.b.a.c {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
+
+public final class BannerAdListener extends AdListener {
 
 
-    public final a0.o.a.a onFailed;
+    public final Function0 onFailed;
     public final FrameLayout container;
 
-    public BannerAdListener(a0.o.a.a onFailed, FrameLayout container) {
+    public BannerAdListener(Function0 onFailed, FrameLayout container) {
         this.onFailed = onFailed;
         this.container = container;
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         // Only logged.
-        f0.a.b.a("onAdClosed ");
+        Timber.d("onAdClosed ");
     }
 
     @Override
-    public void c(l errorCode) {
-        a0.o.b.d.e(errorCode, "errorCode");
+    public void onAdFailedToLoad(LoadAdError errorCode) {
+        Intrinsics.checkNotNullParameter(errorCode, "errorCode");
 
         // onFailed runs before the container is hidden and emptied; each step is skipped when its
         // target is null.
         if (onFailed != null)
-            onFailed.a();
+            onFailed.invoke();
 
         if (container != null)
             container.setVisibility(View.GONE);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import java.util.Objects;
+import timber.log.Timber;
 
 public final class ChildImageListener implements ViewGroup.OnHierarchyChangeListener {
     @Override
@@ -18,14 +18,8 @@ public final class ChildImageListener implements ViewGroup.OnHierarchyChangeList
         }
         // The class lookups guard against null, so a null parent or child still logs.
         String message = "parent " + (parent != null ? parent.getClass() : null) + " child " + (child != null ? child.getClass() : null);
-        // The message has no format arguments.
-        Object[] args = new Object[0];
         // dispatch the message to every planted log tree
-        Objects.requireNonNull(f0.a.b.c);
-        f0.a.a[] trees = f0.a.b.b;
-        for (f0.a.a tree : trees) {
-            tree.b(message, args);
-        }
+        Timber.d(message);
     }
 
     /**

@@ -2,9 +2,10 @@ package ads.inter;
 
 import com.welsavel.adsmanager.InterAdsManagerKt;
 
-import y.h.b.b.a.k;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class InterAdsCallback extends k {
+public final class InterAdsCallback extends FullScreenContentCallback {
 
     public final InterAdsConfig config;
 
@@ -14,11 +15,11 @@ public final class InterAdsCallback extends k {
 
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
 
         // The dismiss listener, if set, runs before the next ad is requested.
         if (config.onDismissed != null)
-            config.onDismissed.a();
+            config.onDismissed.invoke();
 
         // Requests another ad with the same settings only when showAd is true.
         if (config.showAd)
@@ -27,8 +28,8 @@ public final class InterAdsCallback extends k {
     }
 
     @Override
-    public void b(y.h.b.b.a.a p0) {
-        // Same request as in a(), but onDismissed is not called.
+    public void onAdFailedToShowFullScreenContent(AdError p0) {
+        // Same request as in onAdDismissedFullScreenContent(), but onDismissed is not called.
         if (config.showAd)
             InterAdsManagerKt.a(config.context, config.placement, config.showAd, config.onAdLoaded, config.onDismissed, null, 16);
     }
@@ -37,6 +38,6 @@ public final class InterAdsCallback extends k {
      * Does nothing.
      */
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 }

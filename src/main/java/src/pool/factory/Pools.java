@@ -1,7 +1,10 @@
 package pool.factory;
 
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SynchronizedPool;
+
 /**
- * Factory methods for {@link x.g.i.c} instances.
+ * Factory methods for {@link Pool} instances.
  */
 public abstract class Pools {
 
@@ -11,16 +14,16 @@ public abstract class Pools {
     public static final Resetter<Object> noopResetter = new NoOpResetter();
 
     /**
-     * Returns a new {@link x.g.i.c} for the given type with the given size.
+     * Returns a new {@link Pool} for the given type with the given size.
      *
      * @param size           The maximum number of instances to allow in the pool.
      * @param factory        The class responsible for creating new instances.
      * @param <T>            The type of object
      */
-    public static <T extends Poolable> x.g.i.c<T> createPool(int size, Factory<T> factory) {
+    public static <T extends Poolable> Pool<T> createPool(int size, Factory<T> factory) {
         // Objects are never reset on release; the raw cast lets the Object resetter serve as
         // Resetter<T>.
-        return new RecyclingPool<>(new x.g.i.e<>(size), factory, (Resetter) Pools.noopResetter);
+        return new RecyclingPool<>(new SynchronizedPool<>(size), factory, (Resetter) Pools.noopResetter);
     }
 
 }

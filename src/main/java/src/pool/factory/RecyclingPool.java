@@ -2,24 +2,26 @@ package pool.factory;
 
 import android.util.Log;
 
+import androidx.core.util.Pools.Pool;
+
 /**
  * Wraps another pool, building an instance on a miss and resetting each instance on release.
  */
-public final class RecyclingPool<T> implements x.g.i.c<T> {
+public final class RecyclingPool<T> implements Pool<T> {
 
-    public final x.g.i.c<T> pool;
+    public final Pool<T> pool;
     public final Factory<T> factory;
     public final Resetter<T> resetter;
 
-    public RecyclingPool(x.g.i.c<T> pool, Factory<T> factory, Resetter<T> resetter) {
+    public RecyclingPool(Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
         this.pool = pool;
         this.factory = factory;
         this.resetter = resetter;
     }
 
     @Override
-    public T b() {
-        T result = pool.b();
+    public T acquire() {
+        T result = pool.acquire();
         // A null result from the wrapped pool means nothing is free for reuse, so a new instance
         // is built.
         if (result == null) {
@@ -36,7 +38,7 @@ public final class RecyclingPool<T> implements x.g.i.c<T> {
     }
 
     @Override
-    public boolean a(T instance) {
+    public boolean release(T instance) {
 
         // The flag is set before reset and cleared on the next acquire, so checkNotReleased fails
         // only in between.
@@ -45,6 +47,6 @@ public final class RecyclingPool<T> implements x.g.i.c<T> {
 
         // Runs even when the wrapped pool then refuses the instance.
         resetter.reset(instance);
-        return pool.a(instance);
+        return pool.release(instance);
     }
 }

@@ -1,8 +1,9 @@
 package app.input.viewmodel.coroutines;
 
+import kotlin.ResultKt;
+
 import androidx.lifecycle.LiveData;
 
-import app.database.dao.ActivityHelper;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Ref;
 
 @DebugMetadata(c = "com.alvolor.all.language.speech.text.translator.activities.input.viewModel.InputViewModel$getHistory$1$1", f = "InputViewModel.kt", l = {}, m = "invokeSuspend")
 /* compiled from: InputViewModel.kt */
-public final class HistoryLoadCoroutine extends SuspendLambda implements Function2 {
+public final class HistoryLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GetHistoryCoroutine $viewModel;
     public final Ref.ObjectRef historyRef;
 
@@ -36,7 +37,7 @@ public final class HistoryLoadCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure result delivered on resume before the callback is reached.
-        ActivityHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Function1 block = this.$viewModel.block;
         LiveData data = (LiveData) this.historyRef.element;
         // Passes whatever the shared ref holds when this runs, not the value it held when the

@@ -7,19 +7,25 @@ import android.content.pm.PackageManager;
 import android.graphics.PorterDuff;
 import android.widget.ImageView;
 
-import b0.a.e0_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.AndroidViewModel;
+
+import com.nabinbhandari.android.permissions.Permissions;
 
 import com.alvolor.all.language.speech.text.translator.R;
 import com.alvolor.all.language.speech.text.translator.database.AppDataBase;
 
-import app.database.dao.ActivityHelper;
 import app.utils.PrefsHelper;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
-import x.g.b.e;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /* compiled from: InputViewModel.kt */
-public final class InputViewModel extends x.o.a {
+public final class InputViewModel extends AndroidViewModel {
     public Context appContext;
     public AppDataBase database;
     public PrefsHelper prefs;
@@ -99,29 +105,29 @@ public final class InputViewModel extends x.o.a {
         if (isFavorite) {
             // MULTIPLY mode tints the star with the favorite or unchecked color over the
             // drawable's own pixels.
-            view.setColorFilter(e.b(activity, R.color.color_star_favorite_yellow), PorterDuff.Mode.MULTIPLY);
+            view.setColorFilter(ContextCompat.getColor(activity, R.color.color_star_favorite_yellow), PorterDuff.Mode.MULTIPLY);
         } else {
-            view.setColorFilter(e.b(activity, R.color.color_star_un_checked), PorterDuff.Mode.MULTIPLY);
+            view.setColorFilter(ContextCompat.getColor(activity, R.color.color_star_un_checked), PorterDuff.Mode.MULTIPLY);
         }
     }
 
     public final void tintSpeakerIcon(Activity activity, boolean enabled, ImageView view) {
         if (enabled) {
             // An enabled speaker is tinted white, and a disabled one gets the disabled color.
-            view.setColorFilter(e.b(activity, R.color.colorWhite), PorterDuff.Mode.MULTIPLY);
+            view.setColorFilter(ContextCompat.getColor(activity, R.color.colorWhite), PorterDuff.Mode.MULTIPLY);
         } else {
-            view.setColorFilter(e.b(activity, R.color.color_speaker_disabled), PorterDuff.Mode.MULTIPLY);
+            view.setColorFilter(ContextCompat.getColor(activity, R.color.color_speaker_disabled), PorterDuff.Mode.MULTIPLY);
         }
     }
 
     public final void requestPermission(Activity activity, String permissionName, Function1<? super Boolean, Unit> allowed) {
         // The allowed callback receives true when access is granted and false when it is denied,
         // through PermissionResultListener.
-        y.j.a.a.b.a(activity, permissionName, null, new PermissionResultListener(allowed));
+        Permissions.check(activity, permissionName, null, new PermissionResultListener(allowed));
     }
 
     public final void updateBookmarkItem(String primaryId, boolean isBookmarked) {
         // Starts the database write in a coroutine and returns without waiting for it to finish.
-        ActivityHelper.launch(ActivityHelper.createScope(e0_2.b), null, 0, new UpdateBookmarkCoroutine(this, primaryId, isBookmarked, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateBookmarkCoroutine(this, primaryId, isBookmarked, null));
     }
 }

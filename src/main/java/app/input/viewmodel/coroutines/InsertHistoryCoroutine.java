@@ -1,8 +1,9 @@
 package app.input.viewmodel.coroutines;
 
+import kotlin.ResultKt;
+
 import com.alvolor.all.language.speech.text.translator.database.AppDataBase;
 
-import app.database.dao.ActivityHelper;
 import app.database.dao.TranslationDaoImpl;
 import app.database.entity.HistoryItem;
 import kotlin.Unit;
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.alvolor.all.language.speech.text.translator.activities.input.viewModel.InputViewModel$insertHistory$1", f = "InputViewModel.kt", l = {}, m = "invokeSuspend")
 /* compiled from: InputViewModel.kt */
-public final class InsertHistoryCoroutine extends SuspendLambda implements Function2 {
+public final class InsertHistoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InputViewModel this$0;
     public final String $sourceText;
     public final String $translatedText;
@@ -53,7 +54,7 @@ public final class InsertHistoryCoroutine extends SuspendLambda implements Funct
         TranslationDaoImpl dao;
         TranslationDaoImpl dao2;
         // Rethrows a failure result delivered on resume before any database work.
-        ActivityHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         HistoryItem historyItem = new HistoryItem();
         historyItem.sourceText = this.$sourceText;
         historyItem.translatedText = this.$translatedText;

@@ -2,12 +2,14 @@ package app.input.viewmodel.coroutines;
 
 import android.content.Context;
 
+import com.nabinbhandari.android.permissions.PermissionHandler;
+
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
 /* compiled from: InputViewModel.kt */
-public final class PermissionResultListener extends y.j.a.a.a {
+public final class PermissionResultListener extends PermissionHandler {
     public final Function1 $callback;
 
     public PermissionResultListener(Function1 callback) {
@@ -15,14 +17,14 @@ public final class PermissionResultListener extends y.j.a.a.a {
     }
 
     @Override
-    public void a(Context context, ArrayList<String> deniedPermissions) {
-        super.a(context, deniedPermissions);
+    public void onDenied(Context context, ArrayList<String> deniedPermissions) {
+        super.onDenied(context, deniedPermissions);
         // Denial: the base handler runs first, then the callback receives false.
         this.$callback.invoke(Boolean.FALSE);
     }
 
     @Override
-    public void b() {
+    public void onGranted() {
         // Grant: the callback receives true.
         this.$callback.invoke(Boolean.TRUE);
     }

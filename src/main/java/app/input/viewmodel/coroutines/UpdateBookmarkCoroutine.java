@@ -1,8 +1,9 @@
 package app.input.viewmodel.coroutines;
 
+import kotlin.ResultKt;
+
 import com.alvolor.all.language.speech.text.translator.database.AppDataBase;
 
-import app.database.dao.ActivityHelper;
 import app.database.dao.TranslationDaoImpl;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.alvolor.all.language.speech.text.translator.activities.input.viewModel.InputViewModel$updateBookmarkItem$1", f = "InputViewModel.kt", l = {}, m = "invokeSuspend")
 /* compiled from: InputViewModel.kt */
-public final class UpdateBookmarkCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateBookmarkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InputViewModel this$0;
     public final String $primaryId;
     public final boolean $isBookmarked;
@@ -38,7 +39,7 @@ public final class UpdateBookmarkCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         TranslationDaoImpl dao;
         // Rethrows a failure result delivered on resume before touching the database.
-        ActivityHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AppDataBase appDataBase = this.this$0.database;
         // Nothing is written when the database or DAO is unavailable, and no error reaches the
         // caller, so the icon and the stored state can disagree.

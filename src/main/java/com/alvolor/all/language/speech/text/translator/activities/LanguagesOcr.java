@@ -1,6 +1,6 @@
 package com.alvolor.all.language.speech.text.translator.activities;
 
-import a0.o.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,7 +30,7 @@ import java.util.Locale;
 import unnamed.ToolbarClickListener;
 import unnamed.UiUpdateRunnable;
 
-import x.g.b.e;
+import androidx.core.content.ContextCompat;
 
 /**
  * List of OCR languages with a search bar. onProgress starts or stops speech for a row, and
@@ -104,7 +104,7 @@ public final class LanguagesOcr extends BaseActivity implements TranslationResul
     @Override
     public void onBackPressed() {
         MaterialSearchView materialSearchView = (MaterialSearchView) _$_findCachedViewById(R.id.search_view);
-        d.d(materialSearchView, "search_view");
+        Intrinsics.checkNotNullExpressionValue(materialSearchView, "search_view");
         if (materialSearchView.isSearchOpen()) {
             ((MaterialSearchView) _$_findCachedViewById(R.id.search_view)).closeSearch();
         } else {
@@ -123,21 +123,21 @@ public final class LanguagesOcr extends BaseActivity implements TranslationResul
         this.langList = LanguageUtils.getLanguageList();
         ((ImageView) _$_findCachedViewById(R.id.ivToolbarIcon)).setImageResource(R.drawable.ic_arrow_back);
         TextView textView = (TextView) _$_findCachedViewById(R.id.title_toolbar);
-        d.d(textView, "title_toolbar");
+        Intrinsics.checkNotNullExpressionValue(textView, "title_toolbar");
         textView.setText(getResources().getString(R.string.ocr_lang));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recycler_all_langs);
-        d.d(recyclerView, "recycler_all_langs");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_all_langs");
         recyclerView.setLayoutManager(linearLayoutManager);
         this.langAdapter = new LanguageAdapter();
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.recycler_all_langs);
-        d.d(recyclerView2, "recycler_all_langs");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "recycler_all_langs");
         LanguageAdapter languageAdapter = this.langAdapter;
         if (languageAdapter != null) {
             recyclerView2.setAdapter(languageAdapter);
             LanguageAdapter languageAdapter2 = this.langAdapter;
             if (languageAdapter2 != null) {
-                d.e(this, "selectorInterface");
+                Intrinsics.checkNotNullParameter(this, "selectorInterface");
                 // The listener is this activity, so the onStateChanged call below reaches the
                 // empty override at the end of this class.
                 languageAdapter2.listener = this;
@@ -145,10 +145,10 @@ public final class LanguagesOcr extends BaseActivity implements TranslationResul
                 if (listener != null) {
                     listener.onStateChanged(true);
                 }
-                languageAdapter2.a_3.b();
+                languageAdapter2.notifyDataSetChanged();
                 ((MaterialSearchView) _$_findCachedViewById(R.id.search_view)).setVoiceSearch(false);
                 ((MaterialSearchView) _$_findCachedViewById(R.id.search_view)).setHint(getString(R.string.search_lang));
-                ((MaterialSearchView) _$_findCachedViewById(R.id.search_view)).setHintTextColor(e.b(this, R.color.status_bar_color));
+                ((MaterialSearchView) _$_findCachedViewById(R.id.search_view)).setHintTextColor(ContextCompat.getColor(this, R.color.status_bar_color));
                 ((MaterialSearchView) _$_findCachedViewById(R.id.search_view)).setCursorDrawable(R.drawable.custom_cursor);
                 ((MaterialSearchView) _$_findCachedViewById(R.id.search_view)).setBackgroundColor(-1);
                 ((MaterialSearchView) _$_findCachedViewById(R.id.search_view)).setEllipsize(true);
@@ -158,23 +158,23 @@ public final class LanguagesOcr extends BaseActivity implements TranslationResul
                 if (languageAdapter3 != null) {
                     List<? extends LanguageModel> list = this.langList;
                     if (list != null) {
-                        d.e(list, "modelList");
+                        Intrinsics.checkNotNullParameter(list, "modelList");
                         languageAdapter3.languages = list;
-                        languageAdapter3.a_3.b();
+                        languageAdapter3.notifyDataSetChanged();
                         ((ImageView) _$_findCachedViewById(R.id.iv_filter)).setOnClickListener(new ToolbarClickListener(0, this));
                         ((ImageView) _$_findCachedViewById(R.id.ivToolbarIcon)).setOnClickListener(new ToolbarClickListener(1, this));
                         return;
                     }
-                    d.k("langList");
+                    Intrinsics.throwUninitializedPropertyAccessException("langList");
                     throw null;
                 }
-                d.k("langAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("langAdapter");
                 throw null;
             }
-            d.k("langAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("langAdapter");
             throw null;
         }
-        d.k("langAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("langAdapter");
         throw null;
     }
 
@@ -206,21 +206,21 @@ public final class LanguagesOcr extends BaseActivity implements TranslationResul
 
                     @Override
                     public void onDone(String utteranceId) {
-                        d.e(utteranceId, "utteranceId");
+                        Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
                         // Here this is the progress listener, not the activity.
                         LanguagesOcr.this.runOnUiThread(new UiUpdateRunnable(11, this));
                     }
 
                     @Override
                     public void onError(String utteranceId) {
-                        d.e(utteranceId, "utteranceId");
+                        Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
                         Log.e("tts error", "" + utteranceId);
                         LanguagesOcr.this.runOnUiThread(new UiUpdateRunnable(12, this));
                     }
 
                     @Override
                     public void onStart(String utteranceId) {
-                        d.e(utteranceId, "utteranceId");
+                        Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
                         LanguagesOcr.this.runOnUiThread(new UiUpdateRunnable(14, this));
                     }
 
@@ -265,19 +265,19 @@ public final class LanguagesOcr extends BaseActivity implements TranslationResul
                 // Needs selectedPosition to be a valid index. An empty langList with
                 // selectedPosition 0 throws here.
                 list.get(this.selectedPosition).isSelected = 0;
-                RecyclerView.e eVar = this.langAdapter;
+                RecyclerView.Adapter eVar = this.langAdapter;
                 if (eVar != null) {
-                    eVar.d(this.playingPosition);
+                    eVar.notifyItemChanged(this.playingPosition);
                     // Stop comes before shutdown. The engine is created only in onCreate, so after
                     // shutdown this field still holds an engine that has been shut down.
                     textToSpeech.stop();
                     textToSpeech.shutdown();
                     return;
                 }
-                d.k("langAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("langAdapter");
                 throw null;
             }
-            d.k("langList");
+            Intrinsics.throwUninitializedPropertyAccessException("langList");
             throw null;
         }
     }
@@ -306,13 +306,13 @@ public final class LanguagesOcr extends BaseActivity implements TranslationResul
                     finish();
                     return;
                 }
-                d.k("flagCode");
+                Intrinsics.throwUninitializedPropertyAccessException("flagCode");
                 throw null;
             }
-            d.k("langCode");
+            Intrinsics.throwUninitializedPropertyAccessException("langCode");
             throw null;
         }
-        d.k("langName");
+        Intrinsics.throwUninitializedPropertyAccessException("langName");
         throw null;
     }
 
@@ -329,9 +329,9 @@ public final class LanguagesOcr extends BaseActivity implements TranslationResul
             List<? extends LanguageModel> list = this.langList;
             if (list != null) {
                 list.get(this.selectedPosition).isSelected = 0;
-                RecyclerView.e eVar = this.langAdapter;
+                RecyclerView.Adapter eVar = this.langAdapter;
                 if (eVar != null) {
-                    eVar.d(this.playingPosition);
+                    eVar.notifyItemChanged(this.playingPosition);
                     // Tapping the same row only stops speech. Tapping another row switches to it.
                     // For example, with row 5 playing, tapping row 3 stops row 5 and speaks row 3.
                     if (this.selectedPosition != position) {
@@ -342,10 +342,10 @@ public final class LanguagesOcr extends BaseActivity implements TranslationResul
                     }
                     return;
                 }
-                d.k("langAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("langAdapter");
                 throw null;
             }
-            d.k("langList");
+            Intrinsics.throwUninitializedPropertyAccessException("langList");
             throw null;
         }
         // Nothing is speaking, so the tapped row is recorded and spoken.

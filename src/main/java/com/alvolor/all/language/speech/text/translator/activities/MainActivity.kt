@@ -90,9 +90,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import x.o.m
+import androidx.lifecycle.LifecycleObserver
 
-class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListener, TranslationCallback, m, BillingCallbacks {
+class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListener, TranslationCallback, LifecycleObserver, BillingCallbacks {
 
     var permissionDialog: Dialog? = null
     var appDataBase: AppDataBase? = null

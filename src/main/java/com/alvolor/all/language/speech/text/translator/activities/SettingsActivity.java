@@ -1,6 +1,6 @@
 package com.alvolor.all.language.speech.text.translator.activities;
 
-import a0.o.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -95,7 +95,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
     public final void setCopyEnabled(boolean z) {
         this.copyEnabled = z;
         SwitchCompat switchCompat = (SwitchCompat) _$_findCachedViewById(R.id.switch_copy);
-        d.d(switchCompat, "switch_copy");
+        Intrinsics.checkNotNullExpressionValue(switchCompat, "switch_copy");
         switchCompat.setChecked(this.copyEnabled);
         PrefsHelper.getInstance(this).putBoolean2("enable_copy", z);
     }
@@ -109,7 +109,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
     public final boolean deleteRecursively(File file) {
         if (file.isDirectory()) {
             String[] list = file.list();
-            d.c(list);
+            Intrinsics.checkNotNull(list);
             for (String str : list) {
                 if (!deleteRecursively(new File(file, str))) {
                     return false;
@@ -129,7 +129,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
         // Request code 3 is the clipboard target picker. Any result code except 0
         // (RESULT_CANCELED) is accepted, RESULT_OK (-1) included.
         if (i == 3 && i2 != 0) {
-            d.c(intent);
+            Intrinsics.checkNotNull(intent);
             intent.getStringExtra("source");
             String stringExtra2 = intent.getStringExtra("language_name");
             String stringExtra3 = intent.getStringExtra("language_code");
@@ -137,7 +137,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
             PrefsHelper.getInstance(this).putString2("clip_board_tar_lang", stringExtra2);
             PrefsHelper.getInstance(this).putString2("clip_board_tar_code", stringExtra3);
             TextView textView = (TextView) _$_findCachedViewById(R.id.tv_lang_clip_board_target);
-            d.d(textView, "tv_lang_clip_board_target");
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_lang_clip_board_target");
             textView.setText(stringExtra2);
         }
     }
@@ -189,8 +189,8 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
                     }
                     String str = strArr[i3];
                     Locale locale = Locale.getDefault();
-                    d.d(locale, "Locale.getDefault()");
-                    if (d.a(str, locale.getLanguage())) {
+                    Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
+                    if (Intrinsics.areEqual(str, locale.getLanguage())) {
                         i = i3;
                         break;
                     }
@@ -254,29 +254,29 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
         FirebaseAnalytics.getInstance(this).logEvent("activity_settings", bundle2);
         ((ImageView) _$_findCachedViewById(R.id.ivToolbarIcon)).setImageResource(R.drawable.ic_arrow_back);
         TextView textView3 = (TextView) _$_findCachedViewById(R.id.title_toolbar);
-        d.d(textView3, "title_toolbar");
+        Intrinsics.checkNotNullExpressionValue(textView3, "title_toolbar");
         textView3.setText(getResources().getString(R.string.settings_title_toolbar));
         TextView textView4 = (TextView) _$_findCachedViewById(R.id.tv_app_version);
-        d.d(textView4, "tv_app_version");
+        Intrinsics.checkNotNullExpressionValue(textView4, "tv_app_version");
         textView4.setText("Version: 1.2.23");
         String string = PrefsHelper.getInstance(this).prefs.getString("clip_board_tar_lang", "");
-        d.d(string, "TinyDB.getInstance(this)\u2026ring(CLIP_BOARD_TAR_LANG)");
+        Intrinsics.checkNotNullExpressionValue(string, "TinyDB.getInstance(this)\u2026ring(CLIP_BOARD_TAR_LANG)");
         TextView textView5 = (TextView) _$_findCachedViewById(R.id.tv_lang_clip_board_target);
-        d.d(textView5, "tv_lang_clip_board_target");
+        Intrinsics.checkNotNullExpressionValue(textView5, "tv_lang_clip_board_target");
         textView5.setText(string);
         this.copyEnabled = PrefsHelper.getInstance(this).prefs.getBoolean("enable_copy", false);
         SwitchCompat switchCompat = (SwitchCompat) _$_findCachedViewById(R.id.switch_copy);
-        d.d(switchCompat, "switch_copy");
+        Intrinsics.checkNotNullExpressionValue(switchCompat, "switch_copy");
         switchCompat.setChecked(this.copyEnabled);
         // From API 29 the platform limits clipboard reads to the foreground app, so the copy
         // toggle is hidden there.
         if (Build.VERSION.SDK_INT >= 29) {
             RelativeLayout relativeLayout = (RelativeLayout) _$_findCachedViewById(R.id.layout_copy);
-            d.d(relativeLayout, "layout_copy");
+            Intrinsics.checkNotNullExpressionValue(relativeLayout, "layout_copy");
             relativeLayout.setVisibility(View.GONE);
         } else {
             RelativeLayout relativeLayout2 = (RelativeLayout) _$_findCachedViewById(R.id.layout_copy);
-            d.d(relativeLayout2, "layout_copy");
+            Intrinsics.checkNotNullExpressionValue(relativeLayout2, "layout_copy");
             relativeLayout2.setVisibility(View.VISIBLE);
         }
         _$_findCachedViewById(R.id.switch_view_copy).setOnClickListener(this);
@@ -286,18 +286,18 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
         ((RelativeLayout) _$_findCachedViewById(R.id.layout_change_app_language)).setOnClickListener(this);
         if (PrefsHelper.getInstance(this).prefs.getBoolean("is_premium", false)) {
             RipplePulseLayout ripplePulseLayout = (RipplePulseLayout) _$_findCachedViewById(R.id.layout_ripplepulse_settings);
-            d.d(ripplePulseLayout, "layout_ripplepulse_settings");
+            Intrinsics.checkNotNullExpressionValue(ripplePulseLayout, "layout_ripplepulse_settings");
             ripplePulseLayout.setVisibility(View.GONE);
             ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.settings_remove_ad);
-            d.d(constraintLayout, "settings_remove_ad");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "settings_remove_ad");
             constraintLayout.setVisibility(View.GONE);
         } else {
             RipplePulseLayout ripplePulseLayout2 = (RipplePulseLayout) _$_findCachedViewById(R.id.layout_ripplepulse_settings);
-            d.d(ripplePulseLayout2, "layout_ripplepulse_settings");
+            Intrinsics.checkNotNullExpressionValue(ripplePulseLayout2, "layout_ripplepulse_settings");
             ripplePulseLayout2.setVisibility(View.VISIBLE);
             ((RipplePulseLayout) _$_findCachedViewById(R.id.layout_ripplepulse_settings)).startRippleAnimation();
             ConstraintLayout constraintLayout2 = (ConstraintLayout) _$_findCachedViewById(R.id.settings_remove_ad);
-            d.d(constraintLayout2, "settings_remove_ad");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout2, "settings_remove_ad");
             constraintLayout2.setVisibility(View.VISIBLE);
             // This runs 600 ms later on a new Handler, not on the handler field.
             new Handler().postDelayed(new SaveLogoRunnable(this), 600L);
@@ -320,8 +320,8 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
                 }
                 String str = strArr[i3];
                 Locale locale = Locale.getDefault();
-                d.d(locale, "Locale.getDefault()");
-                if (d.a(str, locale.getLanguage())) {
+                Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
+                if (Intrinsics.areEqual(str, locale.getLanguage())) {
                     i = i3;
                     break;
                 }
@@ -330,7 +330,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
             }
         }
         TextView textView6 = (TextView) _$_findCachedViewById(R.id.tv_lang_app);
-        d.d(textView6, "tv_lang_app");
+        Intrinsics.checkNotNullExpressionValue(textView6, "tv_lang_app");
         // The saved "dl_language" value is a position, so languageNames and languageCodes must
         // stay parallel and in the same order. Reordering either array changes what an already
         // saved position means.

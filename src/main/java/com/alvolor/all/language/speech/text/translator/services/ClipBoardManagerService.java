@@ -20,7 +20,7 @@ import com.alvolor.all.language.speech.text.translator.R;
 import com.alvolor.all.language.speech.text.translator.activities.SettingsActivity;
 import com.alvolor.all.language.speech.text.translator.activities.clipboard.DortaVel;
 
-import x.g.b.t;
+import androidx.core.app.NotificationCompat;
 
 import app.utils.LanguageUtils;
 import app.utils.PrefsHelper;
@@ -201,21 +201,21 @@ public class ClipBoardManagerService extends Service {
 
         RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.custom_notification);
 
-        x.g.b.t builder;
+        NotificationCompat.Builder builder;
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            builder = new x.g.b.t(this, NOTIFICATION_CHANNEL_ID);
+            builder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
         } else {
-            builder = new x.g.b.t(this, null);
+            builder = new NotificationCompat.Builder(this, (String) null);
         }
-        builder.v.contentView = contentView;
-        builder.v.icon = R.drawable.translation_selected;
-        builder.n = "service";
-        builder.c(Notification.FLAG_ONLY_ALERT_ONCE, true);
-        builder.c(Notification.FLAG_ONGOING_EVENT, true);
-        builder.c(Notification.FLAG_AUTO_CANCEL, true);
-        builder.g =  pendingIntent;
-        builder.q = 1;
-        return builder.a();
+        builder.setContent(contentView);
+        builder.setSmallIcon(R.drawable.translation_selected);
+        builder.setCategory(NotificationCompat.CATEGORY_SERVICE);
+        builder.setOnlyAlertOnce(true);
+        builder.setOngoing(true);
+        builder.setAutoCancel(true);
+        builder.setContentIntent(pendingIntent);
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+        return builder.build();
     }
 
     @Override

@@ -22,7 +22,7 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.alvolor.all.language.speech.text.translator.R
-import x.g.b.t
+import androidx.core.app.NotificationCompat
 
 /**
  * Full-screen overlay that loops a hand animation between two hint steps until tapped.
@@ -92,21 +92,21 @@ class PermissionAnimationService : Service(), Animation.AnimationListener {
         val contentView = RemoteViews(packageName, R.layout.custom_notification_accessibility)
 
         val builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            t(this@PermissionAnimationService, channelId)
+            NotificationCompat.Builder(this@PermissionAnimationService, channelId)
         } else {
-            t(this@PermissionAnimationService, null)
+            NotificationCompat.Builder(this@PermissionAnimationService)
         }
         builder.apply {
-            v.contentView = contentView
-            v.icon = R.drawable.translation_selected
-            n = "service"
-            c(8, true)
-            c(2, true)
-            c(16, true)
-            q = 1
+            setContent(contentView)
+            setSmallIcon(R.drawable.translation_selected)
+            setCategory(NotificationCompat.CATEGORY_SERVICE)
+            setOnlyAlertOnce(true)
+            setOngoing(true)
+            setAutoCancel(true)
+            setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
         }
 
-        return builder.a()
+        return builder.build()
     }
 
     /**

@@ -48,7 +48,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import y.h.d.d0.k;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import org.greenrobot.eventbus.EventBus;
 import app.overlay.NetworkErrorTask;
 import app.overlay.HistoryOpenListener;
 import app.overlay.ShowResultTask;
@@ -132,7 +133,7 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
         super.onCreate();
 
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        k.c().a("is_from_api");
+        FirebaseRemoteConfig.getInstance().getBoolean("is_from_api");
 
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         screenStateReceiver = new ScreenStateReceiver();
@@ -190,7 +191,7 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
                 windowManager.removeView(menuView);
             if (translatedView != null && translatedView.getWindowToken() != null)
                 translatedView.setVisibility(View.GONE);
-            d0.c.a.e.b().f(new FlagHolder(false));
+            EventBus.getDefault().post(new FlagHolder(false));
 
 
         } catch (Exception e) {
@@ -452,7 +453,7 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
                     if (searchBallView.getParent() == null) {
                         windowManager.addView(searchBallView, searchBallParams);
                         // This runs only after addView returned without throwing.
-                        d0.c.a.e.b().f(new FlagHolder(true));
+                        EventBus.getDefault().post(new FlagHolder(true));
                     }
 
 
@@ -469,7 +470,7 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
                     ballIcon.setImageResource(R.mipmap.ic_ball);
                     if (searchBallView.getParent() == null) {
                         windowManager.addView(searchBallView, searchBallParams);
-                        d0.c.a.e.b().f(new FlagHolder(true));
+                        EventBus.getDefault().post(new FlagHolder(true));
                     }
 
 

@@ -1,5 +1,11 @@
 package com.alvolor.all.language.speech.text.translator.activities.bookmark;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.LazyKt;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,14 +20,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.a.e0_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Dispatchers;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.alvolor.all.language.speech.text.translator.R;
 import com.alvolor.all.language.speech.text.translator.activities.BaseActivity;
 import com.alvolor.all.language.speech.text.translator.data.entities.HistoryItem;
-import app.database.dao.ActivityHelper;
 import app.bookmark.list.BackKeyDismissListener;
 import com.alvolor.all.language.speech.text.translator.features.bookmark.BookmarkLoadRunnable;
 import app.bookmark.adapter.BookmarkAdapter;
@@ -35,13 +43,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.BookmarkClickListener;
 import unnamed.BookmarkClickListener2;
 
-import x.g.j.c0_2;
-import x.o.o0;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Screen listing bookmarked translations. It has a selection mode for deleting chosen entries and
@@ -51,16 +58,16 @@ public final class BookmarkActivity extends BaseActivity implements Marker {
   public HashMap _$_findViewCache;
   public Dialog clearDialog;
   public long lastClickTime;
-  public final a0.c viewModelLazy;
+  public final Lazy viewModelLazy;
   public BookmarkAdapter bookmarkAdapter;
   public List<HistoryItem> bookmarkList;
 
   public BookmarkActivity() {
     // Creates the view model the first time it is requested
-    final class ViewModelInitializer extends a0.o.b.e implements a0.o.a.a {
+    final class ViewModelInitializer extends Lambda implements Function0 {
       @Override
-      public Object a() {
-        return new o0(BookmarkActivity.this).a(BookmarkViewModel.class);
+      public Object invoke() {
+        return new ViewModelProvider(BookmarkActivity.this).get(BookmarkViewModel.class);
       }
 
       public ViewModelInitializer() {
@@ -68,7 +75,7 @@ public final class BookmarkActivity extends BaseActivity implements Marker {
       }
     }
     // Creation of the view model is deferred until getViewModel is first called.
-    viewModelLazy = ActivityHelper.lazy(new ViewModelInitializer());
+    viewModelLazy = LazyKt.lazy(new ViewModelInitializer());
     // onCreate replaces this adapter through setupRecycler, so this instance is never the one
     // shown.
     bookmarkAdapter = new BookmarkAdapter();
@@ -99,7 +106,7 @@ public final class BookmarkActivity extends BaseActivity implements Marker {
       String str = historyItem2.primaryId;
       BookmarkViewModel viewModel = bookmarkActivity.getViewModel();
       // One update action is launched per selected item, keyed by its primaryId.
-      ActivityHelper.launch(ActivityHelper.createScope(e0_2.b), null, 0, new BookmarkUpdateAction(viewModel, str, null), 3, null);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookmarkUpdateAction(viewModel, str, null));
     }
     bookmarkActivity.setupRecycler();
     BookmarkAdapter bookmarkAdapter3 = bookmarkActivity.bookmarkAdapter;
@@ -113,8 +120,8 @@ public final class BookmarkActivity extends BaseActivity implements Marker {
   }
 
   public final BookmarkViewModel getViewModel() {
-    a0.c cVar = this.viewModelLazy;
-    return (BookmarkViewModel) ((a0.g) cVar).a();
+    Lazy cVar = this.viewModelLazy;
+    return (BookmarkViewModel) cVar.getValue();
   }
 
   /**
@@ -128,8 +135,7 @@ public final class BookmarkActivity extends BaseActivity implements Marker {
     RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.recycler_bookmark);
     recyclerView2.setNestedScrollingEnabled(false);
     RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R.id.recycler_bookmark);
-    AtomicInteger atomicInteger = c0_2.a;
-    recyclerView3.setNestedScrollingEnabled(false);
+    ViewCompat.setNestedScrollingEnabled(recyclerView3, false);
     BookmarkAdapter bookmarkAdapter2 = new BookmarkAdapter();
     this.bookmarkAdapter = bookmarkAdapter2;
     // The adapter keeps a reference back to this activity.

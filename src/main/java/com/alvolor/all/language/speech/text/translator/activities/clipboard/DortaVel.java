@@ -49,7 +49,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import y.h.d.d0.k;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Floating overlay that translates the text passed in the "clip_board_data" extra from English
@@ -81,7 +81,7 @@ public class DortaVel extends BaseActivity implements AdapterView.OnItemSelected
     public AppDataBase database;
     public TranslateTask translateTask;
 
-    public k mFirebaseRemoteConfig;
+    public FirebaseRemoteConfig mFirebaseRemoteConfig;
     public boolean isLocked = false;
 
     /**
@@ -123,9 +123,9 @@ public class DortaVel extends BaseActivity implements AdapterView.OnItemSelected
         // The flag stays true while the overlay exists; onDestroy resets it to false.
         PrefsHelper.getInstance(this).putBoolean("is_lock_screen_active", true);
         /*************************Firebase****************************/
-        mFirebaseRemoteConfig = k.c();
-        mFirebaseRemoteConfig.d(R.xml.firebase_config);
-        mFirebaseRemoteConfig.a("is_from_api");
+        mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+        mFirebaseRemoteConfig.setDefaultsAsync(R.xml.firebase_config);
+        mFirebaseRemoteConfig.getBoolean("is_from_api");
         PrefsHelper.getInstance(this).putBoolean("is_lock_screen_active", true);
 
         // Semi-transparent black behind the overlay.

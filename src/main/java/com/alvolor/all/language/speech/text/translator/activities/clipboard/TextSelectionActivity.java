@@ -45,9 +45,8 @@ import com.alvolor.all.language.speech.text.translator.data.entity.HistoryItem;
 import app.utils.LanguageUtils;
 import app.utils.PrefsHelper;
 import app.utils.TranslateTask;
-import y.h.b.b.d.q.d;
-import y.h.d.d0.k;
-import y.h.d.d0.q;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 public class TextSelectionActivity extends BaseActivity implements AdapterView.OnItemSelectedListener, TextToSpeech.OnInitListener {
     public String translatedText;
@@ -153,13 +152,13 @@ public class TextSelectionActivity extends BaseActivity implements AdapterView.O
         }
 
         // Apply the config settings and load the defaults from firebase_config
-        k configManager = k.c();
-        q.a settingsBuilder = new q.a();
-        settingsBuilder.a(200L);
-        q settings = new q(settingsBuilder, null);
-        d.c(configManager.c_3, new y.h.d.d0.a(configManager, settings));
-        configManager.d(R.xml.firebase_config);
-        configManager.a("is_from_api");
+        FirebaseRemoteConfig configManager = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.setMinimumFetchIntervalInSeconds(200L);
+        FirebaseRemoteConfigSettings settings = settingsBuilder.build();
+        configManager.setConfigSettingsAsync(settings);
+        configManager.setDefaultsAsync(R.xml.firebase_config);
+        configManager.getBoolean("is_from_api");
 
         database = AppDataBase.getInstance(TextSelectionActivity.this);
 
@@ -319,7 +318,7 @@ public class TextSelectionActivity extends BaseActivity implements AdapterView.O
             isTranslationSpeaking = false;
             translationSpeakerButton.setImageResource(R.drawable.ic_stop_black);
         }
-        if (ActivityHelper.isOnline(TextSelectionActivity.this)) {
+        if (ActivityHelper.isNetworkAvailable(TextSelectionActivity.this)) {
             // Kept in a field so onDestroy can cancel it if it is still running.
             translateTask = new TranslateTask(new TextSelectionCallback(this, selectedText), selectedText, "en", targetLangCode);
             translateTask.execute();

@@ -1,5 +1,10 @@
 package com.alvolor.all.language.speech.text.translator.activities.history;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,7 +12,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.a.e0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import com.alvolor.all.language.speech.text.translator.R;
 import com.alvolor.all.language.speech.text.translator.activities.BaseActivity;
@@ -23,7 +28,6 @@ import app.history.update.UpdateDatabaseItemCoroutine;
 import app.history.update.HistoryObserver;
 import app.history.adapter.HistoryAdapter;
 import app.translate.callbacks.TranslationCallback;
-import app.database.dao.ActivityHelper;
 import com.alvolor.all.language.speech.text.translator.data.entity.HistoryItem;
 import app.utils.LanguageUtils;
 
@@ -50,7 +54,7 @@ public final class HistoryActivity extends BaseActivity implements TranslationCa
     @Override
     public void onStateChanged(int id, boolean state) {
         // The bookmark flag for the item with this id is written in a coroutine, off this call.
-        ActivityHelper.launch(ActivityHelper.createScope(e0_2.b), null, 0, new UpdateDatabaseItemCoroutine(this, id, state, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateDatabaseItemCoroutine(this, id, state, null));
         // A toast is shown only when a bookmark is added. Removing one is silent.
         if (state) {
             String text = getResources().getString(R.string.bookmark_saved);
