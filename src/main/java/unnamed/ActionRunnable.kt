@@ -9,7 +9,7 @@ import com.alvolor.all.language.speech.text.translator.activities.MainActivity
 import com.alvolor.all.language.speech.text.translator.activities.input.UserInputActivity
 import com.alvolor.all.language.speech.text.translator.ui.conversation.ConversationSavedCallback
 import com.alvolor.all.language.speech.text.translator.ui.conversation.ConversationTranslateCallback
-import com.alvolor.all.language.speech.text.translator.utils.PreferenceHelper
+import app.utils.PrefsHelper
 import com.alvolor.all.language.speech.text.translator.views.NestedEditText
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -84,7 +84,7 @@ class ActionRunnable(
         }
 
         // Non-premium users see an interstitial every remoteSearchCount searches
-        if (!PreferenceHelper.getInstance(activity).prefs.getBoolean("is_premium", false)) {
+        if (!PrefsHelper.getInstance(activity).prefs.getBoolean("is_premium", false)) {
             val remoteCount: Int = activity.remoteSearchCount
             // A remote count of zero or less disables these ads.
             if (remoteCount > 0) {
@@ -94,13 +94,13 @@ class ActionRunnable(
                 // search tries again.
                 if (count < remoteCount) {
                     activity.searchCount = count + 1
-                    PreferenceHelper.getInstance(activity).putInt2("search_count_ad", activity.searchCount)
+                    PrefsHelper.getInstance(activity).putInt2("search_count_ad", activity.searchCount)
                 } else {
                     val interAdPair: InterAdPair? = activity.interAd
                     if (interAdPair != null && interAdPair.isLoaded) {
                         interAdPair.showAd(activity)
                         activity.searchCount = 1
-                        PreferenceHelper.getInstance(activity).putInt2("search_count_ad", activity.searchCount)
+                        PrefsHelper.getInstance(activity).putInt2("search_count_ad", activity.searchCount)
                     }
                 }
             }

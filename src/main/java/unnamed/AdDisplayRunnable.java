@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import ads.inter.AdContainer;
-import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.welsavel.adsmanager.NativeAdPair;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,19 +30,19 @@ public final class AdDisplayRunnable implements Runnable {
             case 0:
                 NativeAdPair nativeAdPair = (NativeAdPair) binding;
                 ((FrameLayout) container).removeAllViews();
-                NativeAd nativeAd = nativeAdPair.getNativeAM();
+                UnifiedNativeAd nativeAd = nativeAdPair.getNativeAM();
                 // The ad from the pair must be non-null, or this throws before adView is added.
                 Intrinsics.checkNotNull(nativeAd);
-                ((NativeAdView) adView).setNativeAd(nativeAd);
-                ((FrameLayout) container).addView((NativeAdView) adView);
+                ((UnifiedNativeAdView) adView).setNativeAd(nativeAd);
+                ((FrameLayout) container).addView((UnifiedNativeAdView) adView);
                 ((FrameLayout) container).setVisibility(View.VISIBLE);
                 return;
             case 1:
                 ((AdContainer) binding).container.removeAllViews();
-                NativeAd ad = (NativeAd) container;
+                UnifiedNativeAd ad = (UnifiedNativeAd) container;
                 Intrinsics.checkNotNullExpressionValue(ad, "ad");
-                ((NativeAdView) adView).setNativeAd(ad);
-                ((AdContainer) binding).container.addView((NativeAdView) adView);
+                ((UnifiedNativeAdView) adView).setNativeAd(ad);
+                ((AdContainer) binding).container.addView((UnifiedNativeAdView) adView);
                 ((AdContainer) binding).container.setVisibility(View.VISIBLE);
                 return;
             default:

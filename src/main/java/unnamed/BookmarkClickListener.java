@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import app.bookmark.adapter.BookmarkAdapter;
-import app.history.model.HistoryItem;
+import app.database.model.HistoryItem;
 import com.alvolor.all.language.speech.text.translator.activities.bookmark.BookmarkActivity;
 
 public final class BookmarkClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
                 BookmarkAdapter bookmarkAdapter = ((BookmarkActivity) host).bookmarkAdapter;
                 // bookmarkAdapter must already be set, or this loop throws NullPointerException.
                 for (HistoryItem historyItem: bookmarkAdapter.items) {
-                    historyItem.selected = true;
+                    historyItem.isSelected = true;
 
                 }
                 bookmarkAdapter.setSelectionMode(true);

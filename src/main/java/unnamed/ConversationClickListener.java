@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import app.conversation.adapter.ConversationAdapter;
 import app.conversation.listener.ConversationCallback;
-import app.translate.all.language.speech.text.translator.database.model.HistoryItem;
+import app.database.model.HistoryItem;
 import app.base.listeners.DeleteConversationsLambda;
 import app.base.listeners.DeleteHistoryLambda;
 import app.base.listeners.MainPermissionCallback;
@@ -254,7 +254,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                 // Only the input word goes through StringsKt.trim. The translated word and the
                 // language and country codes pass as stored.
                 String trimmed = StringsKt.trim((CharSequence) inputWord).toString();
-                listener.onTextReady(trimmed, history.translatedWord, history.sourceLangCode, history.targetLangCode, history.sourceCountryCode, history.targetCountryCode);
+                listener.onTextReady(trimmed, history.translatedWord, history.srcLang, history.targetLang, history.srcCode, history.trCode);
                 return;
             }
             // Types 10 and 11 are identical: dismiss, then call item with TRUE.

@@ -44,7 +44,7 @@ public final class ConversationSpeakListener implements View.OnClickListener {
             if (receiver.adapter.enabled) {
                 String langCode = (String) this.langCode;
                 Intrinsics.checkNotNullExpressionValue(langCode, "langCode");
-                if (LanguageUtils.isSupported(langCode)) {
+                if (LanguageUtils.isSpeechSupported(langCode)) {
                     ConversationAdapter.ReceiverViewHolder current = (ConversationAdapter.ReceiverViewHolder) holder;
                     // Turning off autoScroll also blocks retranslation in
                     // ConversationClickListener until it is set again.
@@ -103,7 +103,7 @@ public final class ConversationSpeakListener implements View.OnClickListener {
             if (sender.adapter.enabled) {
                 String langCode = (String) this.langCode;
                 Intrinsics.checkNotNullExpressionValue(langCode, "langCode");
-                if (LanguageUtils.isSupported(langCode)) {
+                if (LanguageUtils.isSpeechSupported(langCode)) {
                     ConversationAdapter.SenderViewHolder current = (ConversationAdapter.SenderViewHolder) holder;
                     // Same flag changes as the receiver branch, so speaking from a sender row also
                     // blocks retranslation.

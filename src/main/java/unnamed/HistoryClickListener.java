@@ -27,7 +27,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                     return;
                 }
                 ((HistoryActivity) host).lastClickTime = SystemClock.elapsedRealtime();
-                LanguageUtils.applyTheme((HistoryActivity) host, "dark");
+                LanguageUtils.openPremiumScreen((HistoryActivity) host, "dark");
                 return;
             default:
                 // Any other mode throws NullPointerException.

@@ -121,7 +121,7 @@ public final class HistoryDetailClickListener implements View.OnClickListener {
                 }
                 ((HistoryDetailActivity) host).lastClickTime = SystemClock.elapsedRealtime();
 
-                LanguageUtils.applyTheme((HistoryDetailActivity) host, "dark");
+                LanguageUtils.openPremiumScreen((HistoryDetailActivity) host, "dark");
                 return;
             default:
                 // Any other mode throws NullPointerException.

@@ -5,13 +5,13 @@ import android.widget.RelativeLayout
 import androidx.lifecycle.Observer
 import com.airbnb.lottie.LottieAnimationView
 import com.alvolor.all.language.speech.text.translator.R
-import com.alvolor.all.language.speech.text.translator.database.entity.TranslationHistory
+import app.database.model.HistoryItem
 import com.alvolor.all.language.speech.text.translator.ui.history.HistoryLoader
 import com.alvolor.all.language.speech.text.translator.ui.input.InputHistoryLoader
 
 /**
  * Observes history lists for two owners chosen by action. The value is cast without a check to
- * MutableList<TranslationHistory>, and any other action throws NullPointerException.
+ * MutableList<HistoryItem>, and any other action throws NullPointerException.
  */
 class HistoryObserver<T>(
     @JvmField val action : Int,
@@ -21,7 +21,7 @@ class HistoryObserver<T>(
     override fun onChanged(value: T) {
         when(action){
             0 -> {
-                (owner as HistoryLoader).activity.historyList = value as MutableList<TranslationHistory>
+                (owner as HistoryLoader).activity.historyList = value as MutableList<HistoryItem>
                 (owner as HistoryLoader).activity.historyAdapter.setItems(
                     (owner as HistoryLoader).activity.historyList
                 )
@@ -38,7 +38,7 @@ class HistoryObserver<T>(
                 (owner as HistoryLoader).activity.findViewById<RelativeLayout>(R.id.layout_progress_history).visibility = View.GONE
             }
             // Stores the list only; no view is updated here.
-            1 -> (owner as InputHistoryLoader).activity.historyItems = value as MutableList<TranslationHistory>
+            1 -> (owner as InputHistoryLoader).activity.historyItems = value as MutableList<HistoryItem>
             else -> throw NullPointerException()
         }
     }

@@ -11,8 +11,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.alvolor.all.language.speech.text.translator.R
 import com.alvolor.all.language.speech.text.translator.activities.MainActivity
 import com.alvolor.all.language.speech.text.translator.activities.history.HistoryActivity
-import com.alvolor.all.language.speech.text.translator.utils.AppUtils
-import com.alvolor.all.language.speech.text.translator.utils.PreferenceHelper
+import app.utils.LanguageUtils
+import app.utils.PrefsHelper
 
 /**
  * Dispatches one click to the action chosen by the integer code. For every code, target must be a
@@ -40,7 +40,7 @@ class MainClickListener(
                 val mainActivity = target as MainActivity
                 // Nothing happens when shouldProceedClick() returns false.
                 if (mainActivity.shouldProceedClick()) {
-                    AppUtils.applyTheme(
+                    LanguageUtils.openPremiumScreen(
                         mainActivity,
                         "dark"
                     )
@@ -50,10 +50,10 @@ class MainClickListener(
             3 -> {
                 val mainActivity = target as MainActivity
                 if (mainActivity.shouldProceedClick()) {
-                    PreferenceHelper.getInstance(mainActivity).putBoolean2("is_add_visible", true)
+                    PrefsHelper.getInstance(mainActivity).putBoolean2("is_add_visible", true)
                     val editText = mainActivity.findViewById<TextView>(R.id.et_input_main)
                     val text = editText.text.toString().trim()
-                    AppUtils.trackEvent(
+                    LanguageUtils.startInput(
                         mainActivity,
                         "editText",
                         text
@@ -67,8 +67,8 @@ class MainClickListener(
                 // either language do nothing until firstResume is set true again.
                 if (mainActivity.firstResume) {
                     mainActivity.firstResume = false
-                    PreferenceHelper.getInstance(mainActivity).putBoolean2("is_add_visible", true)
-                    AppUtils.openLanguageSelector(
+                    PrefsHelper.getInstance(mainActivity).putBoolean2("is_add_visible", true)
+                    LanguageUtils.openLanguageSelection(
                         mainActivity,
                         "Translate From"
                     )
@@ -79,8 +79,8 @@ class MainClickListener(
                 val mainActivity = target as MainActivity
                 if (mainActivity.firstResume) {
                     mainActivity.firstResume = false
-                    PreferenceHelper.getInstance(mainActivity).putBoolean2("is_add_visible", true)
-                    AppUtils.openLanguageSelector(
+                    PrefsHelper.getInstance(mainActivity).putBoolean2("is_add_visible", true)
+                    LanguageUtils.openLanguageSelection(
                         mainActivity,
                         "Translate To"
                     )
@@ -92,7 +92,7 @@ class MainClickListener(
                 // Runtime permission checks only exist from API 23. Below that, RECORD_AUDIO is
                 // granted at install, so the event is tracked without asking.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (!AppUtils.hasPermission(
+                    if (!LanguageUtils.hasPermission(
                             mainActivity,
                             "android.permission.RECORD_AUDIO"
                         )
@@ -105,7 +105,7 @@ class MainClickListener(
                     } else {
                         val editText2 = mainActivity.findViewById<TextView>(R.id.et_input_main)
                         val text2 = editText2.text.toString().trim()
-                        AppUtils.trackEvent(
+                        LanguageUtils.startInput(
                             mainActivity,
                             "mic",
                             text2
@@ -114,7 +114,7 @@ class MainClickListener(
                 } else {
                     val editText3 = mainActivity.findViewById<TextView>(R.id.et_input_main)
                     val text3 = editText3.text.toString().trim()
-                    AppUtils.trackEvent(mainActivity, "mic", text3)
+                    LanguageUtils.startInput(mainActivity, "mic", text3)
                 }
             }
 
@@ -142,10 +142,10 @@ class MainClickListener(
 
 
                 // Persist the swapped values so they are restored on the next launch.
-                PreferenceHelper.getInstance(mainActivity).putString2("src_lang_code", mainActivity.sourceLangCode)
-                PreferenceHelper.getInstance(mainActivity).putString2("src_lang_name", mainActivity.sourceLangName)
-                PreferenceHelper.getInstance(mainActivity).putString2("tar_lang_name", mainActivity.targetLangName)
-                PreferenceHelper.getInstance(mainActivity).putString2("tar_lang_code", mainActivity.targetLangCode)
+                PrefsHelper.getInstance(mainActivity).putString2("src_lang_code", mainActivity.sourceLangCode)
+                PrefsHelper.getInstance(mainActivity).putString2("src_lang_name", mainActivity.sourceLangName)
+                PrefsHelper.getInstance(mainActivity).putString2("tar_lang_name", mainActivity.targetLangName)
+                PrefsHelper.getInstance(mainActivity).putString2("tar_lang_code", mainActivity.targetLangCode)
 
                 mainActivity.findViewById<AppCompatTextView>(R.id.tvSrcLang).text = mainActivity.sourceLangName
                 mainActivity.findViewById<AppCompatTextView>(R.id.tvTarLang).text = mainActivity.targetLangName
@@ -154,8 +154,8 @@ class MainClickListener(
                 val temp3: String? = mainActivity.sourceCountryCode
                 mainActivity.sourceCountryCode = mainActivity.targetCountryCode
                 mainActivity.targetCountryCode = temp3
-                PreferenceHelper.getInstance(mainActivity).putString2("src_country_code", mainActivity.sourceCountryCode)
-                PreferenceHelper.getInstance(mainActivity).putString2("tar_country_code", mainActivity.targetCountryCode)
+                PrefsHelper.getInstance(mainActivity).putString2("src_country_code", mainActivity.sourceCountryCode)
+                PrefsHelper.getInstance(mainActivity).putString2("tar_country_code", mainActivity.targetCountryCode)
                 val editText = mainActivity.findViewById<TextView>(R.id.et_input_main)
                 val trim = editText.text.toString().trim()
                 // Mic visibility is refreshed only while the input is empty.

@@ -82,7 +82,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         languageViewHolder.itemView.setOnClickListener(new ItemClickListener(2, i, languageViewHolder, languageModel));
         String langCode = languageModel.langCode;
         Intrinsics.checkNotNullExpressionValue(langCode, "languageModel.langCode");
-        if (LanguageUtils.supportsSpeech(langCode)) {
+        if (LanguageUtils.isSpeechSupported(langCode)) {
             languageViewHolder.speakerIcon.setVisibility(View.VISIBLE);
         } else {
             languageViewHolder.speakerIcon.setVisibility(View.GONE);

@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 
 import android.content.Context;
 
-import app.database.entity.HistoryItem;
+import app.database.model.HistoryItem;
 
 import com.alvolor.all.language.speech.text.translator.database.AppDataBase;
 

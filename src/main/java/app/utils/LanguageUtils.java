@@ -1,10 +1,37 @@
 package app.utils;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+
+import com.alvolor.all.language.speech.text.translator.R;
+import com.alvolor.all.language.speech.text.translator.activities.HistoryDetailActivity;
+import com.alvolor.all.language.speech.text.translator.activities.LanguageSelectorActivity;
+import com.alvolor.all.language.speech.text.translator.activities.MainActivity;
+import com.alvolor.all.language.speech.text.translator.activities.input.UserInputActivity;
+import com.alvolor.all.language.speech.text.translator.activities.subscription.SubscriptionScreen;
 import com.alvolor.all.language.speech.text.translator.models.LanguageModel;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+
+import app.database.model.HistoryItem;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * The app's language data and the helpers the screens share.
@@ -59,6 +86,12 @@ public final class LanguageUtils {
             {"yi", "Yiddish", "ייִדיש", "DE"}, {"yo", "Yoruba", "Yorùbá", "NG"}, {"zh", "Chinese", "中文", "CN"},
             {"zh-TW", "Chinese (Traditional)", "繁體中文", "TW"}, {"zu", "Zulu", "isiZulu", "ZA"}};
 
+    /** Languages the device's text-to-speech and speech recognition handle. */
+    private static final Set<String> SPEECH_LANGUAGES = new HashSet<>(Arrays.asList("ar", "bn", "bs", "ca", "cs",
+            "cy", "da", "de", "el", "en", "es", "et", "fi", "fr", "gu", "hi", "hr", "hu", "id", "is", "it", "ja", "jw",
+            "km", "kn", "ko", "la", "lv", "ml", "mr", "my", "nb", "ne", "nl", "pl", "pt", "ro", "ru", "sk", "sq", "sr",
+            "su", "sv", "sw", "ta", "te", "th", "tl", "tr", "uk", "ur", "vi", "zh", "zh-TW"));
+
     private static ArrayList<LanguageModel> languages;
     private static final Map<String, LanguageModel> byCode = new HashMap<>();
 
@@ -81,5 +114,109 @@ public final class LanguageUtils {
         for (LanguageModel language : getLanguages()) {
             byCode.put(language.langCode, language);
         }
+    }
+
+    /** The flag's country for a language code (US for an unknown code). */
+    public static String getFlagCode(String langCode) {
+        LanguageModel language = byCode.get(langCode);
+        return language == null ? "US" : language.countryCode;
+    }
+
+    public static Locale getLocale(String langCode) {
+        return Locale.forLanguageTag(langCode);
+    }
+
+    public static boolean isSpeechSupported(String langCode) {
+        return SPEECH_LANGUAGES.contains(langCode);
+    }
+
+    public static boolean isPremium(Context context) {
+        return PrefsHelper.getInstance(context).prefs.getBoolean("is_premium", false);
+    }
+
+    public static boolean hasPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static void showToast(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Opens the main screen; a non-empty origin other than "magic" makes it show the loaded interstitial. */
+    public static void proceedToNext(Activity activity, String origin) {
+        PrefsHelper.getInstance(activity).putBoolean2("is_First_Launch", false);
+        activity.startActivity(new Intent(activity, MainActivity.class).putExtra("origin", origin));
+        activity.finish();
+    }
+
+    /** Lets the user pick a language; the choice comes back as result 3 to requestCode 3. */
+    public static void openLanguageSelection(Activity activity, String from) {
+        activity.startActivityForResult(new Intent(activity, LanguageSelectorActivity.class).putExtra("from", from), 3);
+    }
+
+    public static void openPremiumScreen(Activity activity, String style) {
+        activity.startActivity(new Intent(activity, SubscriptionScreen.class).putExtra("style", style));
+    }
+
+    /** Opens the input screen with the text so far; mode "mic" starts speech input there. */
+    public static void startInput(Activity activity, String mode, String text) {
+        activity.startActivity(new Intent(activity, UserInputActivity.class).putExtra("mode", mode).putExtra("text", text));
+    }
+
+    /** Opens the detail screen of a translation. */
+    public static void showTranslation(Context context, String input, String translation, String srcName, String srcCode,
+            String tarName, String tarCode) {
+        Intent intent = new Intent(context, HistoryDetailActivity.class);
+        intent.putExtra("inputWord", input);
+        intent.putExtra("outputWord", translation);
+        intent.putExtra("srcLangName", srcName);
+        intent.putExtra("srcLangCode", srcCode);
+        intent.putExtra("tarLangName", tarName);
+        intent.putExtra("tarLangCode", tarCode);
+        intent.putExtra("primaryId", input + srcName + tarName);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public static void navigateBack(Activity activity) {
+        activity.onBackPressed();
+    }
+
+    public static void exitApp(Activity activity) {
+        activity.finishAffinity();
+    }
+
+    /** The dialog that asks for the microphone permission. */
+    public static Dialog createInstallDialog(Activity activity) {
+        Dialog dialog = new Dialog(activity, R.style.CustomDialog);
+        dialog.setContentView(R.layout.dlg_install);
+        return dialog;
+    }
+
+    /** The dialog that asks for the camera permission. */
+    public static Dialog createPermissionDialog(Activity activity) {
+        Dialog dialog = new Dialog(activity, R.style.CustomDialog);
+        dialog.setContentView(R.layout.dlg_permission);
+        return dialog;
+    }
+
+    /** Stores a translation in the history, off the main thread. */
+    public static void addToHistory(Context context, HistoryItem historyItem) {
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new InsertHistoryCoroutine(context.getApplicationContext(), historyItem, null));
+    }
+
+    /** Hands the live list of all translations, latest first, to block on the main thread. */
+    public static void observeHistory(Activity activity, Function1 block) {
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new GetTranslationHistoryCoroutine(activity.getApplicationContext(), block, null));
+    }
+
+    /** Hands whether the translation is starred to block on the main thread. */
+    public static void loadBookmarkColor(Activity activity, String primaryId, Function1 block) {
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new IsHistoryStaredCoroutine(activity.getApplicationContext(), primaryId, block, null));
     }
 }

@@ -19,7 +19,7 @@ public final class CameraFlagCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         this.item.isFavorite = (Boolean) obj;
-        LanguageUtils.updateHistoryItem(this.camera, this.item);
+        LanguageUtils.addToHistory(this.camera, this.item);
         return null;
     }
 }

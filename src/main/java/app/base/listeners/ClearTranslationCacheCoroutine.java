@@ -49,7 +49,7 @@ public final class ClearTranslationCacheCoroutine extends SuspendLambda implemen
         if (appDataBase != null) {
             TranslationDaoImpl recentLangDao = appDataBase.recentLangDao();
             if (recentLangDao != null) {
-                recentLangDao.deleteAllTranslations();
+                recentLangDao.deleteAll();
             }
         }
         Objects.requireNonNull(settingsActivity);
@@ -72,7 +72,7 @@ public final class ClearTranslationCacheCoroutine extends SuspendLambda implemen
         if (appDataBase != null) {
             TranslationDaoImpl recentLangDao = appDataBase.recentLangDao();
             if (recentLangDao != null) {
-                recentLangDao.deleteAllTranslations();
+                recentLangDao.deleteAll();
             }
         }
         SettingsActivity settingsActivity = this.this$0;

@@ -40,7 +40,7 @@ public final class DeleteHistoryLambda extends SuspendLambda implements Function
         ResultKt.throwOnFailure(unit);
         AppDataBase appDataBase = mainActivity.appDataBase;
         if (!(appDataBase == null || (recentLangDao = appDataBase.recentLangDao()) == null)) {
-            recentLangDao.deleteAllTranslations();
+            recentLangDao.deleteAll();
         }
         return unit;
     }
@@ -51,7 +51,7 @@ public final class DeleteHistoryLambda extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         AppDataBase appDataBase = this.activity.appDataBase;
         if (!(appDataBase == null || (recentLangDao = appDataBase.recentLangDao()) == null)) {
-            recentLangDao.deleteAllTranslations();
+            recentLangDao.deleteAll();
         }
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import app.database.model.HistoryItem;
 
-import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.welsavel.adsmanager.NativeAdPair;
 import com.alvolor.all.language.speech.text.translator.R;
 import com.alvolor.all.language.speech.text.translator.activities.MainActivity;
@@ -28,7 +28,7 @@ public final class NativeAdLoadedHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        NativeAd nativeAd = (NativeAd) obj;
+        UnifiedNativeAd nativeAd = (UnifiedNativeAd) obj;
         Intrinsics.checkNotNullParameter(nativeAd, "it");
         this.activity.nativeAdPair = new NativeAdPair(nativeAd);
         if (this.activity.historyAdapter.getItemCount() > 0) {

@@ -49,8 +49,8 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BookmarkViewHolder bookmarkViewHolder = (BookmarkViewHolder) holder;
         HistoryItem item = items.get(position);
-        bookmarkViewHolder.wordText.setText(item.word);
-        bookmarkViewHolder.meaningText.setText(item.meaning);
+        bookmarkViewHolder.wordText.setText(item.inputWord);
+        bookmarkViewHolder.meaningText.setText(item.translatedWord);
 
         // New listeners are made on every bind and hold the position from bind time, so they stay
         // valid only until the list changes and rows are rebound.
@@ -59,16 +59,16 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // Both branches set the background because recycled rows keep the last one; dropping the
         // else would leave gray highlights on unselected rows.
-        if (item.selected) {
+        if (item.isSelected) {
             bookmarkViewHolder.rootLayout.setBackground(bookmarkViewHolder.itemView.getContext().getResources().getDrawable(R.drawable.bg_lang_selector_gray));
         } else {
             bookmarkViewHolder.rootLayout.setBackground(bookmarkViewHolder.itemView.getContext().getResources().getDrawable(R.drawable.bg_lang_selector));
         }
 
         // A null language code throws NullPointerException from the string switch.
-        String srcFlagName = countryCodeFor(item.sourceLangCode);
+        String srcFlagName = countryCodeFor(item.srcCode);
 
-        String tarFlagName = countryCodeFor(item.targetLangCode);
+        String tarFlagName = countryCodeFor(item.trCode);
 
 
         // The image name is the country code plus .png; for example a source code of "hi" maps to
@@ -366,11 +366,11 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * A position out of range throws IndexOutOfBoundsException.
      */
     public void toggleSelection(int position) {
-        items.get(position).selected = !items.get(position).selected;
+        items.get(position).isSelected = !items.get(position).isSelected;
 
         boolean anyItemSelected = false;
         for (HistoryItem item : items) {
-            if (item.selected) {
+            if (item.isSelected) {
                 anyItemSelected = true;
                 break;
             }

@@ -40,7 +40,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(bookmarkActivity, "activity");
         Intrinsics.checkNotNullParameter(historyItem, "model");
 
-        LanguageUtils.showTranslation(bookmarkActivity, historyItem.word, historyItem.meaning, historyItem.translation, historyItem.sourceLangCode, historyItem.sourceLangName, historyItem.targetLangCode);
+        LanguageUtils.showTranslation(bookmarkActivity, historyItem.inputWord, historyItem.translatedWord, historyItem.srcLang, historyItem.srcCode, historyItem.targetLang, historyItem.trCode);
     }
 
     public BookmarkClickListener(BookmarkAdapter adapter, int position) {

@@ -37,7 +37,7 @@ public final class ConversationViewModel extends AndroidViewModel {
       PrefsHelper prefs = this.preferences;
       String value;
       if(prefs != null) {
-         value = prefs.sharedPreferences.getString("src_lang_name", "");
+         value = prefs.prefs.getString("src_lang_name", "");
       } else {
          value = null;
       }
@@ -51,7 +51,7 @@ public final class ConversationViewModel extends AndroidViewModel {
       PrefsHelper prefs = this.preferences;
       String value;
       if(prefs != null) {
-         value = prefs.sharedPreferences.getString("src_lang_code", "");
+         value = prefs.prefs.getString("src_lang_code", "");
       } else {
          value = null;
       }
@@ -65,7 +65,7 @@ public final class ConversationViewModel extends AndroidViewModel {
       PrefsHelper prefs = this.preferences;
       String value;
       if(prefs != null) {
-         value = prefs.sharedPreferences.getString("src_country_code", "");
+         value = prefs.prefs.getString("src_country_code", "");
       } else {
          value = null;
       }
@@ -79,7 +79,7 @@ public final class ConversationViewModel extends AndroidViewModel {
       PrefsHelper prefs = this.preferences;
       String value;
       if(prefs != null) {
-         value = prefs.sharedPreferences.getString("tar_lang_name", "");
+         value = prefs.prefs.getString("tar_lang_name", "");
       } else {
          value = null;
       }
@@ -94,7 +94,7 @@ public final class ConversationViewModel extends AndroidViewModel {
       PrefsHelper prefs = this.preferences;
       String value;
       if(prefs != null) {
-         value = prefs.sharedPreferences.getString("tar_lang_code", "");
+         value = prefs.prefs.getString("tar_lang_code", "");
       } else {
          value = null;
       }
@@ -107,7 +107,7 @@ public final class ConversationViewModel extends AndroidViewModel {
       PrefsHelper prefs = this.preferences;
       String value;
       if(prefs != null) {
-         value = prefs.sharedPreferences.getString("tar_country_code", "");
+         value = prefs.prefs.getString("tar_country_code", "");
       } else {
          value = null;
       }
@@ -122,17 +122,17 @@ public final class ConversationViewModel extends AndroidViewModel {
    public final void setSrcLanguage(String srcLang, String srcCode, String srcCountry) {
       PrefsHelper prefs = this.preferences;
       if(prefs != null) {
-         prefs.putString("src_lang_name", srcLang);
+         prefs.putString2("src_lang_name", srcLang);
       }
 
       prefs = this.preferences;
       if(prefs != null) {
-         prefs.putString("src_lang_code", srcCode);
+         prefs.putString2("src_lang_code", srcCode);
       }
 
       prefs = this.preferences;
       if(prefs != null) {
-         prefs.putString("src_country_code", srcCountry);
+         prefs.putString2("src_country_code", srcCountry);
       }
    }
 
@@ -142,28 +142,28 @@ public final class ConversationViewModel extends AndroidViewModel {
    public final void setTarLanguage(String tarLang, String tarCode, String tarCountry) {
       PrefsHelper prefs = this.preferences;
       if(prefs != null) {
-         prefs.putString("tar_lang_name", tarLang);
+         prefs.putString2("tar_lang_name", tarLang);
       }
 
       prefs = this.preferences;
       if(prefs != null) {
-         prefs.putString("tar_lang_code", tarCode);
+         prefs.putString2("tar_lang_code", tarCode);
       }
 
       prefs = this.preferences;
       if(prefs != null) {
-         prefs.putString("tar_country_code", tarCountry);
+         prefs.putString2("tar_country_code", tarCountry);
       }
 
       prefs = this.preferences;
       if(prefs != null) {
          // Only the name and code are copied to the clipboard keys; the country code is not.
-         prefs.putString("clip_board_tar_lang", tarLang);
+         prefs.putString2("clip_board_tar_lang", tarLang);
       }
 
       prefs = this.preferences;
       if(prefs != null) {
-         prefs.putString("clip_board_tar_code", tarCode);
+         prefs.putString2("clip_board_tar_code", tarCode);
       }
 
    }

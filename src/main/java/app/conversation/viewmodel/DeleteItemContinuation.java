@@ -13,7 +13,6 @@ import app.database.dao.ConversationDaoImpl;
 
 import com.alvolor.all.language.speech.text.translator.database.ConversationDataBase;
 
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes one conversation by id. invoke and invokeSuspend run the same delete steps, so a change
@@ -44,19 +43,7 @@ public final class DeleteItemContinuation extends SuspendLambda implements Funct
       if (database != null) {
          ConversationDaoImpl dao = database.conversationDao();
          if (dao != null) {
-            dao.database.assertNotSuspendingTransaction();
-            SupportSQLiteStatement statement = dao.deleteStatement.acquire();
-            // The id is bound to the first placeholder, since statement indexes start at 1.
-            statement.bindLong(1, conversationId);
-            dao.database.beginTransaction();
-            try {
-               statement.executeUpdateDelete();
-               dao.database.setTransactionSuccessful();
-            } finally {
-               dao.database.endTransaction();
-               // release the shared prepared statement
-               dao.deleteStatement.release(statement);
-            }
+            dao.deleteById(conversationId);
          }
       }
       return unit;
@@ -70,18 +57,7 @@ public final class DeleteItemContinuation extends SuspendLambda implements Funct
          ConversationDaoImpl dao = database.conversationDao();
          if (dao != null) {
             int conversationId = this.conversationId;
-            dao.database.assertNotSuspendingTransaction();
-            SupportSQLiteStatement statement = dao.deleteStatement.acquire();
-            statement.bindLong(1, conversationId);
-            dao.database.beginTransaction();
-            try {
-               statement.executeUpdateDelete();
-               dao.database.setTransactionSuccessful();
-            } finally {
-               dao.database.endTransaction();
-               // release the shared prepared statement
-               dao.deleteStatement.release(statement);
-            }
+            dao.deleteById(conversationId);
          }
       }
       return Unit.INSTANCE;

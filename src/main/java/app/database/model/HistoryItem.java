@@ -2,7 +2,10 @@ package app.database.model;
 
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
+
+import com.welsavel.adsmanager.NativeAdPair;
 
 /**
  * One translation in the history: a row of table translation.
@@ -24,6 +27,13 @@ public class HistoryItem {
     @ColumnInfo(name = "input_src")
     public String inputSrc;
     public boolean isSelected;
+    /** "ad" for a native ad row in a history list; such rows are not stored. */
+    @Ignore
+    public String type;
+    @Ignore
+    public NativeAdPair nativeAdPair;
+    @Ignore
+    public boolean loaded;
 
     public HistoryItem() {
     }

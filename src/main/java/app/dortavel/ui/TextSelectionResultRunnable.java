@@ -42,7 +42,7 @@ public final class TextSelectionResultRunnable implements Runnable {
             activity = callback.activity;
             TextSelectionActivity.createAndSaveItem(activity, source, activity.translatedText, activity.sourceLangName, activity.targetLangName, activity.sourceLangCode, activity.targetLangCode);
             activity = callback.activity;
-            boolean split = LanguageUtils.isRtl(activity.targetLangCode);
+            boolean split = LanguageUtils.isSpeechSupported(activity.targetLangCode);
             if (split) {
                 activity.translationSpeakerButton.setVisibility(0);
             } else {

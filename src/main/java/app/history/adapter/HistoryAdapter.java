@@ -29,7 +29,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
-import app.history.model.HistoryItem;
+import app.database.model.HistoryItem;
 import app.translate.callbacks.TranslationCallback;
 import app.utils.LanguageUtils;
 
@@ -129,15 +129,15 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 HistoryItem historyItem = this.items.get(i);
                 HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
                 historyViewHolder.inputWordView.setText(historyItem.inputWord);
-                historyViewHolder.meaningView.setText(historyItem.meaning);
+                historyViewHolder.meaningView.setText(historyItem.translatedWord);
                 String srcCode = historyItem.srcCode;
-                String tarCode = historyItem.tarCode;
-                boolean bookmarked = historyItem.bookmarked;
+                String tarCode = historyItem.trCode;
+                boolean bookmarked = historyItem.isFavorite;
                 // The click listener captures this inverted value. A tap therefore asks for the
                 // opposite of the state shown now.
                 boolean newBookmarked = !bookmarked;
                 int itemId = historyItem.id;
-                String inputType = historyItem.inputType;
+                String inputType = historyItem.inputSrc;
                 // A null input type hides the icon. "Camera" shows the camera icon, and any other
                 // value shows the document icon. 0 is VISIBLE and 8 is GONE.
                 if (inputType != null) {
@@ -206,7 +206,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             // The native ad is populated only while loaded is false. Otherwise the container is
             // left unchanged.
             if (!adItem.loaded) {
-                adItem.nativeAd.populate(adViewHolder.itemView.getContext(), R.layout.layout_native_history, adViewHolder.adContainer);
+                adItem.nativeAdPair.populate(adViewHolder.itemView.getContext(), R.layout.layout_native_history, adViewHolder.adContainer);
             }
         }
     }

@@ -24,7 +24,7 @@ public final class DarkModeClickListener implements View.OnClickListener {
             clickAllowed = true;
         }
         if (clickAllowed) {
-            LanguageUtils.applyTheme(this.activity, "dark");
+            LanguageUtils.openPremiumScreen(this.activity, "dark");
         }
     }
 

@@ -6,10 +6,10 @@ package app.translate.callbacks;
 public interface TranslationCallback {
 
     /**
-     * Delivers the source text, its translation and the target language's locale, code, country
-     * code and display name.
+     * Delivers the source text, its translation, the source and target language names and the
+     * source and target language codes.
      */
-    public void onTextReady(String tlOriginal, String tlResult, String locale, String tlLang, String countryCode, String languageName);
+    public void onTextReady(String tlOriginal, String tlResult, String sourceLanguage, String targetLanguage, String sourceCode, String targetCode);
 
     public void onStateChanged(int progress, boolean done);
 }

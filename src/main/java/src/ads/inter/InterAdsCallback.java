@@ -23,7 +23,7 @@ public final class InterAdsCallback extends FullScreenContentCallback {
 
         // Requests another ad with the same settings only when showAd is true.
         if (config.showAd)
-            InterAdsManagerKt.a(config.context, config.placement, config.showAd, config.onAdLoaded, config.onDismissed, null, 16);
+            InterAdsManagerKt.loadInterstitialAd(config.context, config.placement, config.showAd, config.onAdLoaded, config.onDismissed, null);
 
     }
 
@@ -31,7 +31,7 @@ public final class InterAdsCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError p0) {
         // Same request as in onAdDismissedFullScreenContent(), but onDismissed is not called.
         if (config.showAd)
-            InterAdsManagerKt.a(config.context, config.placement, config.showAd, config.onAdLoaded, config.onDismissed, null, 16);
+            InterAdsManagerKt.loadInterstitialAd(config.context, config.placement, config.showAd, config.onAdLoaded, config.onDismissed, null);
     }
 
     /**

@@ -5,7 +5,7 @@ import kotlin.ResultKt;
 import com.alvolor.all.language.speech.text.translator.database.AppDataBase;
 
 import app.database.dao.TranslationDaoImpl;
-import app.database.entity.HistoryItem;
+import app.database.model.HistoryItem;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -56,22 +56,22 @@ public final class InsertHistoryCoroutine extends SuspendLambda implements Funct
         // Rethrows a failure result delivered on resume before any database work.
         ResultKt.throwOnFailure(obj);
         HistoryItem historyItem = new HistoryItem();
-        historyItem.sourceText = this.$sourceText;
-        historyItem.translatedText = this.$translatedText;
-        historyItem.sourceLang = this.$sourceLang;
+        historyItem.inputWord = this.$sourceText;
+        historyItem.translatedWord = this.$translatedText;
+        historyItem.srcLang = this.$sourceLang;
         historyItem.targetLang = this.$targetLang;
-        historyItem.sourceCode = this.$sourceCode;
-        historyItem.targetCode = this.$targetCode;
+        historyItem.srcCode = this.$sourceCode;
+        historyItem.trCode = this.$targetCode;
         historyItem.primaryId = this.$primaryId;
         AppDataBase appDataBase = this.this$0.database;
         // isFavorite is null when the database or its DAO is missing. Otherwise it is the stored
         // flag for this primaryId, so retranslating a bookmarked text keeps its star.
-        historyItem.isFavorite = (appDataBase == null || (dao2 = appDataBase.translationDao()) == null) ? null : Boolean.valueOf(dao2.isFavoriteByPrimaryId(this.$primaryId));
+        historyItem.isFavorite = (appDataBase == null || (dao2 = appDataBase.recentLangDao()) == null) ? null : Boolean.valueOf(dao2.isFavorite(this.$primaryId));
         AppDataBase appDataBase2 = this.this$0.database;
         // The insert is skipped without error when no database or DAO is available. The DAO is
         // fetched again rather than reused from the lookup above.
-        if (!(appDataBase2 == null || (dao = appDataBase2.translationDao()) == null)) {
-            dao.insertTranslation(historyItem);
+        if (!(appDataBase2 == null || (dao = appDataBase2.recentLangDao()) == null)) {
+            dao.insert(historyItem);
         }
         return Unit.INSTANCE;
     }

@@ -55,7 +55,7 @@ open class BaseActivity : AppCompatActivity() {
             // failed
             6 -> {
                 val errorMessage = getString(R.string.error_for_module, installState.errorCode(), installState.moduleNames())
-                LanguageUtils.showMessage(this, errorMessage)
+                LanguageUtils.showToast(this, errorMessage)
             }
             // requires user confirmation
             8 -> {

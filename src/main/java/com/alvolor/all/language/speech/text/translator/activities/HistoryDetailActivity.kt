@@ -82,7 +82,7 @@ class HistoryDetailActivity: BaseActivity(), TextToSpeech.OnInitListener{
 
         val srcName = srcLangName
         val srcWord = inputWord
-        val langList = LanguageUtils.getLanguageList()
+        val langList = LanguageUtils.getLanguages()
         val langArray = langList.mapTo(ArrayList()) { it.langName }
         try {
             // langArray is built from langList in the same order, so an index found here also
@@ -123,7 +123,7 @@ class HistoryDetailActivity: BaseActivity(), TextToSpeech.OnInitListener{
         // Any failure in this block is silently discarded, so the detail box only becomes visible
         // if every step reaches the last line.
         kotlin.runCatching {
-            val list = LanguageUtils.getLanguageList()
+            val list = LanguageUtils.getLanguages()
             val strings = mutableListOf<String>().apply {
                 list.forEach { this.add(it.langName) }
             }
@@ -165,7 +165,7 @@ class HistoryDetailActivity: BaseActivity(), TextToSpeech.OnInitListener{
         }
 
         // The ripple is shown and animated only while offline.
-        if (LanguageUtils.isOnline(this)) {
+        if (LanguageUtils.isPremium(this)) {
             toolbar_ripple_history_detail.visibility = View.GONE
         }
         else {
@@ -197,7 +197,7 @@ class HistoryDetailActivity: BaseActivity(), TextToSpeech.OnInitListener{
 
     fun speakInputWord() {
         // Throws if the source lookup failed before srcLangCode was assigned.
-        val locale = LanguageUtils.toLocale(srcLangCode!!)
+        val locale = LanguageUtils.getLocale(srcLangCode!!)
         inputTts?.language = locale
         val hashMap = HashMap<String, String>()
         // Both speak methods use the same utterance id. QUEUE_FLUSH drops anything still queued on
@@ -207,7 +207,7 @@ class HistoryDetailActivity: BaseActivity(), TextToSpeech.OnInitListener{
     }
 
     fun speakTranslatedWord() {
-        val locale = LanguageUtils.toLocale(tarLangCode!!)
+        val locale = LanguageUtils.getLocale(tarLangCode!!)
         targetTts?.language = locale
         val hashMap = HashMap<String, String>()
         hashMap[TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID] = "UniqueID"

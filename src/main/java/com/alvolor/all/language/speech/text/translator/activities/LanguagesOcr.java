@@ -120,7 +120,7 @@ public final class LanguagesOcr extends BaseActivity implements TranslationResul
         // Calls made before that are not guarded.
         this.textToSpeech = new TextToSpeech(this, this, "com.google.android.tts");
         // selectedPosition indexes into this same list, which is also handed to the adapter below.
-        this.langList = LanguageUtils.getLanguageList();
+        this.langList = LanguageUtils.getLanguages();
         ((ImageView) _$_findCachedViewById(R.id.ivToolbarIcon)).setImageResource(R.drawable.ic_arrow_back);
         TextView textView = (TextView) _$_findCachedViewById(R.id.title_toolbar);
         Intrinsics.checkNotNullExpressionValue(textView, "title_toolbar");

@@ -199,7 +199,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
     // HISTORY
     // Implement Adapter Interface
-    override fun onItemClicked(
+    override fun onTextReady(
         text: String?,
         translation: String?,
         sourceLanguage: String?,
@@ -207,21 +207,21 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         sourceCode: String?,
         targetCode: String?
     ) {
-        LanguageUtils.openTranslation(
+        LanguageUtils.showTranslation(
             this,
             text,
             translation.toString(),
             sourceLanguage,
-            targetCode,
+            sourceCode,
             targetLanguage,
-            sourceCode
+            targetCode
         )
     }
 
     @SuppressLint("CheckResult")
     override fun onStateChanged(itemId: Int, flag: Boolean) {
         CoroutineScope(Dispatchers.IO).launch {
-            appDataBase?.recentLangDao()?.updateBookmark(itemId, flag)
+            appDataBase?.recentLangDao()?.updateFavoriteById(itemId, flag)
         }
         if (flag) {
             LanguageUtils.showToast(this, resources.getString(R.string.bookmark_saved))
@@ -230,7 +230,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
     @SuppressLint("RestrictedApi")
     fun updateMicVisibility() {
-        if (LanguageUtils.isVoiceSupported(sourceLangCode.toString())) {
+        if (LanguageUtils.isSpeechSupported(sourceLangCode.toString())) {
             findViewById<RelativeLayout>(R.id.view_input_mic)
                 .visibility  =  View.VISIBLE
         } else {
@@ -382,7 +382,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             findViewById<DrawerLayout>(R.id.drawerLayout).closeDrawer(GravityCompat.START)
         } else {
             // Show Rating Dialog
-            val ratingDialog = PrefsHelper.getInstance(this).preferences.getBoolean("exit_rating", false)
+            val ratingDialog = PrefsHelper.getInstance(this).prefs.getBoolean("exit_rating", false)
             if (!ratingDialog) {
                 val exitDialog = Dialog(this, R.style.exitDialog)
                 exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -400,7 +400,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 val tvExitMessage = exitDialog.findViewById<TextView>(R.id.tv_exit_msg)
                 val ratingBar = exitDialog.findViewById<ScaleRatingBar>(R.id.rating_bar)
                 val ratingLayout = exitDialog.findViewById<RelativeLayout>(R.id.rating_layout)
-                if (PrefsHelper.getInstance(this).preferences.getBoolean("feedback_done", false)) {
+                if (PrefsHelper.getInstance(this).prefs.getBoolean("feedback_done", false)) {
                     ratingLayout.visibility =
                         View.GONE
                     tvExitMessage.visibility =
@@ -471,7 +471,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         // Start Clipboard Service
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
-            PrefsHelper.getInstance(this).preferences.getBoolean("enable_copy", false)
+            PrefsHelper.getInstance(this).prefs.getBoolean("enable_copy", false)
         ) {
             try {
                 if (!isServiceRunning(ClipBoardManagerService::class.java)) {
@@ -612,7 +612,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         val translationDao: TranslationDaoImpl = appDataBase!!.recentLangDao()!!
         val query = RoomSQLiteQuery.acquire("SELECT * FROM translation ORDER BY id DESC LIMIT ?  ", 1)
         query.bindLong(1, 10)
-        translationDao.database.invalidationTracker
+        translationDao.__db.invalidationTracker
             .createLiveData(arrayOf("translation"), true, TranslationListCallable(translationDao, query))
             .observe(this, HistoryObserver(this))
 
@@ -624,7 +624,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         super.onResume()
 
         firstResume = true
-        sourceLangName = PrefsHelper.getInstance(this).preferences.getString(
+        sourceLangName = PrefsHelper.getInstance(this).prefs.getString(
             "src_lang_name",
             ""
         )
@@ -636,7 +636,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             )
         }
 
-        sourceLangCode = PrefsHelper.getInstance(this).preferences.getString("src_lang_code", "")
+        sourceLangCode = PrefsHelper.getInstance(this).prefs.getString("src_lang_code", "")
         if ((sourceLangCode == null) || sourceLangCode!!.isEmpty()) {
             sourceLangCode = "en"
             PrefsHelper.getInstance(this).putString2(
@@ -644,7 +644,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 sourceLangCode
             )
         }
-        sourceCountryCode = PrefsHelper.getInstance(this).preferences.getString("src_country_code", "")
+        sourceCountryCode = PrefsHelper.getInstance(this).prefs.getString("src_country_code", "")
         if ((sourceCountryCode == null) || sourceCountryCode!!.isEmpty()) {
             sourceCountryCode = "US"
             PrefsHelper.getInstance(this).putString2(
@@ -652,7 +652,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 sourceCountryCode
             )
         }
-        targetLangName = PrefsHelper.getInstance(this).preferences.getString(
+        targetLangName = PrefsHelper.getInstance(this).prefs.getString(
             "tar_lang_name",
             ""
         )
@@ -660,7 +660,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             targetLangName = "French"
             PrefsHelper.getInstance(this).putString2("tar_lang_name", targetLangName)
         }
-        targetLangCode = PrefsHelper.getInstance(this).preferences.getString(
+        targetLangCode = PrefsHelper.getInstance(this).prefs.getString(
             "tar_lang_code",
             ""
         )
@@ -671,7 +671,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 targetLangCode
             )
         }
-        targetCountryCode = PrefsHelper.getInstance(this).preferences.getString(
+        targetCountryCode = PrefsHelper.getInstance(this).prefs.getString(
             "tar_country_code",
             ""
         )
@@ -693,7 +693,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         targetLangName = gotTargetLanguage
 
         // Check the default, and update the home
-        val dataList: MutableList<LanguageModel> = LanguageUtils.getLanguageModels()
+        val dataList: MutableList<LanguageModel> = LanguageUtils.getLanguages()
         val languageCodes: MutableList<String?> = ArrayList()
 
         for (languageModel in dataList) {

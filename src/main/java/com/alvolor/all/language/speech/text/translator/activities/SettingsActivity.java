@@ -59,7 +59,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
         }
         // The position and the code are stored separately and must name the same entry. commit()
         // writes synchronously, so the code is saved before the task is cleared.
-        PrefsHelper.getInstance(activity).putInt("dl_language", position);
+        PrefsHelper.getInstance(activity).putInt2("dl_language", position);
         Objects.requireNonNull(TranslateAllApplication.Companion);
         LanguageContextWrapper localeManager = TranslateAllApplication.localeManager;
         if (localeManager != null) {
@@ -84,7 +84,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
             allowed = true;
         }
         if (allowed) {
-            LanguageUtils.applyTheme(activity, "dark");
+            LanguageUtils.openPremiumScreen(activity, "dark");
         }
     }
 
@@ -160,7 +160,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
             startService(new Intent(this, ClipBoardManagerService.class));
             setCopyEnabled(true);
         } else if (valueOf != null && valueOf.intValue() == R.id.layout_clip_board_lang) {
-            LanguageUtils.openScreen(this, "Translation Clipboard");
+            LanguageUtils.openLanguageSelection(this, "Translation Clipboard");
         } else if (valueOf != null && valueOf.intValue() == R.id.layout_clear_history) {
             Dialog dialog = this.clearHistoryDialog;
             if (dialog != null) {

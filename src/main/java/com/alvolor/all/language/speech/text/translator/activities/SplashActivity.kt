@@ -73,7 +73,7 @@ class SplashActivity : BaseActivity(), BillingCallbacks {
             .setMinimumFetchIntervalInSeconds(1)
             .build()
 
-        if (!LanguageUtils.isPremiumUser(this) && ActivityHelper.isNetworkAvailable(this)) {
+        if (!LanguageUtils.isPremium(this) && ActivityHelper.isNetworkAvailable(this)) {
             showInterstitialAd(this,
                 AdPlacement.SPLASH_INTER_AM,
                 false, SplashAdCallback(this), NoopFunction.instance, null
@@ -97,7 +97,7 @@ class SplashActivity : BaseActivity(), BillingCallbacks {
         val delayTime: Long
 
         if (PrefsHelper.getInstance(this@SplashActivity)
-                .sharedPreferences
+                .prefs
                 .getBoolean("is_First_Launch", true)
         ) {
 

@@ -64,17 +64,17 @@ public class ClipBoardManagerService extends Service {
                                             // repeat test.
                                             lastClipContent = newClipContent;
                                             if (monitoringEnabled) {
-                                                PrefsHelper.getInstance(context).sharedPreferences.getString("target_language_code_online", "");
+                                                PrefsHelper.getInstance(context).prefs.getString("target_language_code_online", "");
                                                 // A true flag skips exactly one change and is then
                                                 // cleared, so the next copy is handled.
-                                                if (!PrefsHelper.getInstance(context).sharedPreferences.getBoolean("is_from_app", false)) {
+                                                if (!PrefsHelper.getInstance(context).prefs.getBoolean("is_from_app", false)) {
                                                     try {
                                                         translateClipboard(ClipBoardManagerService.this);
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
                                                 } else {
-                                                    PrefsHelper.getInstance(context).putBoolean("is_from_app", false);
+                                                    PrefsHelper.getInstance(context).putBoolean2("is_from_app", false);
                                                 }
                                             }
                                         }

@@ -71,7 +71,7 @@ import app.utils.PrefsHelper;
 import app.utils.TranslateTask;
 import app.callbacks.FlagHolder;
 
-import static app.common.helpers.NetworkHelper.isInternetAvailable;
+import app.database.dao.ActivityHelper;
 
 public class TouchTranslatorService extends Service implements TextToSpeech.OnInitListener {
 
@@ -682,10 +682,10 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
 
         // Keys that are missing default to an empty string, which is passed on to TranslateTask
         // unchanged.
-        String target_lang_code = PrefsHelper.getInstance(this).preferences.getString("src_lang_code", "");
-        String fromLanguage = PrefsHelper.getInstance(this).preferences.getString("tar_lang_code", "");
-        String target_lang_name = PrefsHelper.getInstance(this).preferences.getString("tar_lang_name", "");
-        String source_lang_name = PrefsHelper.getInstance(this).preferences.getString("src_lang_name", "");
+        String target_lang_code = PrefsHelper.getInstance(this).prefs.getString("src_lang_code", "");
+        String fromLanguage = PrefsHelper.getInstance(this).prefs.getString("tar_lang_code", "");
+        String target_lang_name = PrefsHelper.getInstance(this).prefs.getString("tar_lang_name", "");
+        String source_lang_name = PrefsHelper.getInstance(this).prefs.getString("src_lang_name", "");
         targetLangView.setText(target_lang_name);
         sourceLangView.setText(source_lang_name);
 
@@ -783,7 +783,7 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
                         searchingTextView.setText("");
                         // Connectivity is checked after the highlight is shown. With no network
                         // the highlight is hidden, a toast is posted and the walk stops.
-                        if (!isInternetAvailable(this)) {
+                        if (!ActivityHelper.isNetworkAvailable(this)) {
                             showMessage("No Internet Connection");
                             searchingView.setVisibility(View.GONE);
                             return;
@@ -884,7 +884,7 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
                                 }
                                 searchingView.setVisibility(View.VISIBLE);
                                 searchingTextView.setText("");
-                                if (!isInternetAvailable(this)) {
+                                if (!ActivityHelper.isNetworkAvailable(this)) {
                                     showMessage("No Internet Connection");
                                     searchingView.setVisibility(View.GONE);
                                     return;
@@ -957,7 +957,7 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
                                 }
                                 searchingView.setVisibility(View.VISIBLE);
                                 searchingTextView.setText("");
-                                if (!isInternetAvailable(this)) {
+                                if (!ActivityHelper.isNetworkAvailable(this)) {
                                     showMessage("No Internet Connection");
                                     searchingView.setVisibility(View.GONE);
                                     return;

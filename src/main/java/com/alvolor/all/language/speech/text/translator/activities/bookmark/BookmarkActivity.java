@@ -29,7 +29,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.alvolor.all.language.speech.text.translator.R;
 import com.alvolor.all.language.speech.text.translator.activities.BaseActivity;
-import com.alvolor.all.language.speech.text.translator.data.entities.HistoryItem;
+import app.database.model.HistoryItem;
 import app.bookmark.list.BackKeyDismissListener;
 import com.alvolor.all.language.speech.text.translator.features.bookmark.BookmarkLoadRunnable;
 import app.bookmark.adapter.BookmarkAdapter;
@@ -260,7 +260,7 @@ public final class BookmarkActivity extends BaseActivity implements Marker {
     // Non-premium users see the pulsing button (0 is VISIBLE). Premium users get both the button
     // and the ad container hidden (8 is GONE).
     if (!this.bookmarkAdapter.selectionMode) {
-      if (!LanguageUtils.isPremiumUser(this)) {
+      if (!LanguageUtils.isPremium(this)) {
         RipplePulseLayout ripplePulseLayout = (RipplePulseLayout) _$_findCachedViewById(R.id.layout_ripplepulse_bookmark);
         ripplePulseLayout.setVisibility(0);
         ((RipplePulseLayout) _$_findCachedViewById(R.id.layout_ripplepulse_bookmark)).startRippleAnimation();

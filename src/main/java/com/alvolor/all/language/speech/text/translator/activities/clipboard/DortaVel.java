@@ -23,7 +23,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.alvolor.all.language.speech.text.translator.R;
 import com.alvolor.all.language.speech.text.translator.activities.BaseActivity;
-import com.alvolor.all.language.speech.text.translator.data.entities.HistoryItem;
+import app.database.model.HistoryItem;
 import app.database.dao.ActivityHelper;
 import com.alvolor.all.language.speech.text.translator.database.AppDataBase;
 import app.dortavel.ui.QuickClipboardToggleListener;
@@ -121,12 +121,12 @@ public class DortaVel extends BaseActivity implements AdapterView.OnItemSelected
 
         setContentView(R.layout.floating_overlay_layout);
         // The flag stays true while the overlay exists; onDestroy resets it to false.
-        PrefsHelper.getInstance(this).putBoolean("is_lock_screen_active", true);
+        PrefsHelper.getInstance(this).putBoolean2("is_lock_screen_active", true);
         /*************************Firebase****************************/
         mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         mFirebaseRemoteConfig.setDefaultsAsync(R.xml.firebase_config);
         mFirebaseRemoteConfig.getBoolean("is_from_api");
-        PrefsHelper.getInstance(this).putBoolean("is_lock_screen_active", true);
+        PrefsHelper.getInstance(this).putBoolean2("is_lock_screen_active", true);
 
         // Semi-transparent black behind the overlay.
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#60000000")));
@@ -178,7 +178,7 @@ public class DortaVel extends BaseActivity implements AdapterView.OnItemSelected
         progressBar.setVisibility(View.GONE);
 
 
-        targetCode = PrefsHelper.getInstance(this).preferences.getString("clip_board_tar_code", "");
+        targetCode = PrefsHelper.getInstance(this).prefs.getString("clip_board_tar_code", "");
 
         // A missing or empty saved code falls back to "fr".
         if (targetCode == null || targetCode.equals("")) {
@@ -188,11 +188,11 @@ public class DortaVel extends BaseActivity implements AdapterView.OnItemSelected
         sourceLang = "en";
         sourceLanguageName = getResources().getString(R.string.srcLang);
 
-        LanguageSpinnerAdapter adapter = new LanguageSpinnerAdapter(DortaVel.this, LanguageUtils.getLanguageList());
+        LanguageSpinnerAdapter adapter = new LanguageSpinnerAdapter(DortaVel.this, LanguageUtils.getLanguages());
 
         // The adapter, this code list and onItemSelected each call getLanguageList separately.
         // Positions only match if it returns the same order every time.
-        List<LanguageModel> langList = LanguageUtils.getLanguageList();
+        List<LanguageModel> langList = LanguageUtils.getLanguages();
 
         List<String> langCodeList = new ArrayList<>();
 
@@ -255,7 +255,7 @@ public class DortaVel extends BaseActivity implements AdapterView.OnItemSelected
             translateTask.cancel(true);
         }
 
-        PrefsHelper.getInstance(this).putBoolean("is_lock_screen_active", false);
+        PrefsHelper.getInstance(this).putBoolean2("is_lock_screen_active", false);
         super.onDestroy();
     }
 
@@ -326,10 +326,10 @@ public class DortaVel extends BaseActivity implements AdapterView.OnItemSelected
      */
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        targetCode = LanguageUtils.getLanguageList().get(position).getLangCode();
-        targetName = LanguageUtils.getLanguageList().get(position).getLangName();
-        PrefsHelper.getInstance(this).putString("clip_board_tar_lang", targetName);
-        PrefsHelper.getInstance(this).putString("clip_board_tar_code", targetCode);
+        targetCode = LanguageUtils.getLanguages().get(position).getLangCode();
+        targetName = LanguageUtils.getLanguages().get(position).getLangName();
+        PrefsHelper.getInstance(this).putString2("clip_board_tar_lang", targetName);
+        PrefsHelper.getInstance(this).putString2("clip_board_tar_code", targetCode);
 
         progressBar.setVisibility(View.VISIBLE);
         translationView.setVisibility(View.GONE);
@@ -370,14 +370,14 @@ public class DortaVel extends BaseActivity implements AdapterView.OnItemSelected
     public static boolean saveTranslation(DortaVel translation, String source, String translated, String sourceLang, String tarCode, String targetLang, String flag) {
         String id = source + sourceLang + tarCode;
         HistoryItem historyModel = new HistoryItem();
-        historyModel.sourceText = source;
-        historyModel.translatedText = translated;
-        historyModel.sourceLang = sourceLang;
-        historyModel.targetCode = tarCode;
+        historyModel.inputWord = source;
+        historyModel.translatedWord = translated;
+        historyModel.srcLang = sourceLang;
+        historyModel.trCode = tarCode;
         historyModel.targetLang = targetLang;
-        historyModel.flag = flag;
+        historyModel.srcCode = flag;
         // New history entries start unbookmarked.
-        historyModel.isBookmarked = false;
+        historyModel.isFavorite = false;
         historyModel.primaryId = id;
         translation.saveHistory(historyModel);
         return true;

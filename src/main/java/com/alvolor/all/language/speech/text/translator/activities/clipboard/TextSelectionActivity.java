@@ -41,7 +41,7 @@ import app.dortavel.ui.TextSelectionToggleClickListener;
 import app.dortavel.ui.TextSelectionTranslateClickListener;
 import app.dortavel.ui.spinner.LanguageSpinnerAdapter;
 import app.database.dao.ActivityHelper;
-import com.alvolor.all.language.speech.text.translator.data.entity.HistoryItem;
+import app.database.model.HistoryItem;
 import app.utils.LanguageUtils;
 import app.utils.PrefsHelper;
 import app.utils.TranslateTask;
@@ -89,20 +89,20 @@ public class TextSelectionActivity extends BaseActivity implements AdapterView.O
         // separator, e.g. "hello" + "bonjour" + "fr" gives "hellobonjourfr".
         String textSelectionActivityOriginalText1 = textSelectionActivityOriginalText + textSelectionActivityTranslatedText + textSelectionActivityTargetLangCode;
         HistoryItem historyItem1 = new HistoryItem();
-        historyItem1.originalText = textSelectionActivityOriginalText;
-        historyItem1.sourceLangCode = textSelectionActivitySourceLangCode;
-        historyItem1.translatedText = textSelectionActivityTranslatedText;
-        historyItem1.targetLangCode = textSelectionActivityTargetLangCode;
-        historyItem1.sourceLangName = textSelectionActivitySourceLangName;
-        historyItem1.targetLangName = textSelectionActivityTargetLangName;
-        historyItem1.bookmarked = false;
-        historyItem1.searchKey = textSelectionActivityOriginalText1;
+        historyItem1.inputWord = textSelectionActivityOriginalText;
+        historyItem1.srcCode = textSelectionActivitySourceLangCode;
+        historyItem1.translatedWord = textSelectionActivityTranslatedText;
+        historyItem1.trCode = textSelectionActivityTargetLangCode;
+        historyItem1.srcLang = textSelectionActivitySourceLangName;
+        historyItem1.targetLang = textSelectionActivityTargetLangName;
+        historyItem1.isFavorite = false;
+        historyItem1.primaryId = textSelectionActivityOriginalText1;
 
         textSelectionActivity.saveItem(historyItem1);
     }
 
     public final void saveItem(HistoryItem historyItem1) {
-        LanguageUtils.insertItem(TextSelectionActivity.this, historyItem1);
+        LanguageUtils.addToHistory(TextSelectionActivity.this, historyItem1);
     }
 
     public void speakTranslatedText() {
@@ -200,7 +200,7 @@ public class TextSelectionActivity extends BaseActivity implements AdapterView.O
 
         // This key is the same one onItemSelected writes, so the last chosen target is restored
         // here.
-        targetLangCode = PrefsHelper.getInstance(TextSelectionActivity.this).preferences.getString("clip_board_tar_code", "");
+        targetLangCode = PrefsHelper.getInstance(TextSelectionActivity.this).prefs.getString("clip_board_tar_code", "");
 
         if (targetLangCode == null || targetLangCode.equals("")) {
             targetLangCode = "fr";

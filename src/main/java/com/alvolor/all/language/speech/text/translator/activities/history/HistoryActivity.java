@@ -28,7 +28,7 @@ import app.history.update.UpdateDatabaseItemCoroutine;
 import app.history.update.HistoryObserver;
 import app.history.adapter.HistoryAdapter;
 import app.translate.callbacks.TranslationCallback;
-import com.alvolor.all.language.speech.text.translator.data.entity.HistoryItem;
+import app.database.model.HistoryItem;
 import app.utils.LanguageUtils;
 
 public final class HistoryActivity extends BaseActivity implements TranslationCallback {
@@ -45,10 +45,9 @@ public final class HistoryActivity extends BaseActivity implements TranslationCa
     }
 
     @Override
-    public void onTextReady(String sourceText, String targetLang, String sourceLang, String timestamp, String isBookmarked, String translation) {
-        // The arguments are passed on in a different order from the callback's. String.valueOf
-        // turns a null targetLang into the text "null".
-        LanguageUtils.showTranslation(this,sourceText,String.valueOf(targetLang),sourceLang,translation,timestamp,isBookmarked);
+    public void onTextReady(String sourceText, String translation, String sourceLang, String targetLang, String sourceCode, String targetCode) {
+        // String.valueOf turns a null translation into the text "null".
+        LanguageUtils.showTranslation(this,sourceText,String.valueOf(translation),sourceLang,sourceCode,targetLang,targetCode);
     }
 
     @Override
@@ -98,7 +97,7 @@ public final class HistoryActivity extends BaseActivity implements TranslationCa
         ImageView imageView = (ImageView) _$_findCachedViewById(R.id.iv_toolbar_history);
 
         imageView.setOnClickListener(new HistoryClickListener(0, this));
-        boolean connected = LanguageUtils.isConnected(this);
+        boolean connected = LanguageUtils.isPremium(this);
         if (connected) {
             RipplePulseLayout layout = (RipplePulseLayout) _$_findCachedViewById(R.id.toolbar_ripple_history);
             // 8 is View.GONE and 0 is View.VISIBLE. The pulsing toolbar view is shown and animated
@@ -112,7 +111,7 @@ public final class HistoryActivity extends BaseActivity implements TranslationCa
         ((RipplePulseLayout) _$_findCachedViewById(R.id.toolbar_ripple_history)).setOnClickListener(new HistoryClickListener(1, this));
 
 
-        boolean connected2 = LanguageUtils.isConnected(this);
+        boolean connected2 = LanguageUtils.isPremium(this);
         // The loaded list is handed back to the adapter only when online and a history list has
         // already arrived. Otherwise the adapter keeps what it shows.
         if (connected2 && historyLoaded) {

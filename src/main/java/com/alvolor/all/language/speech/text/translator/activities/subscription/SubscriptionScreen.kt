@@ -129,7 +129,7 @@ class SubscriptionScreen : BaseActivity(), View.OnClickListener, BillingCallback
     override fun onItemAlreadyOwned() {
         PrefsHelper.getInstance(this).putBoolean2("is_premium", true)
         val msg = this.getString(R.string.message_product_own)
-        LanguageUtils.showMessage(this, msg)
+        LanguageUtils.showToast(this, msg)
     }
 
     override fun onPurchasesUpdated(purchases: MutableList<Purchase>?) {
@@ -180,7 +180,7 @@ class SubscriptionScreen : BaseActivity(), View.OnClickListener, BillingCallback
                 if (yearlyPlan != null) {
                     billingManager.launchBillingFlow(yearlyPlan!!)
                 } else {
-                    LanguageUtils.showMessage(
+                    LanguageUtils.showToast(
                         this,
                         this.getString(R.string.message_billing_not_initialized)
                     )
@@ -189,7 +189,7 @@ class SubscriptionScreen : BaseActivity(), View.OnClickListener, BillingCallback
                 if (monthlyPlan != null) {
                     billingManager.launchBillingFlow(monthlyPlan!!)
                 } else {
-                    LanguageUtils.showMessage(
+                    LanguageUtils.showToast(
                         this,
                         this.getString(R.string.message_billing_not_initialized)
                     )
