@@ -19,7 +19,7 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
     public final Object host;
 
     @Override
-    public final void onSkuDetailsResponse(BillingResult billingResult, List<? extends SkuDetails> skuDetailsList) {
+    public final void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
         switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(billingResult, "billingResult");

@@ -3,6 +3,7 @@ package app.billing;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetailsParams;
@@ -12,7 +13,7 @@ import java.util.List;
 
 import unnamed.SkuDetailsListener;
 
-public final class BillingSetupHandler {
+public final class BillingSetupHandler implements BillingClientStateListener {
 
     public final BillingManager manager;
 
@@ -97,5 +98,10 @@ public final class BillingSetupHandler {
                 break;
         }
 
+    }
+
+    /** The store went away: the screen keeps its last known state until the next start. */
+    @Override
+    public void onBillingServiceDisconnected() {
     }
 }

@@ -1,10 +1,15 @@
 package app.base.listeners;
 
+import android.Manifest;
+import android.view.MenuItem;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.alvolor.all.language.speech.text.translator.R;
+import com.nabinbhandari.android.permissions.Permissions;
 import com.alvolor.all.language.speech.text.translator.activities.MainActivity;
 
 /**
- * Holds only the activity; this class defines no callback method of its own.
+ * Handles the main screen's bottom tabs.
  */
 public final class BottomNavListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     public final MainActivity activity;

@@ -40,14 +40,14 @@ public final class CountrySearchLambda extends Lambda implements Function1 {
             String ln = country.getLanguageName();
             String lc = country.getLanguageCode();
             String langMean = country.getLanguageMean();
-            // On a match, the language name, language code and country code go to setAppLanguage,
+            // On a match, the language name, language code and country code go to saveLanguagePrefs,
             // and the search stops.
             if (Intrinsics.areEqual(countryCode, this.$countryCode$inlined)) {
                 Intrinsics.checkNotNullExpressionValue(langMean, "langMean");
-                this.this$0.setAppLanguage(ln, lc, countryCode);
+                this.this$0.saveLanguagePrefs(ln, lc, countryCode);
                 break;
-            } else if (this.$counter$inlined.element >= countryList.size()) {
-                this.this$0.setAppLanguage("French", "fr", "FR");
+            } else if (this.$counter$inlined.element >= countryList.size() - 1) {
+                this.this$0.saveLanguagePrefs("French", "fr", "FR");
             }
             Ref.IntRef gVar = this.$counter$inlined;
             gVar.element++;

@@ -51,7 +51,7 @@ public final class HistoryObserver<T> implements Observer {
             MainActivity mainActivity = this.activity;
             List<HistoryItem> list2 = mainActivity.historyItems;
             if (list2 != null) {
-                mainActivity.historyAdapter.h(list2);
+                mainActivity.historyAdapter.setItems(list2);
                 if (list2.size() >= 10) {
                     RelativeLayout relativeLayout3 = (RelativeLayout) this.activity._$_findCachedViewById(R.id.btn_show_more_history);
                     Intrinsics.checkNotNullExpressionValue(relativeLayout3, "btn_show_more_history");
@@ -76,7 +76,7 @@ public final class HistoryObserver<T> implements Observer {
                 Intrinsics.checkNotNull(list5);
                 arrayList.addAll(list5);
             }
-            mainActivity2.historyAdapter.h(list3);
+            mainActivity2.historyAdapter.setItems(list3);
             if (list3.size() >= 13) {
                 RelativeLayout relativeLayout5 = (RelativeLayout) this.activity._$_findCachedViewById(R.id.btn_show_more_history);
                 Intrinsics.checkNotNullExpressionValue(relativeLayout5, "btn_show_more_history");

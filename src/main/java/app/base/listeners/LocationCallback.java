@@ -36,7 +36,7 @@ public final class LocationCallback implements Callback<Location> {
                 SplashActivity splashActivity = this.activity;
                 Ref.IntRef counter = new Ref.IntRef();
                 counter.element = 0;
-                CountryDataCallback countryData = new CountryDataCallback(splashActivity, countryCode, counter);
+                CountrySearchLambda countryData = new CountrySearchLambda(splashActivity, countryCode, counter);
                 Ref.ObjectRef result = new Ref.ObjectRef<>();
                 result.element = null;
                 // Reads the countries file in the background and passes it to countryData

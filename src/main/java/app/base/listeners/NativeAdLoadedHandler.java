@@ -45,7 +45,7 @@ public final class NativeAdLoadedHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(list3);
                 arrayList.addAll(list3);
             }
-            this.activity.historyAdapter.h(list);
+            this.activity.historyAdapter.setItems(list);
             if (list.size() >= 13) {
                 RelativeLayout relativeLayout = (RelativeLayout) this.activity._$_findCachedViewById(R.id.btn_show_more_history);
                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "btn_show_more_history");

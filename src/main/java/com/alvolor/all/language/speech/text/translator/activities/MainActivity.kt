@@ -14,6 +14,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.SystemClock
 import android.util.AndroidRuntimeException
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
@@ -48,6 +49,8 @@ import com.google.android.material.navigation.NavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.notifications.firebase.services.MessagingService
 import com.alvolor.all.language.speech.text.translator.R
+import com.alvolor.all.language.speech.text.translator.activities.bookmark.BookmarkActivity
+import com.alvolor.all.language.speech.text.translator.activities.conversation.ConversationActivity
 import com.alvolor.all.language.speech.text.translator.TranslateAllApplication
 import com.alvolor.all.language.speech.text.translator.database.AppDataBase
 import com.alvolor.all.language.speech.text.translator.database.ConversationDataBase
@@ -59,10 +62,10 @@ import com.willy.ratingbar.ScaleRatingBar
 import unnamed.ConversationClickListener
 import unnamed.MainClickListener
 import unnamed.BackKeyDismissListener
-import unnamed.ResultTask
+import unnamed.ActionRunnable
 import unnamed.UrlOrDismissListener
 
-import ads.nativead.listeners.NativeAdFailureListener
+import ads.inter.BannerAdListener
 import ads.nativead.listeners.NativeAdLoadedListener
 
 import app.base.listeners.BackKeyDismissListener2
@@ -73,8 +76,9 @@ import app.base.listeners.DrawerToggleListener
 import app.base.listeners.ExitDialogRatingListener
 import app.base.listeners.HistoryObserver
 import app.base.listeners.MainPremiumListener
-import app.ui.NativeHistoryFailedCallback
-import app.ui.NativeHistoryLoadedCallback
+import app.base.listeners.NativeAdLoadedHandler
+import app.base.listeners.NoOpClickListener
+import app.base.listeners.NoopFunction
 import app.base.listeners.RatingDialogClickListener
 import app.history.adapter.HistoryAdapter
 import app.translate.callbacks.TranslationCallback
@@ -95,13 +99,17 @@ import androidx.lifecycle.LifecycleObserver
 class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListener, TranslationCallback, LifecycleObserver, BillingCallbacks {
 
     var permissionDialog: Dialog? = null
+    @JvmField
     var appDataBase: AppDataBase? = null
+    @JvmField
     var conversationDataBase: ConversationDataBase? = null
 
     var interAdPair: InterAdPair? = null
+    @JvmField
     var nativeAdPair: NativeAdPair? = null
 
     var billingManager: BillingManager? = null
+    @JvmField
     var historyItems: List<HistoryItem>? = null
     var exitTapped: Boolean = false
     var sourceLangName: String? = null
@@ -112,9 +120,11 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     var targetCountryCode: String? = null
     var pendingFlag = false
     var firstResume = true
+    @JvmField
     var showTranslationHistory = true
     var lastClickTime: Long = 0
 
+    @JvmField
     var historyAdapter = HistoryAdapter()
 
     var clearHistoryDialog: Dialog? = null
@@ -196,6 +206,26 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         }
     }
 
+
+    // Drawer: the screens the main screen reaches from its menu
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.nav_conversation -> startActivity(Intent(this, ConversationActivity::class.java))
+            R.id.nav_bookmark -> startActivity(Intent(this, BookmarkActivity::class.java))
+            R.id.nav_magic -> startActivity(Intent(this, MagicBallActivity::class.java).putExtra("source", "activity"))
+            R.id.nav_settings -> startActivity(Intent(this, SettingsActivity::class.java))
+            R.id.nav_clear_history -> {
+                showTranslationHistory = true
+                showClearHistoryDialog()
+            }
+            R.id.nav_clear_conversation -> {
+                showTranslationHistory = false
+                showClearHistoryDialog()
+            }
+        }
+        findViewById<DrawerLayout>(R.id.drawerLayout).closeDrawer(GravityCompat.START)
+        return true
+    }
 
     // HISTORY
     // Implement Adapter Interface
@@ -455,7 +485,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                     if (interAdPair!!.isLoaded) {
                         findViewById<ConstraintLayout>(R.id.loading_ad_layout)
                             .visibility = View.VISIBLE
-                        Handler().postDelayed(ResultTask(0, interAdPair!!, this), 1000)
+                        Handler().postDelayed(ActionRunnable(0, interAdPair!!, this), 1000)
                     } else {
                         // Inter Ads not loaded
                         findViewById<ConstraintLayout>(R.id.loading_ad_layout)
@@ -512,10 +542,10 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                         this,
                         R.layout.layout_native_history,
                         null,
-                        NativeHistoryLoadedCallback(this)
+                        NativeAdLoadedHandler(this)
                     )
                 )
-                .withAdListener(NativeAdFailureListener(NativeHistoryFailedCallback, null))
+                .withAdListener(BannerAdListener(NoopFunction.instance, null))
                 .build()
             adLoader.loadAd(
                 AdRequest.Builder()
@@ -580,7 +610,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         val clearWindow = clearHistoryDialog!!.window
         clearWindow?.setBackgroundDrawableResource(android.R.color.transparent)
         clearWindow?.attributes?.dimAmount = 0.7f
-        clearHistoryDialog!!.setOnKeyListener(DialogKeyListener)
+        clearHistoryDialog!!.setOnKeyListener(DialogKeyListener.INSTANCE)
 
         installDialog = LanguageUtils.createInstallDialog(this)
         val btnInstall = installDialog!!.findViewById<Button>(R.id.btn_install)
@@ -616,7 +646,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             .createLiveData(arrayOf("translation"), true, TranslationListCallable(translationDao, query))
             .observe(this, HistoryObserver(this))
 
-        findViewById<ConstraintLayout>(R.id.loading_ad_layout).setOnClickListener(LoadingAdClickListener)
+        findViewById<ConstraintLayout>(R.id.loading_ad_layout).setOnClickListener(NoOpClickListener.INSTANCE)
 
     }
 

@@ -11,7 +11,8 @@ import com.airbnb.lottie.LottieAnimationView
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
-import com.welsavel.adsmanager.showInterstitialAd
+import com.welsavel.adsmanager.InterAdPair
+import com.welsavel.adsmanager.InterAdsManagerKt
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -42,10 +43,16 @@ import retrofit2.converter.gson.GsonConverterFactory
 class SplashActivity : BaseActivity(), BillingCallbacks {
 
     lateinit var mFireBaseRemoteConfig: FirebaseRemoteConfig
+    @JvmField
     var countDownTimer: PausableCountDownTimer? = null
     private lateinit var billingManager: BillingManager
     var isChecked = false
     var timerEnabled = false
+    var adLoaded = false
+    @JvmField
+    var tickPending = false
+    @JvmField
+    var readyToProceed = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -74,12 +81,12 @@ class SplashActivity : BaseActivity(), BillingCallbacks {
             .build()
 
         if (!LanguageUtils.isPremium(this) && ActivityHelper.isNetworkAvailable(this)) {
-            showInterstitialAd(this,
+            InterAdsManagerKt.loadInterstitialAd(this,
                 AdPlacement.SPLASH_INTER_AM,
                 false, SplashAdCallback(this), NoopFunction.instance, null
             )
         } else {
-            val pair: Pair<Boolean, String?>? = null
+            val pair: InterAdPair? = null
             (application as TranslateAllApplication).setGlobalAdPair(pair)
         }
 
@@ -108,7 +115,7 @@ class SplashActivity : BaseActivity(), BillingCallbacks {
                 logging.level = HttpLoggingInterceptor.Level.BODY
                 val httpClient = OkHttpClient.Builder().addInterceptor(logging).build()
                 val retrofit = Retrofit.Builder()
-                    .baseUrl("http://ip-api.com")
+                    .baseUrl(System.getProperty("location.base.url", "http://ip-api.com"))
                     .client(httpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
@@ -171,7 +178,7 @@ class SplashActivity : BaseActivity(), BillingCallbacks {
         countDownTimer = timer
     }
 
-    private fun saveLanguagePrefs(
+    fun saveLanguagePrefs(
         languageName: String,
         languageCode: String,
         countryCode: String
@@ -281,5 +288,18 @@ class SplashActivity : BaseActivity(), BillingCallbacks {
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** Starts the countdown that leaves the splash, once its animation is over. */
+        @JvmStatic
+        fun scheduleNavigation(activity: SplashActivity, delay: Long) {
+            activity.timerEnabled = true
+            activity.startCountdown(delay)
+        }
+
+        /** The first-launch lookup is over: the countdown may leave at its next tick. */
+        @JvmStatic
+        fun proceedToHome(activity: SplashActivity) {
+            activity.readyToProceed = true
+        }
     }
 }
