@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
 
-import app.selector.adapters.LanguageSelectorAdapter;
+import app.adapters.LanguageAdapter;
 
 public final class LanguageSearchQueryListener implements MaterialSearchView.OnQueryTextListener {
     public final LanguageSelectorActivity this$0;
@@ -42,7 +42,7 @@ public final class LanguageSearchQueryListener implements MaterialSearchView.OnQ
             }
             // The adapter gets the same list instance and is refreshed inside the loop, once per
             // language checked. If languageList is empty, the adapter keeps its previous list.
-            LanguageSelectorAdapter languageAdapter = $receiver.adapter;
+            LanguageAdapter languageAdapter = $receiver.adapter;
             ArrayList<LanguageModel> arrayList = $receiver.filteredLanguages;
             Objects.requireNonNull(languageAdapter);
             Intrinsics.checkNotNullParameter(arrayList, "modelList");

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.alvolor.all.language.speech.text.translator.R;
-import com.alvolor.all.language.speech.text.translator.adapters.LanguageAdapter;
+import app.adapters.LanguageAdapter;
 import app.callbacks.TranslationResultListener;
 import app.base.listeners.LanguageSearchQueryListener;
 import app.base.listeners.LanguageSearchViewListener;
@@ -28,6 +28,8 @@ import com.alvolor.all.language.speech.text.translator.views.MaterialSearchView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
+
+import unnamed.UiUpdateRunnable;
 import java.util.Objects;
 
 /**
@@ -85,8 +87,8 @@ public final class LanguageSelectorActivity extends BaseActivity implements Tran
         recyclerAllLangs.setNestedScrollingEnabled(false);
         recyclerAllLangs.setNestedScrollingEnabled(false);
         recyclerAllLangs.setAdapter(adapter);
-        adapter.selectorInterface = this;
-        TranslationResultListener selectorInterface = adapter.selectorInterface;
+        adapter.listener = this;
+        TranslationResultListener selectorInterface = adapter.listener;
         if (selectorInterface != null)
         {
             selectorInterface.onStateChanged(true);
@@ -95,7 +97,7 @@ public final class LanguageSelectorActivity extends BaseActivity implements Tran
         languageList = LanguageUtils.getLanguages();
         // The adapter gets the same list object, so isSelected changes on languageList show up in
         // the adapter.
-        adapter.modelList = languageList;
+        adapter.languages = languageList;
         adapter.notifyDataSetChanged();
         RelativeLayout layoutProgressLanguages = findViewById(R.id.layout_progress_languages);
         // The list is loaded synchronously above, so the progress layout is hidden straight away.
@@ -133,15 +135,8 @@ public final class LanguageSelectorActivity extends BaseActivity implements Tran
             if (tts != null)
             {
                 // Progress callbacks arrive off the main thread. Each one posts to the UI thread
-                // so isSpeaking is only changed there.
-                tts.setOnUtteranceProgressListener(new UtteranceProgressListener()
-                {
-                    @Override
-                    public void onStart(String utteranceId)
-                    {
-                        runOnUiThread(() -> {
-                            LanguageSelectorActivity.this.isSpeaking = true;
-                        });
+                // so isSpeaking and the row's speaker marker are only changed there.
+                tts.setOnUtteranceProgressListener(new TtsListener(this));
                     }
 
                     @Override
@@ -188,6 +183,50 @@ public final class LanguageSelectorActivity extends BaseActivity implements Tran
         }
     }
 
+
+    /**
+     * Speech progress of the engine: marks the row that speaks, and clears the mark and
+     * isSpeaking when it ends.
+     */
+    public static final class TtsListener extends UtteranceProgressListener
+    {
+        public final LanguageSelectorActivity outer;
+
+        public TtsListener(LanguageSelectorActivity outer)
+        {
+            this.outer = outer;
+        }
+
+        @Override
+        public void onStart(String utteranceId)
+        {
+            outer.runOnUiThread(new UiUpdateRunnable(9, this));
+        }
+
+        @Override
+        public void onDone(String utteranceId)
+        {
+            outer.runOnUiThread(new UiUpdateRunnable(6, this));
+        }
+
+        @Override
+        public void onError(String utteranceId)
+        {
+            outer.runOnUiThread(new UiUpdateRunnable(7, this));
+        }
+
+        @Override
+        public void onError(String utteranceId, int errorCode)
+        {
+            outer.runOnUiThread(new UiUpdateRunnable(8, this));
+        }
+
+        @Override
+        public void onStop(String utteranceId, boolean interrupted)
+        {
+            outer.runOnUiThread(new UiUpdateRunnable(10, this));
+        }
+    }
 
     @Override
     public void onStateChanged(boolean isEnable)
@@ -283,7 +322,7 @@ public final class LanguageSelectorActivity extends BaseActivity implements Tran
         {
             // Clears the speaking marker before shutdown so the row is not left marked when the
             // activity returns.
-            languageList.get(currentPosition).isSelected = 0;
+            (isFiltered ? filteredLanguages : languageList).get(currentPosition).isSelected = 0;
             adapter.notifyItemChanged(currentPosition);
             textToSpeech.stop();
             // The field keeps pointing to the shut-down engine until onResume replaces it.
