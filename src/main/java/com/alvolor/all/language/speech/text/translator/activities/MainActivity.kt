@@ -47,6 +47,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.notifications.firebase.services.MessagingService
 import com.alvolor.all.language.speech.text.translator.R
 import com.alvolor.all.language.speech.text.translator.activities.bookmark.BookmarkActivity
@@ -212,7 +213,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         when (item.itemId) {
             R.id.nav_conversation -> startActivity(Intent(this, ConversationActivity::class.java))
             R.id.nav_bookmark -> startActivity(Intent(this, BookmarkActivity::class.java))
-            R.id.nav_magic -> startActivity(Intent(this, MagicBallActivity::class.java).putExtra("source", "activity"))
+            R.id.nav_magic_ball -> startActivity(Intent(this, MagicBallActivity::class.java).putExtra("source", "activity"))
             R.id.nav_settings -> startActivity(Intent(this, SettingsActivity::class.java))
             R.id.nav_clear_history -> {
                 showTranslationHistory = true
@@ -222,6 +223,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 showTranslationHistory = false
                 showClearHistoryDialog()
             }
+            R.id.nav_app_url -> UrlOrDismissListener(0, FirebaseRemoteConfig.getInstance()).onClick(findViewById(R.id.nav_view))
         }
         findViewById<DrawerLayout>(R.id.drawerLayout).closeDrawer(GravityCompat.START)
         return true
