@@ -21,11 +21,11 @@ public final class SettingsActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0: {
-                SettingsActivity.onThemeClickDebounced((SettingsActivity) target);
+                SettingsActivity.applyDarkTheme((SettingsActivity) target);
                 return;
             }
             case 1: {
-                SettingsActivity.onThemeClickDebounced((SettingsActivity) target);
+                SettingsActivity.applyDarkTheme((SettingsActivity) target);
                 return;
             }
             default: {

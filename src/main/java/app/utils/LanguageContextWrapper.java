@@ -34,6 +34,11 @@ public class LanguageContextWrapper {
         return createLocaleContext(context, this.prefs.getString("language_key", language));
     }
 
+    /** Applies the chosen language to the process default and to a context for it. */
+    public Context updateLocale(Context context, String language) {
+        return createLocaleContext(context, language);
+    }
+
     public final Context createLocaleContext(Context context, String language) {
         Locale locale = new Locale(language);
         // Changes the process-wide default locale, not only the returned context.

@@ -306,7 +306,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 countryCode = "SK";
                 break;
             case "sl":
-                countryCode = "SL";
+                countryCode = "SI";
                 break;
             case "sn":
                 countryCode = "ZW";

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers;
 import app.bookmark.viewmodel.BookmarkLoader;
 import app.bookmark.viewmodel.BookmarkViewModel;
 
-import com.alvolor.all.language.speech.text.translator.activities.bookmark.BookmarkActivity$a;
+import com.alvolor.all.language.speech.text.translator.activities.bookmark.BookmarkActivity;
 
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Starts loading favorites for the owner's activity through BookmarkLoader.
  */
 public final class LoadFavoritesTask implements Runnable {
-    public final BookmarkActivity$a owner;
+    public final BookmarkActivity.a owner;
 
     @Override
     public final void run() {
@@ -28,11 +28,11 @@ public final class LoadFavoritesTask implements Runnable {
         // anything is launched.
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(callback, "favoriteList");
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookmarkLoader(viewModel, callback, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookmarkLoader(viewModel, callback));
 
     }
 
-    public LoadFavoritesTask(BookmarkActivity$a owner) {
+    public LoadFavoritesTask(BookmarkActivity.a owner) {
         this.owner = owner;
     }
 

@@ -32,7 +32,7 @@ public final class BookmarkLoadAction extends SuspendLambda implements Function2
         // a LiveData, or the cast below throws.
         ResultKt.throwOnFailure(obj);
         // Hands the loaded LiveData to the loader's callback.
-        viewModel.onResult.invoke((LiveData) this.liveDataHolder.element);
+        viewModel.onLoaded.invoke((LiveData) this.liveDataHolder.element);
         return Unit.INSTANCE;
     }
 

@@ -9,10 +9,8 @@ import androidx.lifecycle.LiveData;
 
 import com.alvolor.all.language.speech.text.translator.activities.history.HistoryActivity;
 
-import unnamed.HistoryDataObserver;
-
 /**
- * Casts the argument to LiveData and registers a HistoryDataObserver on it, with this activity
+ * Casts the argument to LiveData and registers an unnamed.HistoryObserver on it, with this activity
  * passed as the first argument.
  */
 public final class HistoryObserver extends Lambda implements Function1 {
@@ -28,7 +26,7 @@ public final class HistoryObserver extends Lambda implements Function1 {
         // This cast throws ClassCastException if the argument is not a LiveData.
         LiveData liveData = (LiveData) object;
         Intrinsics.checkNotNullParameter(liveData, "dataList");
-        liveData.observe(activity, new HistoryDataObserver<>(0, this));
+        liveData.observe(activity, new unnamed.HistoryObserver<>(0, this));
         return Unit.INSTANCE;
     }
 }

@@ -34,6 +34,9 @@ public final class TranslateAllApplication extends SplitCompatApplication
 
     public static LanguageContextWrapper localeManager = null;
 
+    /** Stands for the companion that callers check before they read localeManager. */
+    public static final Object Companion = new Object();
+
 
     public static FirebaseAnalytics fireBaseInstance;
 

@@ -31,7 +31,7 @@ import com.alvolor.all.language.speech.text.translator.R;
 import com.alvolor.all.language.speech.text.translator.activities.BaseActivity;
 import app.database.model.HistoryItem;
 import app.bookmark.list.BackKeyDismissListener;
-import com.alvolor.all.language.speech.text.translator.features.bookmark.BookmarkLoadRunnable;
+import app.bookmark.list.LoadFavoritesTask;
 import app.bookmark.adapter.BookmarkAdapter;
 import app.bookmark.contract.Marker;
 import app.bookmark.viewmodel.BookmarkUpdateAction;
@@ -143,12 +143,21 @@ public final class BookmarkActivity extends BaseActivity implements Marker {
     RecyclerView recyclerView5 = (RecyclerView) _$_findCachedViewById(R.id.recycler_bookmark);
     recyclerView5.setAdapter(this.bookmarkAdapter);
     // Runs the follow-up list update on the UI thread after a short delay
-    new Handler().postDelayed(new Runnable() {
-      @Override
-      public void run() {
-        BookmarkActivity.this.runOnUiThread(new BookmarkLoadRunnable(this));
-      }
-    }, 500);
+    new Handler().postDelayed(new a(this), 500);
+  }
+
+  /** The delayed start of the list load; LoadFavoritesTask reaches the activity through it. */
+  public static final class a implements Runnable {
+    public final BookmarkActivity activity;
+
+    public a(BookmarkActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+      activity.runOnUiThread(new LoadFavoritesTask(this));
+    }
   }
 
   @Override

@@ -35,9 +35,9 @@ public final class HistoryActivity extends BaseActivity implements TranslationCa
     public static final int DEFAULT_VALUE;
     public HashMap viewCache;
     public AppDataBase database;
-    public long timestamp;
-    public boolean historyLoaded;
-    public List<HistoryItem> history;
+    public long lastClickTime;
+    public boolean needsRefresh;
+    public List<HistoryItem> historyList;
     public HistoryAdapter historyAdapter;
 
     static {
@@ -101,7 +101,7 @@ public final class HistoryActivity extends BaseActivity implements TranslationCa
         if (connected) {
             RipplePulseLayout layout = (RipplePulseLayout) _$_findCachedViewById(R.id.toolbar_ripple_history);
             // 8 is View.GONE and 0 is View.VISIBLE. The pulsing toolbar view is shown and animated
-            // only while offline.
+            // only for users without premium.
             layout.setVisibility(8);
         } else {
             RipplePulseLayout layout2 = (RipplePulseLayout) _$_findCachedViewById(R.id.toolbar_ripple_history);
@@ -112,11 +112,11 @@ public final class HistoryActivity extends BaseActivity implements TranslationCa
 
 
         boolean connected2 = LanguageUtils.isPremium(this);
-        // The loaded list is handed back to the adapter only when online and a history list has
+        // The loaded list is handed back to the adapter only for premium users once a history list has
         // already arrived. Otherwise the adapter keeps what it shows.
-        if (connected2 && historyLoaded) {
+        if (connected2 && needsRefresh) {
             HistoryAdapter historyAdapter2 = historyAdapter;
-            List<HistoryItem> list = history;
+            List<HistoryItem> list = historyList;
             historyAdapter2.setItems(list);
         }
     }

@@ -52,6 +52,8 @@ class SubscriptionScreen : BaseActivity(), View.OnClickListener, BillingCallback
             arrayListOf("premium_year", "premium_month"),
             false
         )
+        // The plans and their prices come in as the store answers
+        billingManager.skuDetails.observe(this) { onInAppSkuDetails(it) }
 
         findViewById<ImageView>(R.id.iv_cross_light).setOnClickListener(this)
         findViewById<ConstraintLayout>(R.id.btn_continue_trial).setOnClickListener(this)
@@ -195,6 +197,9 @@ class SubscriptionScreen : BaseActivity(), View.OnClickListener, BillingCallback
                     )
                 }
             }
+        } else {
+            // No store connection (for example no Play Store on the device): nothing can be bought
+            LanguageUtils.showToast(this, this.getString(R.string.message_billing_not_initialized))
         }
     }
 
