@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class NoopFunction extends Lambda implements Function0 {
+public final class NoopFunction extends Lambda implements Function0<Unit> {
     public static final NoopFunction instance = new NoopFunction();
 
     public NoopFunction() {
@@ -12,7 +12,7 @@ public final class NoopFunction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         return Unit.INSTANCE;
     }
 }
