@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class HistoryObserver<T> implements Observer {
+public final class HistoryObserver<T> implements Observer<T> {
     public final MainActivity activity;
 
     public HistoryObserver(MainActivity mainActivity) {
@@ -28,7 +28,7 @@ public final class HistoryObserver<T> implements Observer {
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(T obj) {
         Collection list = (List) obj;
         this.activity.historyItems = TypeIntrinsics.asMutableList(list);
         Intrinsics.checkNotNullExpressionValue(list, "it");
