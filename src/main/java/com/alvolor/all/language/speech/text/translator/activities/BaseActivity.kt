@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
@@ -155,18 +154,6 @@ open class BaseActivity : AppCompatActivity() {
             val updateview = snackbar!!.view.findViewById<TextView>(R.id.snackbar_text)
             updateview.text = downloadcom
         }
-    }
-
-    private var findViewCache: HashMap<Int, View>? = null
-
-    /** The view with this id, looked up once and then kept: the form the synthetic view ids take. */
-    open fun `_$_findCachedViewById`(id: Int): View? {
-        val cache = findViewCache ?: HashMap<Int, View>().also { findViewCache = it }
-        return cache[id] ?: findViewById<View>(id)?.also { cache[id] = it }
-    }
-
-    open fun `_$_clearFindViewByIdCache`() {
-        findViewCache?.clear()
     }
 
     companion object {
