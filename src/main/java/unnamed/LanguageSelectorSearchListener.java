@@ -1,9 +1,9 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.alvolor.all.language.speech.text.translator.R;
-import com.alvolor.all.language.speech.text.translator.activities.LanguageSelectorActivity;
 import com.alvolor.all.language.speech.text.translator.views.MaterialSearchView;
 
 /**
@@ -19,10 +19,10 @@ public final class LanguageSelectorSearchListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                ((MaterialSearchView) ((LanguageSelectorActivity) host)._$_findCachedViewById(R.id.search_view)).showSearch();
+                ((MaterialSearchView) ((Activity) host).findViewById(R.id.search_view)).showSearch();
                 return;
             case 1:
-                ((LanguageSelectorActivity) host).onBackPressed();
+                ((Activity) host).onBackPressed();
                 return;
             default:
                 throw null;

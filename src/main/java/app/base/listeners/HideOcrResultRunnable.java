@@ -1,14 +1,14 @@
 package app.base.listeners;
 
-import com.alvolor.all.language.speech.text.translator.activities.CameraTranslation$TranslationCallback;
+import com.alvolor.all.language.speech.text.translator.activities.CameraTranslation.TranslationCallback;
 
 /**
  * Hides the OCR result view of the CameraTranslation behind the callback; run it on the UI thread.
  */
 public final class HideOcrResultRunnable implements Runnable {
-    public final CameraTranslation$TranslationCallback this$0;
+    public final TranslationCallback this$0;
 
-    public HideOcrResultRunnable(CameraTranslation$TranslationCallback dVar) {
+    public HideOcrResultRunnable(TranslationCallback dVar) {
         this.this$0 = dVar;
     }
 

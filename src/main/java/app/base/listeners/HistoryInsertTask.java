@@ -1,16 +1,16 @@
 package app.base.listeners;
 
 import com.alvolor.all.language.speech.text.translator.activities.CameraTranslation;
-import com.alvolor.all.language.speech.text.translator.activities.CameraTranslation$TranslationCallback;
+import com.alvolor.all.language.speech.text.translator.activities.CameraTranslation.TranslationCallback;
 
 import java.util.Objects;
 
 public final class HistoryInsertTask implements Runnable {
     public final String $original;
     public final String $rawText;
-    public final CameraTranslation$TranslationCallback this$0;
+    public final TranslationCallback this$0;
 
-    public HistoryInsertTask(CameraTranslation$TranslationCallback $outer, String str, String str2) {
+    public HistoryInsertTask(TranslationCallback $outer, String str, String str2) {
         this.this$0 = $outer;
         this.$rawText = str;
         this.$original = str2;
@@ -18,7 +18,7 @@ public final class HistoryInsertTask implements Runnable {
 
     @Override
     public final void run() {
-        CameraTranslation$TranslationCallback $receiver = this.this$0;
+        TranslationCallback $receiver = this.this$0;
         String str = this.$rawText;
         String str2 = this.$original;
         Objects.requireNonNull($receiver);

@@ -32,7 +32,7 @@ public final class LanguageOcrQueryListener implements MaterialSearchView.OnQuer
         LanguagesOcr $receiver = this.this$0;
         Objects.requireNonNull($receiver);
         ArrayList<LanguageModel> filteredList = new ArrayList<>();
-        List<LanguageModel> list = $receiver.langList;
+        List<? extends LanguageModel> list = $receiver.langList;
         // A null langList or langAdapter never continues past its branch; it ends by throwing.
         if (list == null) {
             Intrinsics.throwUninitializedPropertyAccessException("langList");

@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ToolbarClickListener;
+import unnamed.LanguageSelectorSearchListener;
 import unnamed.UiUpdateRunnable;
 
 import androidx.core.content.ContextCompat;
@@ -116,16 +116,13 @@ public final class LanguagesOcr extends BaseActivity implements TranslationResul
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_languages_ocr);
-        // The engine is named by package and becomes usable only after onInit reports success.
-        // Calls made before that are not guarded.
-        this.textToSpeech = new TextToSpeech(this, this, "com.google.android.tts");
         // selectedPosition indexes into this same list, which is also handed to the adapter below.
         this.langList = LanguageUtils.getLanguages();
         ((ImageView) _$_findCachedViewById(R.id.ivToolbarIcon)).setImageResource(R.drawable.ic_arrow_back);
         TextView textView = (TextView) _$_findCachedViewById(R.id.title_toolbar);
         Intrinsics.checkNotNullExpressionValue(textView, "title_toolbar");
         textView.setText(getResources().getString(R.string.ocr_lang));
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recycler_all_langs);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_all_langs");
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -161,8 +158,8 @@ public final class LanguagesOcr extends BaseActivity implements TranslationResul
                         Intrinsics.checkNotNullParameter(list, "modelList");
                         languageAdapter3.languages = list;
                         languageAdapter3.notifyDataSetChanged();
-                        ((ImageView) _$_findCachedViewById(R.id.iv_filter)).setOnClickListener(new ToolbarClickListener(0, this));
-                        ((ImageView) _$_findCachedViewById(R.id.ivToolbarIcon)).setOnClickListener(new ToolbarClickListener(1, this));
+                        ((ImageView) _$_findCachedViewById(R.id.iv_filter)).setOnClickListener(new LanguageSelectorSearchListener(0, this));
+                        ((ImageView) _$_findCachedViewById(R.id.ivToolbarIcon)).setOnClickListener(new LanguageSelectorSearchListener(1, this));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("langList");
@@ -197,7 +194,7 @@ public final class LanguagesOcr extends BaseActivity implements TranslationResul
             if (textToSpeech3 != null) {
                 // These callbacks run off the UI thread, so each one that touches the screen goes
                 // through runOnUiThread.
-                textToSpeech3.setOnUtteranceProgressListener(new UtteranceProgressListener() {
+                textToSpeech3.setOnUtteranceProgressListener(new TtsListener() {
                     @Override
                     public void onBeginSynthesis(String utteranceId, int sampleRateInHz, int audioFormat, int channelCount) {
                         super.onBeginSynthesis(utteranceId, sampleRateInHz, audioFormat, channelCount);
@@ -256,6 +253,14 @@ public final class LanguagesOcr extends BaseActivity implements TranslationResul
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // The engine is named by package and becomes usable only after onInit reports success.
+        // Calls made before that are not guarded. onPause shuts it down, so each resume makes a new one.
+        this.textToSpeech = new TextToSpeech(this, this, "com.google.android.tts");
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         TextToSpeech textToSpeech = this.textToSpeech;
@@ -268,8 +273,7 @@ public final class LanguagesOcr extends BaseActivity implements TranslationResul
                 RecyclerView.Adapter eVar = this.langAdapter;
                 if (eVar != null) {
                     eVar.notifyItemChanged(this.playingPosition);
-                    // Stop comes before shutdown. The engine is created only in onCreate, so after
-                    // shutdown this field still holds an engine that has been shut down.
+                    // Stop comes before shutdown; onResume creates a new engine.
                     textToSpeech.stop();
                     textToSpeech.shutdown();
                     return;
@@ -352,6 +356,11 @@ public final class LanguagesOcr extends BaseActivity implements TranslationResul
         this.playingPosition = position;
         this.selectedPosition = position;
         speakText(String.valueOf(text), String.valueOf(languageCode));
+    }
+
+    /** The progress listener of the spoken row; outer is this activity. */
+    public abstract class TtsListener extends UtteranceProgressListener {
+        public final LanguagesOcr outer = LanguagesOcr.this;
     }
 
     @Override
