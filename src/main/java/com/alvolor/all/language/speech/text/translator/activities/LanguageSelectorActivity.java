@@ -137,42 +137,6 @@ public final class LanguageSelectorActivity extends BaseActivity implements Tran
                 // Progress callbacks arrive off the main thread. Each one posts to the UI thread
                 // so isSpeaking and the row's speaker marker are only changed there.
                 tts.setOnUtteranceProgressListener(new TtsListener(this));
-                    }
-
-                    @Override
-                    public void onDone(String utteranceId)
-                    {
-                        runOnUiThread(() -> {
-                            isSpeaking = false;
-                        });
-                    }
-
-                    @Override
-                    public void onError(String utteranceId)
-                    {
-                        runOnUiThread(() -> {
-                            LanguageSelectorActivity.this.isSpeaking = false;
-                        });
-                    }
-
-                    @Override
-                    public void onStop(String utteranceId, boolean interrupted)
-                    {
-                        super.onStop(utteranceId, interrupted);
-                        runOnUiThread(() -> {
-                            isSpeaking = false;
-                        });
-                    }
-
-                    @Override
-                    public void onError(String utteranceId, int errorCode)
-                    {
-                        super.onError(utteranceId, errorCode);
-                        runOnUiThread(() -> {
-                            isSpeaking = false;
-                        });
-                    }
-                });
             }
 
             if (tts != null)
