@@ -18,4 +18,13 @@ public final class BottomNavListener implements BottomNavigationView.OnNavigatio
         this.activity = activity;
     }
 
+    /** The document tab loads and opens the document module once storage may be read; the translation tab is this screen. */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.tab_document) {
+            Permissions.check(activity, Manifest.permission.READ_EXTERNAL_STORAGE, null, new ModuleLaunchPermissionHandler(activity));
+            return false;
+        }
+        return true;
+    }
 }

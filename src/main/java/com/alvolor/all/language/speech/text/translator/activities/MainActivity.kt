@@ -111,7 +111,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
     var billingManager: BillingManager? = null
     @JvmField
-    var historyItems: List<HistoryItem>? = null
+    var historyItems: MutableList<HistoryItem>? = null
     var exitTapped: Boolean = false
     var sourceLangName: String? = null
     var targetLangName: String? = null
