@@ -101,10 +101,12 @@ public class MainActivityTest {
     }
 
     /** Backs out of the main screen, rates in the exit dialog, and returns what its button started. */
-    private Intent rateAndLeave(MainActivity activity, float stars) {
+    private Intent rateAndLeave(MainActivity activity, int stars) {
         activity.onBackPressed();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        ((ScaleRatingBar) dialog.findViewById(R.id.rating_bar)).setRating(stars);
+        if (stars > 0) {
+            ((ScaleRatingBar) dialog.findViewById(R.id.rating_bar)).getChildAt(stars - 1).performClick();
+        }
         ((Button) dialog.findViewById(R.id.btn_exit)).performClick();
         return shadowOf(app).getNextStartedActivity();
     }

@@ -27,7 +27,6 @@ import app.database.dao.TranslationDaoImpl;
 import app.database.model.HistoryItem;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class DatabaseTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
