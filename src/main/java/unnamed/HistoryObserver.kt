@@ -7,7 +7,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.alvolor.all.language.speech.text.translator.R
 import app.database.model.HistoryItem
 import com.alvolor.all.language.speech.text.translator.ui.history.HistoryLoader
-import com.alvolor.all.language.speech.text.translator.ui.input.InputHistoryLoader
+import app.input.ui.HistoryObserver as InputHistoryLoader
 
 /**
  * Observes history lists for two owners chosen by action. The value is cast without a check to

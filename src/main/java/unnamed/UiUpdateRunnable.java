@@ -49,10 +49,11 @@ public final class UiUpdateRunnable implements Runnable {
                 ImageView iv_speak_input_word_detail1 = (ImageView) ((HistoryDetailActivity.InputTtsListener) host).outer._$_findCachedViewById(R.id.iv_speak_input_word_detail);
                 iv_speak_input_word_detail1.setImageResource(R.drawable.ic_stop_black);
                 return;
+            // Input speech stopped: reset the input word's icon, as mode 0 does.
             case 2:
                 ((HistoryDetailActivity.InputTtsListener) host).outer.playingFlag = false;
-                ImageView iv_speak_translated_word_detail = (ImageView) ((HistoryDetailActivity.InputTtsListener) host).outer._$_findCachedViewById(R.id.iv_speak_translated_word_detail);
-                iv_speak_translated_word_detail.setImageResource(R.drawable.ic_speaker_white);
+                ImageView iv_speak_input_word_detail2 = (ImageView) ((HistoryDetailActivity.InputTtsListener) host).outer._$_findCachedViewById(R.id.iv_speak_input_word_detail);
+                iv_speak_input_word_detail2.setImageResource(R.drawable.ic_speaker_black);
                 return;
             // Modes 3 to 5 reach HistoryDetailActivity through owner.outer and keep speakingFlag
             // and the translated-word icon in step.

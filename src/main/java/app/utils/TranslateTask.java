@@ -59,7 +59,9 @@ public class TranslateTask extends AsyncTask<Void, Void, String> {
 
     public final String fetchTranslation(String sourceLang, String targetLang, String text) throws IOException, JSONException {
         // Only text is URL-encoded, as UTF-8. sourceLang and targetLang are inserted as given.
-        String urlStr = "https://translate.googleapis.com/translate_a/single?client=gtx&sl=" + sourceLang + "&tl=" + targetLang + "&dt=t&q=" + URLEncoder.encode(text, "UTF-8");
+        // The host comes from the system property translate.base.url (a stand-in in tests), by
+        // default the public service.
+        String urlStr = System.getProperty("translate.base.url", "https://translate.googleapis.com") + "/translate_a/single?client=gtx&sl=" + sourceLang + "&tl=" + targetLang + "&dt=t&q=" + URLEncoder.encode(text, "UTF-8");
         URL url = new URL(urlStr);
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         connection.setRequestProperty("User-Agent", "Mozilla/5.0");
@@ -89,9 +91,9 @@ public class TranslateTask extends AsyncTask<Void, Void, String> {
             }
             JSONArray sentence = (JSONArray) sentences.get(i);
             String translatedText = sentence.get(0).toString();
-            // Any segment whose text contains "null" is skipped, including JSON nulls. Example:
-            // [["Hola ",…],["mundo",…]] gives "Hola mundo".
-            if (translatedText != null && !translatedText.contains("null")) {
+            // A segment whose text is a JSON null (such as the transliteration segment) is skipped;
+            // words such as "nulla" are kept. Example: [["Hola ",…],["mundo",…]] gives "Hola mundo".
+            if (!sentence.isNull(0)) {
                 result += translatedText;
             }
         }

@@ -4,19 +4,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.speech.tts.UtteranceProgressListener;
 
-import com.alvolor.all.language.speech.text.translator.activities.HistoryDetailActivity$SpeechCallback;
+import com.alvolor.all.language.speech.text.translator.activities.HistoryDetailActivity;
 
-import unnamed.IndexedRunnable;
+import unnamed.UiUpdateRunnable;
 
 /**
  * Forwards speech progress to the owning activity's UI thread, since these callbacks do not arrive
  * on it.
  */
 public final class HistoryTtsListener extends UtteranceProgressListener {
-    public final HistoryDetailActivity$SpeechCallback this$0;
+    public final HistoryDetailActivity.SpeechCallback owner;
 
-    public HistoryTtsListener(HistoryDetailActivity$SpeechCallback bVar) {
-        this.this$0 = bVar;
+    public HistoryTtsListener(HistoryDetailActivity.SpeechCallback bVar) {
+        this.owner = bVar;
     }
 
     @Override
@@ -28,17 +28,17 @@ public final class HistoryTtsListener extends UtteranceProgressListener {
     public void onDone(String utteranceId) {
         Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
         // Done, start and stop post the same runnable type, told apart only by the index passed.
-        this.this$0.this$0.runOnUiThread(new IndexedRunnable(3, this));
+        this.owner.outer.runOnUiThread(new UiUpdateRunnable(3, this));
     }
 
     @Override
     public void onStart(String utteranceId) {
         Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
-        this.this$0.this$0.runOnUiThread(new IndexedRunnable(4, this));
+        this.owner.outer.runOnUiThread(new UiUpdateRunnable(4, this));
     }
 
     @Override
     public void onStop(String utteranceId, boolean interrupted) {
-        this.this$0.this$0.runOnUiThread(new IndexedRunnable(5, this));
+        this.owner.outer.runOnUiThread(new UiUpdateRunnable(5, this));
     }
 }

@@ -8,8 +8,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.DispatchingObserver;
-
 public final class HistoryObserver extends Lambda implements Function1 {
     public final UserInputActivity activity;
 
@@ -23,7 +21,7 @@ public final class HistoryObserver extends Lambda implements Function1 {
         LiveData liveData = (LiveData) obj;
         // Observes the history LiveData with the activity as lifecycle owner, so updates arrive
         // only while the activity is active and stop once it is destroyed.
-        liveData.observe(this.activity, new DispatchingObserver<>(1, this));
+        liveData.observe(this.activity, new unnamed.HistoryObserver<>(1, this));
         return Unit.INSTANCE;
     }
 }

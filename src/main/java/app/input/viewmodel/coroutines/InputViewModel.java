@@ -126,6 +126,16 @@ public final class InputViewModel extends AndroidViewModel {
         Permissions.check(activity, permissionName, null, new PermissionResultListener(allowed));
     }
 
+    /** Hands the live list of all translations to block on the main thread. */
+    public final void getHistory(Function1 block) {
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetHistoryCoroutine(this, block, null));
+    }
+
+    /** Stores a translation in the history, starred if a row with this primaryId already is. */
+    public final void insertHistory(String sourceText, String translatedText, String sourceLang, String targetLang, String sourceCode, String targetCode, String primaryId) {
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertHistoryCoroutine(this, sourceText, translatedText, sourceLang, targetLang, sourceCode, targetCode, primaryId, null));
+    }
+
     public final void updateBookmarkItem(String primaryId, boolean isBookmarked) {
         // Starts the database write in a coroutine and returns without waiting for it to finish.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateBookmarkCoroutine(this, primaryId, isBookmarked, null));

@@ -18,6 +18,8 @@ import kotlinx.android.synthetic.main.activity_history_detail.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.HistoryDetailClickListener
+import unnamed.UiUpdateRunnable
 
 class HistoryDetailActivity: BaseActivity(), TextToSpeech.OnInitListener{
 
@@ -36,24 +38,25 @@ class HistoryDetailActivity: BaseActivity(), TextToSpeech.OnInitListener{
 
     private var srcLangCode: String? = null
     private var tarLangCode: String? = null
-    private var srcSpeechSupported = false
-    private var tarSpeechSupported = false
+    @JvmField var srcSpeechSupported = false
+    @JvmField var tarSpeechSupported = false
     private var origin: String? = null
     private var createdAt: Long = DEFAULT_VALUE.toLong()
 
-    private var outputWord = ""
-    private var inputWord = ""
+    @JvmField var outputWord = ""
+    @JvmField var inputWord = ""
     private var srcLangName = ""
     private var tarLangName = ""
-    private var primaryId = ""
+    @JvmField var primaryId = ""
     private var database: AppDataBase? = null
     private var clipboardService: Any? = null
-    private var pendingFlag = false
+    @JvmField var pendingFlag = false
     private var clipboardManager: ClipboardManager? = null
-    private var inputTts: TextToSpeech? = null
-    private var targetTts: TextToSpeech? = null
-    private var speakingFlag = false
-    private var playingFlag = false
+    @JvmField var inputTts: TextToSpeech? = null
+    @JvmField var targetTts: TextToSpeech? = null
+    @JvmField var speakingFlag = false
+    @JvmField var playingFlag = false
+    @JvmField var lastClickTime: Long = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -220,7 +223,7 @@ class HistoryDetailActivity: BaseActivity(), TextToSpeech.OnInitListener{
             // 0.9 is slightly slower than the normal rate of 1.0.
             inputTts?.setSpeechRate(0.9f)
             inputTts?.setPitch(1.0f)
-            inputTts?.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
+            inputTts?.setOnUtteranceProgressListener(object : InputTtsListener() {
 
                 // This older overload and the one taking an error code both show the same toast.
                 override fun onError(utteranceId: String) {
@@ -230,16 +233,16 @@ class HistoryDetailActivity: BaseActivity(), TextToSpeech.OnInitListener{
                 override fun onStart(utteranceId: String) {
                     // Progress callbacks arrive off the main thread, so UI updates are posted back
                     // to it.
-                    runOnUiThread(UiUpdateRunnable(1, this@HistoryDetailActivity))
+                    runOnUiThread(UiUpdateRunnable(1, this))
                 }
 
                 override fun onDone(utteranceId: String) {
-                    runOnUiThread(UiUpdateRunnable(0, this@HistoryDetailActivity))
+                    runOnUiThread(UiUpdateRunnable(0, this))
                 }
 
                 override fun onStop(utteranceId: String?, interrupted: Boolean) {
                     super.onStop(utteranceId, interrupted)
-                    runOnUiThread(UiUpdateRunnable(2, this@HistoryDetailActivity))
+                    runOnUiThread(UiUpdateRunnable(2, this))
                 }
 
                 override fun onError(utteranceId: String?, errorCode: Int) {
@@ -250,6 +253,11 @@ class HistoryDetailActivity: BaseActivity(), TextToSpeech.OnInitListener{
                 }
             })
         }
+    }
+
+    /** The input word's speech listener; UiUpdateRunnable modes 0-2 reach the screen through outer. */
+    abstract inner class InputTtsListener : UtteranceProgressListener() {
+        @JvmField val outer = this@HistoryDetailActivity
     }
 
     fun updateBookmarkItem(primaryId: String, favorite: Boolean){
@@ -264,11 +272,15 @@ class HistoryDetailActivity: BaseActivity(), TextToSpeech.OnInitListener{
      * Initialized while the activity is being constructed, before onCreate runs, so it is ready
      * when the target engine is created even though it is declared at the end.
      */
-    private val targetTtsInitListener: TextToSpeech.OnInitListener = TextToSpeech.OnInitListener { status ->
-        if (status == TextToSpeech.SUCCESS) {
-            targetTts?.setSpeechRate(0.9f)
-            targetTts?.setPitch(1.0f)
-            targetTts?.setOnUtteranceProgressListener(HistoryTtsListener(this))
+    private val targetTtsInitListener: TextToSpeech.OnInitListener = SpeechCallback(this)
+
+    class SpeechCallback(@JvmField val outer: HistoryDetailActivity) : TextToSpeech.OnInitListener {
+        override fun onInit(status: Int) {
+            if (status == TextToSpeech.SUCCESS) {
+                outer.targetTts?.setSpeechRate(0.9f)
+                outer.targetTts?.setPitch(1.0f)
+                outer.targetTts?.setOnUtteranceProgressListener(HistoryTtsListener(this))
+            }
         }
     }
 }
