@@ -7,8 +7,8 @@ import com.welsavel.adsmanager.InterAdPair
 import com.alvolor.all.language.speech.text.translator.R
 import com.alvolor.all.language.speech.text.translator.activities.MainActivity
 import com.alvolor.all.language.speech.text.translator.activities.input.UserInputActivity
-import com.alvolor.all.language.speech.text.translator.ui.conversation.ConversationSavedCallback
-import com.alvolor.all.language.speech.text.translator.ui.conversation.ConversationTranslateCallback
+import app.conversation.ui.ConversationAdCallback
+import app.conversation.ui.ConversationTranslationCallback
 import app.utils.PrefsHelper
 import com.alvolor.all.language.speech.text.translator.views.NestedEditText
 import kotlinx.coroutines.CoroutineScope
@@ -38,17 +38,17 @@ class ActionRunnable(
           activity.findViewById<ConstraintLayout>(R.id.loading_ad_layout).visibility = View.GONE
 
       }else if(mode == 1){
-            // A null translation makes this run do nothing, so the progress overlay stays visible.
+            // The progress overlay is hidden first, so a null translation does not leave it up.
             val translation = second as String?
+            val it = first as ConversationTranslationCallback
+            it.conversationActivity.findViewById<RelativeLayout>(R.id.layout_progress).visibility = View.GONE
             if (translation != null) {
-                val it = first as ConversationTranslateCallback
-                it.activity.findViewById<RelativeLayout>(R.id.layout_progress).visibility = View.GONE
-                val activity = it.activity
+                val activity = it.conversationActivity
                 val input = it.input
-                val languageCode = it.languageCode
+                val languageCode = it.toCode
                 val viewModel = activity.getViewModel()
                 val speaker = activity.speaker
-                val success = ConversationSavedCallback(activity, translation, languageCode)
+                val success = ConversationAdCallback(activity, translation, languageCode)
                 CoroutineScope(Dispatchers.IO).launch {
                     viewModel.insertConversation(input, translation, speaker, success)
                 }

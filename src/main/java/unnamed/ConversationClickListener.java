@@ -116,7 +116,7 @@ public final class ConversationClickListener implements View.OnClickListener {
             case 4: {
                 ConversationAdapter.SenderViewHolder holder = (ConversationAdapter.SenderViewHolder) target;
                 ConversationAdapter adapter = holder.adapter;
-                // Retranslation needs no speech in progress and autoScroll still on. The speak
+                // Deleting needs no speech in progress and autoScroll still on. The speak
                 // button clears autoScroll and sets speaking, which blocks this path.
                 if (!adapter.speaking && adapter.autoScroll) {
                     // enabled is cleared before the callback and even when none is set. Until it

@@ -39,14 +39,14 @@ public final class ConversationSpeakListener implements View.OnClickListener {
                 throw null;
             }
             ConversationAdapter.ReceiverViewHolder receiver = (ConversationAdapter.ReceiverViewHolder) holder;
-            // While the adapter is disabled, only a wait toast is shown. The retranslate click in
+            // While the adapter is disabled, only a wait toast is shown. The delete click in
             // ConversationClickListener clears enabled.
             if (receiver.adapter.enabled) {
                 String langCode = (String) this.langCode;
                 Intrinsics.checkNotNullExpressionValue(langCode, "langCode");
                 if (LanguageUtils.isSpeechSupported(langCode)) {
                     ConversationAdapter.ReceiverViewHolder current = (ConversationAdapter.ReceiverViewHolder) holder;
-                    // Turning off autoScroll also blocks retranslation in
+                    // Turning off autoScroll also blocks deleting in
                     // ConversationClickListener until it is set again.
                     current.adapter.autoScroll = false;
                     // The icon is swapped for the progress bar before speech starts, and neither
@@ -56,7 +56,7 @@ public final class ConversationSpeakListener implements View.OnClickListener {
                     ConversationAdapter adapter = ((ConversationAdapter.ReceiverViewHolder) holder).adapter;
                     ConversationCallback callback = adapter.callback;
                     // speaking is set to true afterwards even when no callback is set, which also
-                    // blocks retranslation.
+                    // blocks deleting.
                     if (callback != null) {
                         int position = this.position;
                         // position indexes adapter.conversations, so it must still be in range
@@ -106,7 +106,7 @@ public final class ConversationSpeakListener implements View.OnClickListener {
                 if (LanguageUtils.isSpeechSupported(langCode)) {
                     ConversationAdapter.SenderViewHolder current = (ConversationAdapter.SenderViewHolder) holder;
                     // Same flag changes as the receiver branch, so speaking from a sender row also
-                    // blocks retranslation.
+                    // blocks deleting.
                     current.adapter.autoScroll = false;
                     current.speakerIcon.setVisibility(View.GONE);
                     ((ConversationAdapter.SenderViewHolder) holder).progressBar.setVisibility(View.VISIBLE);

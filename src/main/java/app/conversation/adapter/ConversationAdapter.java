@@ -57,6 +57,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
     */
    public final class ReceiverViewHolder extends RecyclerView.ViewHolder {
 
+      public final ConversationAdapter adapter = ConversationAdapter.this;
       public TextView inputText;
       public TextView outputText;
       public ImageView speakerIcon;
@@ -106,6 +107,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
     */
    public final class SenderViewHolder extends RecyclerView.ViewHolder {
 
+      public final ConversationAdapter adapter = ConversationAdapter.this;
       public TextView inputText;
       public TextView outputText;
       public ImageView speakerIcon;

@@ -26,7 +26,7 @@ public final class ConversationListObserver<T> implements Observer {
 
     /**
      * Runs with each list the activity receives. leftLanguages, messages and the adapter's
-     * conversationList all end up as the same list object.
+     * conversations all end up as the same list object.
      */
     public final void onChanged(Object data) {
         List conversations = (List) data;
@@ -35,9 +35,10 @@ public final class ConversationListObserver<T> implements Observer {
         ConversationAdapter adapter = owner.loader.owner.conversationActivity.adapter;
         // The adapter must already be set on the activity, or this throws before any view changes.
         Objects.requireNonNull(adapter);
-        adapter.conversationList = owner.loader.owner.conversationActivity.messages;
-        // Marked as loaded even when the list is empty or null.
-        adapter.dataLoaded = true;
+        adapter.conversations = owner.loader.owner.conversationActivity.messages;
+        // Enabled again with each list, also an empty or null one; a delete click disables it
+        // until the list without that row arrives.
+        adapter.enabled = true;
         adapter.notifyDataSetChanged();
         Collection collection = (Collection) owner.loader.owner.conversationActivity.messages;
         // A null list counts as empty. In that case the logo is shown and activeIndex is reset to

@@ -2,7 +2,7 @@ package app.conversation.ui;
 
 import com.alvolor.all.language.speech.text.translator.activities.conversation.ConversationActivity;
 
-import unnamed.ResultTask;
+import unnamed.ActionRunnable;
 import unnamed.UiUpdateRunnable;
 
 import app.utils.TranslateTask;
@@ -13,12 +13,14 @@ import app.utils.TranslateTask;
  */
 public final class ConversationTranslationCallback implements TranslateTask.TranslateListener {
     public final ConversationActivity conversationActivity;
+    public final String input;
     public final String fromCode;
     public final String toCode;
 
 
-    public ConversationTranslationCallback(ConversationActivity conversationActivity, String fromCode, String toCode) {
+    public ConversationTranslationCallback(ConversationActivity conversationActivity, String input, String fromCode, String toCode) {
         this.conversationActivity = conversationActivity;
+        this.input = input;
         this.fromCode = fromCode;
         this.toCode = toCode;
     }
@@ -30,6 +32,6 @@ public final class ConversationTranslationCallback implements TranslateTask.Tran
 
     @Override
     public void onTranslationReady(String translatedText) {
-        conversationActivity.runOnUiThread(new ResultTask(1, this, translatedText));
+        conversationActivity.runOnUiThread(new ActionRunnable(1, this, translatedText));
     }
 }

@@ -9,10 +9,19 @@ import androidx.lifecycle.AndroidViewModel;
 
 import app.utils.PrefsHelper;
 
+import com.alvolor.all.language.speech.text.translator.activities.conversation.ConversationActivity;
 import com.alvolor.all.language.speech.text.translator.database.ConversationDataBase;
+import com.alvolor.all.language.speech.text.translator.models.ConversationModel;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Built from the application context, so holding prefs and the database does not tie the model to
@@ -187,5 +196,44 @@ public final class ConversationViewModel extends AndroidViewModel {
       }
 
       return enabled;
+   }
+
+   /**
+    * Stores one turn: the speaker's language is the input side, the other side's the translation.
+    * block receives TRUE on the main thread once the row is written.
+    */
+   public final void insertConversation(String input, String translation, ConversationActivity.SpeakerSide speaker, Function1<Object, Unit> block) {
+      ConversationModel conversation = new ConversationModel();
+      conversation.setInputWord(input);
+      conversation.setTranslatedWord(translation);
+      if (speaker == ConversationActivity.SpeakerSide.RIGHT) {
+         conversation.setOrigin("right");
+         conversation.setInputWordLangName(getTarLangName());
+         conversation.setInputWordLangCode(getTarLangCode());
+         conversation.setInputWordCountryCode(getTarCountryCode());
+         conversation.setTranslatedWordLangName(getSrcLangName());
+         conversation.setTranslatedWordLangCode(getSrcLangCode());
+         conversation.setTranslatedWordCountryCode(getSrcCountryCode());
+      } else {
+         conversation.setOrigin("left");
+         conversation.setInputWordLangName(getSrcLangName());
+         conversation.setInputWordLangCode(getSrcLangCode());
+         conversation.setInputWordCountryCode(getSrcCountryCode());
+         conversation.setTranslatedWordLangName(getTarLangName());
+         conversation.setTranslatedWordLangCode(getTarLangCode());
+         conversation.setTranslatedWordCountryCode(getTarCountryCode());
+      }
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertConversationCoroutine(this, conversation, block, null));
+   }
+
+   /**
+    * Hands the live list of all turns to block on the main thread.
+    */
+   public final void getAllConversation(Function1 block) {
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetAllConversationCoroutine(this, block, null));
+   }
+
+   public final void deleteItem(int id) {
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteItemContinuation(this, id, null));
    }
 }

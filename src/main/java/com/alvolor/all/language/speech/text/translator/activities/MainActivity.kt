@@ -59,7 +59,7 @@ import com.willy.ratingbar.ScaleRatingBar
 import unnamed.ConversationClickListener
 import unnamed.MainClickListener
 import unnamed.BackKeyDismissListener
-import unnamed.ResultTask
+import unnamed.ActionRunnable
 import unnamed.UrlOrDismissListener
 
 import ads.nativead.listeners.NativeAdFailureListener
@@ -455,7 +455,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                     if (interAdPair!!.isLoaded) {
                         findViewById<ConstraintLayout>(R.id.loading_ad_layout)
                             .visibility = View.VISIBLE
-                        Handler().postDelayed(ResultTask(0, interAdPair!!, this), 1000)
+                        Handler().postDelayed(ActionRunnable(0, interAdPair!!, this), 1000)
                     } else {
                         // Inter Ads not loaded
                         findViewById<ConstraintLayout>(R.id.loading_ad_layout)
