@@ -31,6 +31,7 @@ import app.utils.LanguageUtils
 import app.utils.PrefsHelper
 import app.utils.TranslateTask
 import com.alvolor.all.language.speech.text.translator.R
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.alvolor.all.language.speech.text.translator.activities.BaseActivity
 import com.alvolor.all.language.speech.text.translator.activities.FullScreenActivity
 import com.alvolor.all.language.speech.text.translator.models.ConversationModel
@@ -89,14 +90,15 @@ class ConversationActivity : BaseActivity(), ConversationCallback {
     @JvmField var permissionDialog: Dialog? = null
     lateinit var langSupportDialog: Dialog
     @JvmField var interAd: InterAdPair? = null
-    // Every third stored turn shows the interstitial instead of speaking (ConversationAdCallback).
-    var searchCountAdLimit = 3
+    // An interstitial every searchCountAdLimit stored turns instead of speaking (ConversationAdCallback).
+    var searchCountAdLimit = 0
     var searchCount = 1
     var tts: TextToSpeech? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_conversation)
+        searchCountAdLimit = FirebaseRemoteConfig.getInstance().getString("search_count").toIntOrNull() ?: 0
 
         val viewModel = getViewModel()
         leftLangCode = viewModel.srcLangCode
