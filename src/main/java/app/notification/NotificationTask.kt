@@ -23,7 +23,7 @@ import com.squareup.picasso.Picasso
 class NotificationTask(private val url: String, private val context: Context, private val title: String, private val shortDesc: String, private val longDesc: String?, private val notificationId: Int, private val iconUrl: String, private val featureIconUrl: String) : Runnable {
     override fun run() {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        val pendingIntent: PendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent: PendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val remoteViews = RemoteViews(context.packageName, R.layout.notification_app)
         remoteViews.setTextViewText(R.id.tv_title, title)
         remoteViews.setTextViewText(R.id.tv_short_desc, shortDesc)

@@ -11,6 +11,6 @@ public final class NoOpRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // Only reads the service's static field; the value is not used.
-        int overlayFlag = TouchTranslatorService.overlayFlag;
+        int overlayFlag = TouchTranslatorService.initialFlag;
     }
 }

@@ -283,7 +283,7 @@ class MagicBallActivity : BaseActivity(), View.OnClickListener {
 
 
     override fun onClick(v: View?) {
-        v?.run {
+        v?.apply {
             when (id) {
                 // Skip shows the main layout without granting anything. Enabling later still
                 // routes back through the permission layout.

@@ -51,11 +51,12 @@ public class ClipBoardManagerService extends Service {
                                 if (clipboardManager.hasPrimaryClip() && clipboardManager.getPrimaryClip() != null) {
                                     ClipData newClipData = clipboardManager.getPrimaryClip();
                                     if (newClipData.getItemCount() > 0 && newClipData.getItemAt(0) != null) {
-                                        String newClipContent = newClipData.toString();
-                                        // Compares the whole ClipData string, so copying the same
-                                        // clip twice in a row, or a clip whose text contains
-                                        // "NULL", only shows a toast.
-                                        if (newClipContent.equals(lastClipContent) || newClipContent.contains("NULL")) {
+                                        // ClipData.toString() hides the text, so the text is
+                                        // added for the repeat test. Copying the same clip twice
+                                        // in a row, or a clip whose item is "NULL" (no content),
+                                        // only shows a toast.
+                                        String newClipContent = newClipData.toString() + newClipData.getItemAt(0).getText();
+                                        if (newClipContent.equals(lastClipContent) || newClipData.toString().contains("NULL")) {
                                             LanguageUtils.showToast(ClipBoardManagerService.this, getResources().getString(R.string.copy_other_data));
 
                                         } else {
@@ -113,7 +114,7 @@ public class ClipBoardManagerService extends Service {
                         // screen.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-                        PendingIntent pendingIntent = PendingIntent.getActivity(service, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent pendingIntent = PendingIntent.getActivity(service, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         try {
                             pendingIntent.send();
                         } catch (PendingIntent.CanceledException e) {
@@ -197,7 +198,7 @@ public class ClipBoardManagerService extends Service {
         notificationIntent.putExtra("type","edittext");
         // Request code 0 with FLAG_UPDATE_CURRENT replaces the extras of an earlier pending intent
         // that uses the same code.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.custom_notification);
 

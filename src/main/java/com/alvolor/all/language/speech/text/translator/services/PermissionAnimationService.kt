@@ -23,6 +23,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.alvolor.all.language.speech.text.translator.R
 import androidx.core.app.NotificationCompat
+import app.overlay.PermissionSwitchTask
 
 /**
  * Full-screen overlay that loops a hand animation between two hint steps until tapped.
@@ -42,6 +43,7 @@ class PermissionAnimationService : Service(), Animation.AnimationListener {
     var offText: TextView? = null
     var arrowImage: ImageView? = null
 
+    @JvmField
     var permissionSwitch: Switch? = null
 
 
@@ -226,7 +228,7 @@ class PermissionAnimationService : Service(), Animation.AnimationListener {
             // Flips the switch 800 ms in, just before the 1000 ms slide ends.
             Handler()
                 .postDelayed(
-                    { permissionSwitch?.isChecked = true },
+                    PermissionSwitchTask(this@PermissionAnimationService),
                     800
                 )
             translateAnimation.setAnimationListener(this@PermissionAnimationService)

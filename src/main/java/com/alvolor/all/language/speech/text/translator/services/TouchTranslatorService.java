@@ -114,7 +114,7 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
     public TranslateTask translateTask;
     public String cachedTargetCode;
     public String cachedSourceCode;
-    public int ballXPosition;
+    public int snapX;
     public int ballYPosition;
     public int savedOffsetX;
     public int dragAnchor;
@@ -216,17 +216,18 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
             textToSpeech.setSpeechRate(0.7f); // Set the desired rate (0.5 is slower, 2.0 is faster)
             textToSpeech.setPitch(1.0f); // Set the desired pitch (0.5 is lower, 2.0 is higher)
 
+            // The engine reports from its own thread, so the icon changes go to the main thread.
             textToSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener() {
                 @Override
                 public void onStart(String utteranceId) {
                     isSpeaking = true;
-                    speakIcon.setImageResource(R.drawable.ic_stop_blue);
+                    new Handler(Looper.getMainLooper()).post(() -> speakIcon.setImageResource(R.drawable.ic_stop_blue));
                 }
 
                 @Override
                 public void onDone(String utteranceId) {
                     isSpeaking = false;
-                    speakIcon.setImageResource(R.drawable.ic_speaker_white);
+                    new Handler(Looper.getMainLooper()).post(() -> speakIcon.setImageResource(R.drawable.ic_speaker_white));
                 }
 
                 @Override
@@ -235,7 +236,7 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
 
                 @Override
                 public void onStop(String s, boolean b) {
-                    speakIcon.setImageResource(R.drawable.ic_speaker_white);
+                    new Handler(Looper.getMainLooper()).post(() -> speakIcon.setImageResource(R.drawable.ic_speaker_white));
                     isSpeaking = false;
                 }
 
@@ -689,26 +690,42 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
         targetLangView.setText(target_lang_name);
         sourceLangView.setText(source_lang_name);
 
-        // Inside this anonymous listener, "this" is the TranslateListener, not the service.
-        // ShowResultTask and NetworkErrorTask receive that listener.
-        translateTask = new TranslateTask(new TranslateTask.TranslateListener() {
-            @Override
-            public void onTranslationReady(String result) {
-                try {
-                    // The result is posted to the main looper because ShowResultTask runs against
-                    // views.
-                    new Handler(Looper.getMainLooper()).post(new ShowResultTask(this, isContentEditable, nodeInfo, position, result, text));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onTranslationFailed() {
-                new Handler(Looper.getMainLooper()).post(new NetworkErrorTask(this, isContentEditable));
-            }
-        }, text, target_lang_code, fromLanguage);
+        // ShowResultTask and NetworkErrorTask receive the TranslateCallback and reach the
+        // service through its field.
+        translateTask = new TranslateTask(new TranslateCallback(text, isContentEditable, position, nodeInfo), text, target_lang_code, fromLanguage);
         translateTask.execute();
+    }
+
+    /** Hands the translation of one picked text to the result window, or the error to its panel. */
+    public class TranslateCallback implements TranslateTask.TranslateListener {
+        public final TouchTranslatorService service = TouchTranslatorService.this;
+        public final String text;
+        public final boolean isContentEditable;
+        public final int position;
+        public final AccessibilityNodeInfo nodeInfo;
+
+        public TranslateCallback(String text, boolean isContentEditable, int position, AccessibilityNodeInfo nodeInfo) {
+            this.text = text;
+            this.isContentEditable = isContentEditable;
+            this.position = position;
+            this.nodeInfo = nodeInfo;
+        }
+
+        @Override
+        public void onTranslationReady(String result) {
+            try {
+                // The result is posted to the main looper because ShowResultTask runs against
+                // views.
+                new Handler(Looper.getMainLooper()).post(new ShowResultTask(this, isContentEditable, nodeInfo, position, result, text));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void onTranslationFailed() {
+            new Handler(Looper.getMainLooper()).post(new NetworkErrorTask(this, isContentEditable));
+        }
     }
 
 
@@ -751,9 +768,10 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
                 int x = location[0];
                 int y = location[1];
 
-                // Calculate the center point of your view
-                int centerX = x + (searchBallParams.width / 2);
-                int centerY = y + (searchBallParams.height / 2);
+                // Calculate the center point of your view (its params are WRAP_CONTENT, so the
+                // laid-out size is used)
+                int centerX = x + (searchBallView.getWidth() / 2);
+                int centerY = y + (searchBallView.getHeight() / 2);
 
                 // Check if the center point of your view lies inside this node
                 if (rect1.contains(centerX, centerY)) {
@@ -856,8 +874,8 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
                         int y = location[1];
 
                         // Calculate the center point of your view
-                        int centerX = x + (searchBallParams.width / 2);
-                        int centerY = y + (searchBallParams.height / 2);
+                        int centerX = x + (searchBallView.getWidth() / 2);
+                        int centerY = y + (searchBallView.getHeight() / 2);
                         if (rect1.contains(centerX, centerY)) {
                             // If the new rect contains or equals the last highlight, the ball is
                             // still over the same or an enclosing element. The return ends this
@@ -932,8 +950,8 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
                         int y = location[1];
 
                         // Calculate the center point of your view
-                        int centerX = x + (searchBallParams.width / 2);
-                        int centerY = y + (searchBallParams.height / 2);
+                        int centerX = x + (searchBallView.getWidth() / 2);
+                        int centerY = y + (searchBallView.getHeight() / 2);
                         if (rect1.contains(centerX, centerY)) {
                             if(highlightBounds != null && rect1.contains(highlightBounds)){
                                 return;

@@ -84,11 +84,15 @@ public class DortaVel extends BaseActivity implements AdapterView.OnItemSelected
     public FirebaseRemoteConfig mFirebaseRemoteConfig;
     public boolean isLocked = false;
 
+    public final TextToSpeech.OnInitListener rateInitListener = new TargetSpeechListener();
+
     /**
      * Init callback for the translation engine only; the source engine uses this activity's
      * onInit.
      */
-    public final TextToSpeech.OnInitListener rateInitListener = new TextToSpeech.OnInitListener() {
+    public class TargetSpeechListener implements TextToSpeech.OnInitListener {
+        public final DortaVel translation = DortaVel.this;
+
         @Override
         public void onInit(int status) {
             if (status == TextToSpeech.SUCCESS) {
@@ -106,7 +110,7 @@ public class DortaVel extends BaseActivity implements AdapterView.OnItemSelected
                 targetSpeech.setLanguage(Locale.US);
             }
         }
-    };
+    }
 
 
     @Override
@@ -204,9 +208,9 @@ public class DortaVel extends BaseActivity implements AdapterView.OnItemSelected
 
         languageSpinner.setAdapter(adapter);
 
-        // Only a positive index restores the saved choice. Index 0, or a code absent from the
-        // list, falls back to fixed position 23 with code "fr".
-        if (selection > 0)
+        // Any index in the list restores the saved choice. A code absent from the list falls back
+        // to fixed position 23 with code "fr".
+        if (selection >= 0)
             languageSpinner.setSelection(selection);
         else {
             languageSpinner.setSelection(23);
@@ -292,32 +296,37 @@ public class DortaVel extends BaseActivity implements AdapterView.OnItemSelected
 
             sourceSpeech.setPitch(1.0f);
             //Configuring Progress Listener to TextToSpeech
-            sourceSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener() {
-                @Override
-                public void onStart(String utteranceId) {
-                    runOnUiThread(new QuickSpeakStartRunnable(this));
-                }
-
-                @Override
-                public void onDone(String utteranceId) {
-                    runOnUiThread(new QuickSpeakIdleRunnable(this));
-                }
-
-                @Override
-                public void onError(String utteranceId) {
-
-                }
-
-                @Override
-                public void onStop(String utteranceId, boolean interrupted) {
-                    runOnUiThread(new QuickSpeakStopRunnable(this));
-                }
-            });
+            sourceSpeech.setOnUtteranceProgressListener(new SourceSpeechListener());
 
             sourceSpeech.setLanguage(Locale.US);
 
         }
 
+    }
+
+    /** Progress of the source engine; each callback hands its UI change to the main thread. */
+    public class SourceSpeechListener extends UtteranceProgressListener {
+        public final DortaVel translation = DortaVel.this;
+
+        @Override
+        public void onStart(String utteranceId) {
+            runOnUiThread(new QuickSpeakStartRunnable(this));
+        }
+
+        @Override
+        public void onDone(String utteranceId) {
+            runOnUiThread(new QuickSpeakIdleRunnable(this));
+        }
+
+        @Override
+        public void onError(String utteranceId) {
+
+        }
+
+        @Override
+        public void onStop(String utteranceId, boolean interrupted) {
+            runOnUiThread(new QuickSpeakStopRunnable(this));
+        }
     }
 
     /**
@@ -363,12 +372,12 @@ public class DortaVel extends BaseActivity implements AdapterView.OnItemSelected
     }
 
     /**
-     * Builds a history record whose id joins the source text, source language and target code. For
-     * example, "hello", "en" and "fr" give "helloenfr", so the same text and language pair reuse
-     * one id. Always returns true.
+     * Builds a history record whose id joins the source text, source language name and target
+     * language name. For example, "hello", "English" and "French" give "helloEnglishFrench", so the
+     * same text and language pair reuse one id. Always returns true.
      */
-    public static boolean saveTranslation(DortaVel translation, String source, String translated, String sourceLang, String tarCode, String targetLang, String flag) {
-        String id = source + sourceLang + tarCode;
+    public static boolean saveTranslation(DortaVel translation, String source, String translated, String sourceLang, String targetLang, String flag, String tarCode) {
+        String id = source + sourceLang + targetLang;
         HistoryItem historyModel = new HistoryItem();
         historyModel.inputWord = source;
         historyModel.translatedWord = translated;

@@ -67,7 +67,12 @@ public class TextSelectionActivity extends BaseActivity implements AdapterView.O
     public String sourceLangName;
     public TranslateTask translateTask;
 
-    public final TextToSpeech.OnInitListener translationInitListener = new TextToSpeech.OnInitListener() {
+    public final TextToSpeech.OnInitListener translationInitListener = new TranslationSpeechListener();
+
+    /** Init callback of the translation engine; the word engine uses this activity's onInit. */
+    public class TranslationSpeechListener implements TextToSpeech.OnInitListener {
+        public final TextSelectionActivity activity = TextSelectionActivity.this;
+
         @Override
         public void onInit(int i) {
             if (i == TextToSpeech.SUCCESS) {
@@ -77,17 +82,17 @@ public class TextSelectionActivity extends BaseActivity implements AdapterView.O
                 translationTts.setOnUtteranceProgressListener(new TextSelectionProgressListener(this));
             }
         }
-    };
+    }
 
     /**
      * Static helper that builds a new, unbookmarked history row and saves it through the given
      * activity. A null activity throws before anything is built.
      */
-    public static void createAndSaveItem(TextSelectionActivity textSelectionActivity, String textSelectionActivityOriginalText, String textSelectionActivitySourceLangCode, String textSelectionActivityTranslatedText, String textSelectionActivityTargetLangCode, String textSelectionActivitySourceLangName, String textSelectionActivityTargetLangName) {
+    public static void createAndSaveItem(TextSelectionActivity textSelectionActivity, String textSelectionActivityOriginalText, String textSelectionActivityTranslatedText, String textSelectionActivitySourceLangName, String textSelectionActivityTargetLangName, String textSelectionActivitySourceLangCode, String textSelectionActivityTargetLangCode) {
         Objects.requireNonNull(textSelectionActivity);
-        // The search key joins the original text, the translation and the target code with no
-        // separator, e.g. "hello" + "bonjour" + "fr" gives "hellobonjourfr".
-        String textSelectionActivityOriginalText1 = textSelectionActivityOriginalText + textSelectionActivityTranslatedText + textSelectionActivityTargetLangCode;
+        // The search key joins the original text and the source and target names with no
+        // separator, e.g. "hello" + "English" + "French" gives "helloEnglishFrench".
+        String textSelectionActivityOriginalText1 = textSelectionActivityOriginalText + textSelectionActivitySourceLangName + textSelectionActivityTargetLangName;
         HistoryItem historyItem1 = new HistoryItem();
         historyItem1.inputWord = textSelectionActivityOriginalText;
         historyItem1.srcCode = textSelectionActivitySourceLangCode;
@@ -221,7 +226,7 @@ public class TextSelectionActivity extends BaseActivity implements AdapterView.O
         int position = stringlist.indexOf(targetLangCode);
 
         languageSpinner.setAdapter(adapter);
-        if (position > 0) {
+        if (position >= 0) {
             languageSpinner.setSelection(position);
         } else {
             languageSpinner.setSelection(23); // Default language is French
@@ -261,32 +266,37 @@ public class TextSelectionActivity extends BaseActivity implements AdapterView.O
             wordTts.setSpeechRate(0.7f);
             wordTts.setPitch(1.0f);
 
-            wordTts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
-                @Override
-                public void onDone(String s) {
+            wordTts.setOnUtteranceProgressListener(new WordSpeechListener());
+        }
+    }
 
-                    // Progress callbacks arrive off the main thread, so the UI work is posted to
-                    // it.
-                    runOnUiThread(new TextSelectionListenDoneRunnable(this));
-                }
+    /** Progress of the word engine. */
+    public class WordSpeechListener extends UtteranceProgressListener {
+        public final TextSelectionActivity activity = TextSelectionActivity.this;
 
-                @Override
-                public void onError(String s) {
+        @Override
+        public void onDone(String s) {
 
-                }
+            // Progress callbacks arrive off the main thread, so the UI work is posted to
+            // it.
+            runOnUiThread(new TextSelectionListenDoneRunnable(this));
+        }
 
-                @Override
-                public void onStart(String s) {
+        @Override
+        public void onError(String s) {
 
-                    runOnUiThread(new TextSelectionListenStartRunnable(this));
-                }
+        }
 
-                @Override
-                public void onStop(String s, boolean z) {
+        @Override
+        public void onStart(String s) {
 
-                    runOnUiThread(new TextSelectionListenStopRunnable(this));
-                }
-            });
+            runOnUiThread(new TextSelectionListenStartRunnable(this));
+        }
+
+        @Override
+        public void onStop(String s, boolean z) {
+
+            runOnUiThread(new TextSelectionListenStopRunnable(this));
         }
     }
 
