@@ -47,14 +47,14 @@ public class UserInputActivityTest {
     public void startTranslationServer() throws Exception {
         server = TranslateServer.start(0);
         System.setProperty("translate.base.url", server.url());
+        // AndroidViewModel's factory keeps the first test's Application: open this test's database first
+        AppDataBase.getInstance(context);
     }
 
     @After
     public void tearDown() {
         server.stop();
         System.clearProperty("translate.base.url");
-        // Robolectric keeps the first test's data directory for the later tests of a run
-        AppDataBase.getInstance(context).clearAllTables();
         AppDataBase.getInstance(context).close();
         AppDataBase.instance = null;
         PrefsHelper.instance = null;
