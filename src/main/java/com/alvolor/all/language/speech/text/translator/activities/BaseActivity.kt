@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.splitcompat.SplitCompat
 import com.google.android.play.core.splitinstall.SplitInstallManager
+import com.google.android.play.core.splitinstall.SplitInstallException
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
 import com.google.android.play.core.splitinstall.SplitInstallRequest
 import com.google.android.play.core.splitinstall.SplitInstallSessionState
@@ -115,7 +116,11 @@ open class BaseActivity : AppCompatActivity() {
             }
 
             val request = SplitInstallRequest.newBuilder().addModule(name).build()
-            Installmanager.startInstall(request)
+            // A request the store cannot take (no Play Store, no network) fails here, not through the listener
+            Installmanager.startInstall(request).addOnFailureListener { error ->
+                val errorCode = (error as? SplitInstallException)?.errorCode ?: 0
+                LanguageUtils.showToast(this, getString(R.string.error_for_module, errorCode, name))
+            }
 
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvolor.all.language.speech.text.translator.R;
 import com.alvolor.all.language.speech.text.translator.database.AppDataBase;
 import com.alvolor.all.language.speech.text.translator.database.ConversationDataBase;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.willy.ratingbar.ScaleRatingBar;
 
 import org.junit.After;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -131,5 +134,16 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         rateAndLeave(activity, 0);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theDocumentTabAsksPlayForItsModuleAndReportsTheStoresError() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation_main)).setSelectedItemId(R.id.tab_document);
+        idle();
+
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("ondemand"));
+        assertEquals(R.id.tab_translation, ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation_main)).getSelectedItemId());
     }
 }
