@@ -214,6 +214,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             R.id.nav_conversation -> startActivity(Intent(this, ConversationActivity::class.java))
             R.id.nav_bookmark -> startActivity(Intent(this, BookmarkActivity::class.java))
             R.id.nav_magic_ball -> startActivity(Intent(this, MagicBallActivity::class.java).putExtra("source", "activity"))
+            R.id.nav_accessibility_hint -> startActivity(Intent(this, PermissionAnimationActivity::class.java))
             R.id.nav_settings -> startActivity(Intent(this, SettingsActivity::class.java))
             R.id.nav_clear_history -> {
                 showTranslationHistory = true

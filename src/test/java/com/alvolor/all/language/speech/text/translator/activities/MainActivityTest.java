@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -145,5 +146,18 @@ public class MainActivityTest {
 
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("ondemand"));
         assertEquals(R.id.tab_translation, ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation_main)).getSelectedItemId());
+    }
+
+    @Test
+    public void theDrawerOpensTheAccessibilityHintWhichATapCloses() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+        activity.onNavigationItemSelected(new RoboMenuItem(R.id.nav_accessibility_hint));
+        Intent hint = shadowOf(app).getNextStartedActivity();
+        assertEquals(PermissionAnimationActivity.class.getName(), hint.getComponent().getClassName());
+
+        PermissionAnimationActivity shown = Robolectric.buildActivity(PermissionAnimationActivity.class, hint).setup().get();
+        shown.findViewById(R.id.root_layout).performClick();
+        assertTrue(shown.isFinishing());
     }
 }
