@@ -7,9 +7,9 @@ import com.alvolor.all.language.speech.text.translator.activities.SplashActivity
 class SplashAdCallback(val context: SplashActivity):Function1<InterAdPair?, Unit> {
     override fun invoke(interAdPair: InterAdPair?) {
         val app = context.application as TranslateAllApplication
-        // A null argument throws here, so adLoaded stays false.
+        // A null argument throws here, so isAdLoaded stays false.
         app.globalAdPair = InterAdPair(interAdPair!!.interAM)
-        context.adLoaded = true
+        app.isAdLoaded = true
     }
 
 }

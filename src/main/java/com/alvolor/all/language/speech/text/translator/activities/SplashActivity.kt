@@ -48,7 +48,6 @@ class SplashActivity : BaseActivity(), BillingCallbacks {
     private lateinit var billingManager: BillingManager
     var isChecked = false
     var timerEnabled = false
-    var adLoaded = false
     @JvmField
     var tickPending = false
     @JvmField
