@@ -69,7 +69,6 @@ public class CameraTranslationTest {
         System.clearProperty("translate.base.url");
         PrefsHelper.instance = null;
         if (AppDataBase.instance != null) {
-            AppDataBase.instance.close();
             AppDataBase.instance = null;
         }
     }

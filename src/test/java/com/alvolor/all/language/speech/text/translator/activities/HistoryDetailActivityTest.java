@@ -36,7 +36,6 @@ public class HistoryDetailActivityTest {
     public void tearDown() {
         // Robolectric keeps the first test's data directory for the later tests of a run
         AppDataBase.getInstance(context).clearAllTables();
-        AppDataBase.getInstance(context).close();
         AppDataBase.instance = null;
         PrefsHelper.instance = null;
         FirebaseApp.clearInstancesForTest();

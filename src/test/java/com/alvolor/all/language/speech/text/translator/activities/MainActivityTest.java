@@ -52,9 +52,7 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
-        AppDataBase.getInstance(app).close();
         AppDataBase.instance = null;
-        ConversationDataBase.getInstance(app).close();
         ConversationDataBase.instance = null;
         PrefsHelper.instance = null;
     }

@@ -43,11 +43,9 @@ public class SettingsActivityTest {
         // Choosing an app language changes the process default locale
         Locale.setDefault(defaultLocale);
         if (AppDataBase.instance != null) {
-            AppDataBase.instance.close();
             AppDataBase.instance = null;
         }
         if (ConversationDataBase.instance != null) {
-            ConversationDataBase.instance.close();
             ConversationDataBase.instance = null;
         }
         PrefsHelper.instance = null;

@@ -32,9 +32,7 @@ public class DatabaseTest {
 
     @After
     public void closeDatabases() {
-        AppDataBase.getInstance(context).close();
         AppDataBase.instance = null;
-        ConversationDataBase.getInstance(context).close();
         ConversationDataBase.instance = null;
     }
 

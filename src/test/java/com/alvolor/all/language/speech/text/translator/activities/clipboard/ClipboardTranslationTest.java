@@ -61,7 +61,6 @@ public class ClipboardTranslationTest {
 
     @After
     public void reset() {
-        AppDataBase.getInstance(app).close();
         AppDataBase.instance = null;
         PrefsHelper.instance = null;
     }

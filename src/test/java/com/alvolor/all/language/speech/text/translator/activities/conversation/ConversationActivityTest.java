@@ -67,7 +67,6 @@ public class ConversationActivityTest {
         }
         System.clearProperty("translate.base.url");
         if (ConversationDataBase.instance != null) {
-            ConversationDataBase.instance.close();
             ConversationDataBase.instance = null;
         }
         app.deleteDatabase("conversation_database");

@@ -44,11 +44,9 @@ public class HistoryAndBookmarksTest {
     @After
     public void tearDown() {
         if (AppDataBase.instance != null) {
-            AppDataBase.instance.close();
             AppDataBase.instance = null;
         }
         if (ConversationDataBase.instance != null) {
-            ConversationDataBase.instance.close();
             ConversationDataBase.instance = null;
         }
         PrefsHelper.instance = null;

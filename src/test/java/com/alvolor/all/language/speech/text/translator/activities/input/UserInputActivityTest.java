@@ -55,7 +55,6 @@ public class UserInputActivityTest {
     public void tearDown() {
         server.stop();
         System.clearProperty("translate.base.url");
-        AppDataBase.getInstance(context).close();
         AppDataBase.instance = null;
         PrefsHelper.instance = null;
         FirebaseApp.clearInstancesForTest();
