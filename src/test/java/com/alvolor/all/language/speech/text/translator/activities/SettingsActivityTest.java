@@ -1,5 +1,7 @@
 package com.alvolor.all.language.speech.text.translator.activities;
 
+import static com.alvolor.all.language.speech.text.translator.activities.history.HistoryAndBookmarksTest.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,15 +106,4 @@ public class SettingsActivityTest {
     }
 
     /** Lets the main thread and the coroutines run until the condition holds (at most 10 s). */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        assertTrue("condition not met in time", condition.getAsBoolean());
-    }
 }

@@ -1,5 +1,7 @@
 package com.alvolor.all.language.speech.text.translator.services;
 
+import static com.alvolor.all.language.speech.text.translator.activities.input.UserInputActivityTest.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -84,16 +86,6 @@ public class MagicBallTest {
         PrefsHelper.instance = null;
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        fail("condition not met in 5 s");
-    }
 
     static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();

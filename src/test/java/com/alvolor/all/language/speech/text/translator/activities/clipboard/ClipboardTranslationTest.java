@@ -1,5 +1,7 @@
 package com.alvolor.all.language.speech.text.translator.activities.clipboard;
 
+import static com.alvolor.all.language.speech.text.translator.activities.input.UserInputActivityTest.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -65,16 +67,6 @@ public class ClipboardTranslationTest {
         PrefsHelper.instance = null;
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        fail("condition not met in 5 s");
-    }
 
     /** The history rows once the insert (on its own thread) has landed. */
     List<HistoryItem> history() throws InterruptedException {

@@ -157,7 +157,7 @@ public class HistoryAndBookmarksTest {
     }
 
     /** Lets the main thread, the database and the coroutines run until the condition holds (at most 10 s). */
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             try {
                 Thread.sleep(10);
