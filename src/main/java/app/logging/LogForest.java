@@ -24,7 +24,7 @@ public abstract class LogForest {
     public static void logVerbose(String message, Object... args) {
         Objects.requireNonNull(tree);
         for (LogRouter router : trees) {
-            router.logDebug(message, args);
+            router.logVerbose(message, args);
         }
     }
 }

@@ -68,19 +68,22 @@ public class TranslateTask extends AsyncTask<Void, Void, String> {
         BufferedReader r = new BufferedReader(new InputStreamReader(connection.getInputStream()));
         StringBuffer response = new StringBuffer();
         // Lines are joined without separators, which is enough for parsing the JSON.
-        while (true) {
-            String line = r.readLine();
-            if (line == null) {
-                break;
+        try {
+            while (true) {
+                String line = r.readLine();
+                if (line == null) {
+                    break;
+                }
+                // A cancelled task returns null. AsyncTask then calls onCancelled instead of
+                // onPostExecute, so the listener hears nothing.
+                if (isCancelled()) {
+                    return null;
+                }
+                response.append(line);
             }
-            // A cancelled task returns null. AsyncTask then calls onCancelled instead of
-            // onPostExecute, so the listener hears nothing.
-            if (isCancelled()) {
-                return null;
-            }
-            response.append(line);
+        } finally {
+            r.close();
         }
-        r.close();
         JSONArray jsonArray = new JSONArray(response.toString());
         // Element 0 holds the sentence segments. Each segment's element 0 is its translated text.
         JSONArray sentences = (JSONArray) jsonArray.get(0);

@@ -28,7 +28,7 @@ public final class BookmarkLoadAction extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // throwOnFailure goes first so a thrown failure skips onResult. The holder's element must be
+        // throwOnFailure goes first so a thrown failure skips onLoaded. The holder's element must be
         // a LiveData, or the cast below throws.
         ResultKt.throwOnFailure(obj);
         // Hands the loaded LiveData to the loader's callback.

@@ -202,8 +202,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
          Intrinsics.checkNotNullExpressionValue(itemView, "leftItemHolder.itemView");
          Context context = itemView.getContext();
          ImageView flagView = leftItemHolder.tarFlag;
-         // A null country code leaves a flag view unchanged. A recycled holder can then keep the
-         // previous row's flag.
+         // A null country code clears the flag view, so a recycled holder shows no earlier row's flag.
          this.loadFlag(context, flagView, conversation.getTranslatedWordCountryCode());
          itemView = leftItemHolder.itemView;
          Intrinsics.checkNotNullExpressionValue(itemView, "leftItemHolder.itemView");
@@ -271,7 +270,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
    }
 
    /**
-    * Does nothing for a null code. Otherwise the URL is the code plus ".png", e.g. "US" gives
+    * Clears the view for a null code. Otherwise the URL is the code plus ".png", e.g. "US" gives
     * ".../flags/US.png".
     */
    public final void loadFlag(Context context, ImageView imageView, String countryCode) {
@@ -284,6 +283,8 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
          RequestBuilder<Bitmap> cachedBuilder = (RequestBuilder<Bitmap>)requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL);
          cachedBuilder.listener(new FlagLoadListener());
          cachedBuilder.apply(RequestOptions.circleCropTransform()).into(imageView);
+      } else {
+         Glide.with(context.getApplicationContext()).clear(imageView);
       }
 
    }

@@ -42,6 +42,7 @@ open class BaseActivity : AppCompatActivity() {
             4 -> {
                 val progressMessage = getString(R.string.installing, moduleNames)
                 showProgressSnackbar(installState)
+                snackbar?.setText(progressMessage)
             }
             // downloading
             2 -> {

@@ -421,7 +421,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 exitDialog.setCancelable(true)
                 exitDialog.setContentView(R.layout.dlg_exit)
-                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                exitDialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 exitDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
                 exitDialog.window?.attributes?.dimAmount = 0.7f
                 exitDialog.setCancelable(true)
@@ -458,6 +458,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 // Directly exit if already rated
                 if (!exitTapped) {
                     exitTapped = true
+                    Handler().postDelayed({ exitTapped = false }, 2000)
                     LanguageUtils.showToast(this, "Tap again to exit")
                 } else finish()
             }
@@ -609,7 +610,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         clearHistoryDialog!!.setCancelable(true)
         clearHistoryDialog!!.setContentView(R.layout.dlg_clear_history)
 
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        clearHistoryDialog!!.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         val clearWindow = clearHistoryDialog!!.window
         clearWindow?.setBackgroundDrawableResource(android.R.color.transparent)
         clearWindow?.attributes?.dimAmount = 0.7f

@@ -229,10 +229,10 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
         if (dialog3 != null) {
             dialog3.setContentView(R.layout.dlg_clear_history);
         }
-        getWindow().setLayout(-1, -1);
         Dialog dialog4 = this.clearHistoryDialog;
         Window window = dialog4 != null ? dialog4.getWindow() : null;
         if (window != null) {
+            window.setLayout(-1, -1);
             window.setBackgroundDrawableResource(android.R.color.transparent);
             window.getAttributes().dimAmount = 0.7f;
         }
@@ -299,8 +299,8 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
             ConstraintLayout constraintLayout2 = (ConstraintLayout) _$_findCachedViewById(R.id.settings_remove_ad);
             Intrinsics.checkNotNullExpressionValue(constraintLayout2, "settings_remove_ad");
             constraintLayout2.setVisibility(View.VISIBLE);
-            // This runs 600 ms later on a new Handler, not on the handler field.
-            new Handler().postDelayed(new SaveLogoRunnable(this), 600L);
+            // Posted on the handler field, which onDestroy clears.
+            this.handler.postDelayed(new SaveLogoRunnable(this), 600L);
         }
         ((RipplePulseLayout) _$_findCachedViewById(R.id.layout_ripplepulse_settings)).setOnClickListener(new SettingsActionListener(0, this));
         ((ConstraintLayout) _$_findCachedViewById(R.id.settings_remove_ad)).setOnClickListener(new SettingsActionListener(1, this));

@@ -210,9 +210,9 @@ public final class BookmarkActivity extends BaseActivity implements Marker {
     textView2.setText(getResources().getString(R.string.remove_bookmark));
     TextView textView3 = (TextView) dialog.findViewById(R.id.text_dialog);
     textView3.setText(getResources().getString(R.string.remove_bookmark_all));
-    getWindow().setLayout(-1, -1);
     Window window = dialog.getWindow();
     if (window != null) {
+      window.setLayout(-1, -1);
       window.setBackgroundDrawableResource(android.R.color.transparent);
       window.getAttributes().dimAmount = 0.7f;
     }
