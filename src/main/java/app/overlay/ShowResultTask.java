@@ -66,7 +66,7 @@ public final class ShowResultTask implements Runnable {
                     }
 
                 } else  {
-                    if (owner.service.searchingProgress != null) {
+                    if (owner.service.translateProgress != null) {
                         owner.service.translateProgress.setVisibility(View.GONE);
                     }
                     ImageView imageView = owner.service.moreIcon;

@@ -46,8 +46,7 @@ public class ClipBoardManagerService extends Service {
                     if (clipboardManager != null) {
                         try {
                             ClipDescription clipDescription = clipboardManager.getPrimaryClipDescription();
-                            if (clipDescription != null) {
-                                clipDescription.hasMimeType("text/plain");
+                            if (clipDescription != null && clipDescription.hasMimeType("text/*")) {
                                 if (clipboardManager.hasPrimaryClip() && clipboardManager.getPrimaryClip() != null) {
                                     ClipData newClipData = clipboardManager.getPrimaryClip();
                                     if (newClipData.getItemCount() > 0 && newClipData.getItemAt(0) != null) {

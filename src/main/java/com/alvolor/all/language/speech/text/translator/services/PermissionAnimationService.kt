@@ -127,6 +127,7 @@ class PermissionAnimationService : Service(), Animation.AnimationListener {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         windowManager = getSystemService(WINDOW_SERVICE) as WindowManager
+        overlayView?.let { if (it.windowToken != null) windowManager?.removeView(it) }
         overlayView = LayoutInflater.from(this).inflate(R.layout.accessibility_req_acc_tip, null)
         windowManager?.defaultDisplay?.getSize(screenSize)
         noticeText = overlayView?.findViewById(R.id.tv_notice)

@@ -190,7 +190,9 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
             if (menuView != null && menuView.getWindowToken() != null)
                 windowManager.removeView(menuView);
             if (translatedView != null && translatedView.getWindowToken() != null)
-                translatedView.setVisibility(View.GONE);
+                windowManager.removeView(translatedView);
+            if (searchingView != null && searchingView.getWindowToken() != null)
+                windowManager.removeView(searchingView);
             EventBus.getDefault().post(new FlagHolder(false));
 
 
@@ -249,8 +251,8 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
 
     /**
      * This runs on every start. Each call builds a new GestureDetector, TextToSpeech and
-     * translation panel, replacing the fields. The ball, menu and highlight setup happens only
-     * once, behind the searchBallView null check.
+     * translation panel, replacing the fields after releasing the earlier ones. The ball, menu and
+     * highlight setup happens only once, behind the searchBallView null check.
      */
     @SuppressLint("InflateParams")
     @Override
@@ -260,7 +262,9 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
 
         // This pins the engine package. onInit arrives asynchronously, so speech settings are not
         // in place when this returns.
+        if (textToSpeech != null) textToSpeech.shutdown();
         textToSpeech = new TextToSpeech(this, this, "com.google.android.tts");
+        if (translatedView != null && translatedView.getWindowToken() != null) windowManager.removeView(translatedView);
         translatedView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.magic_translated_view, null);
         inputTextView = translatedView.findViewById(R.id.tv_input_text);
         translatedTextView = translatedView.findViewById(R.id.tv_translated_text);
@@ -318,6 +322,7 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
         translatedParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         translatedParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
+        if (searchingView != null && searchingView.getWindowToken() != null) windowManager.removeView(searchingView);
         searchingView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.view_service_magic, null);
         searchingTextView = searchingView.findViewById(R.id.textView);
         FrameLayout flMagic = searchingView.findViewById(R.id.fl_magic);
@@ -482,6 +487,7 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
         }
         // Combined with fadeRunnable's own delay, the ball dims 4 s after start and sleeps 2 s
         // after that, 6 s in total.
+        if (velocityTracker != null) velocityTracker.recycle();
         velocityTracker = VelocityTracker.obtain();
         // Start the auto-hide timer
         fadeHandler.postDelayed(fadeRunnable, 4000);

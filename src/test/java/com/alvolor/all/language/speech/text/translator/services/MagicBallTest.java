@@ -16,6 +16,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAccessibilityRecord;
 import org.robolectric.shadows.ShadowActivity;
@@ -133,6 +135,28 @@ public class MagicBallTest {
         assertNotNull(service.translatedView.getWindowToken());
     }
 
+    @Test
+    public void aRestartOrTheEndTakesTheShownPanelsOffTheScreen() throws Exception {
+        ServiceController<TouchTranslatorService> controller = Robolectric.buildService(TouchTranslatorService.class).create().startCommand(0, 1);
+        TouchTranslatorService service = controller.get();
+        View panel = service.translatedView;
+        View highlight = service.searchingView;
+        TextToSpeech engine = service.textToSpeech;
+        service.windowManager.addView(panel, service.translatedParams);
+        service.windowManager.addView(highlight, service.highlightParams);
+        waitFor(() -> panel.getWindowToken() != null && highlight.getWindowToken() != null);
+
+        controller.startCommand(0, 2);
+        waitFor(() -> panel.getWindowToken() == null && highlight.getWindowToken() == null);
+        assertTrue(shadowOf(engine).isShutdown());
+
+        View shown = service.translatedView;
+        service.windowManager.addView(shown, service.translatedParams);
+        waitFor(() -> shown.getWindowToken() != null);
+        controller.destroy();
+        waitFor(() -> shown.getWindowToken() == null);
+    }
+
     private MagicBallActivity openSetup() {
         Intent intent = new Intent(app, MagicBallActivity.class).putExtra("source", "activity");
         screen = Robolectric.buildActivity(MagicBallActivity.class, intent).setup();
@@ -199,9 +223,15 @@ public class MagicBallTest {
     }
 
     @Test
-    public void theAccessibilityHintShowsOverTheSettingsUntilTapped() {
-        PermissionAnimationService hint = Robolectric.buildService(PermissionAnimationService.class).create().startCommand(0, 1).get();
+    public void theAccessibilityHintShowsOverTheSettingsUntilTapped() throws Exception {
+        ServiceController<PermissionAnimationService> controller = Robolectric.buildService(PermissionAnimationService.class).create().startCommand(0, 1);
+        PermissionAnimationService hint = controller.get();
         assertNotNull(shadowOf(hint).getLastForegroundNotification());
+        // Asked for twice: the second hint takes the place of the first.
+        View first = hint.getOverlayView();
+        waitFor(() -> first.getWindowToken() != null);
+        controller.startCommand(0, 2);
+        waitFor(() -> first.getWindowToken() == null);
         View overlay = hint.getOverlayView();
         assertNotNull(overlay.getParent());
         assertEquals(View.VISIBLE, overlay.findViewById(R.id.iv_hand).getVisibility());

@@ -16,6 +16,7 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
@@ -165,6 +166,13 @@ public class ClipboardTranslationTest {
         DortaVel activity = Robolectric.buildActivity(DortaVel.class, intent).setup().get();
         waitFor(() -> "[af] good night".equals(activity.translatedText));
         assertEquals(0, activity.languageSpinner.getSelectedItemPosition());
+
+        Intent selected = new Intent(app, TextSelectionActivity.class).putExtra(Intent.EXTRA_PROCESS_TEXT, "good night");
+        TextSelectionActivity selection = Robolectric.buildActivity(TextSelectionActivity.class, selected).setup().get();
+        waitFor(() -> "[af] good night".equals(selection.translatedText));
+        assertEquals(0, selection.languageSpinner.getSelectedItemPosition());
+        // Afrikaans has no voice, so its speaker stays hidden.
+        assertEquals(View.GONE, selection.translationSpeakerButton.getVisibility());
     }
 
     @Test
@@ -184,6 +192,7 @@ public class ClipboardTranslationTest {
         assertEquals(1, rows.size());
         assertSaved(rows.get(0), "good night");
 
+        assertEquals(View.VISIBLE, activity.translationSpeakerButton.getVisibility());
         activity.findViewById(R.id.iv_speaker_translation).performClick();
         assertEquals("[fr] good night", shadowOf(activity.translationTts).getLastSpokenText());
     }
