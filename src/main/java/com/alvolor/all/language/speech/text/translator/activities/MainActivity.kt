@@ -610,8 +610,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         clearHistoryDialog!!.setCancelable(true)
         clearHistoryDialog!!.setContentView(R.layout.dlg_clear_history)
 
-        clearHistoryDialog!!.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         val clearWindow = clearHistoryDialog!!.window
+        clearWindow?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         clearWindow?.setBackgroundDrawableResource(android.R.color.transparent)
         clearWindow?.attributes?.dimAmount = 0.7f
         clearHistoryDialog!!.setOnKeyListener(DialogKeyListener.INSTANCE)
