@@ -68,9 +68,7 @@ public class CameraTranslationTest {
         server.stop();
         System.clearProperty("translate.base.url");
         PrefsHelper.instance = null;
-        if (AppDataBase.instance != null) {
-            AppDataBase.instance = null;
-        }
+        AppDataBase.instance = null;
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -44,12 +44,8 @@ public class SettingsActivityTest {
     public void tearDown() {
         // Choosing an app language changes the process default locale
         Locale.setDefault(defaultLocale);
-        if (AppDataBase.instance != null) {
-            AppDataBase.instance = null;
-        }
-        if (ConversationDataBase.instance != null) {
-            ConversationDataBase.instance = null;
-        }
+        AppDataBase.instance = null;
+        ConversationDataBase.instance = null;
         PrefsHelper.instance = null;
     }
 

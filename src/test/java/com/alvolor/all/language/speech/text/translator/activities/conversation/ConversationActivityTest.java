@@ -66,9 +66,7 @@ public class ConversationActivityTest {
             server.stop();
         }
         System.clearProperty("translate.base.url");
-        if (ConversationDataBase.instance != null) {
-            ConversationDataBase.instance = null;
-        }
+        ConversationDataBase.instance = null;
         app.deleteDatabase("conversation_database");
         PrefsHelper.instance = null;
     }

@@ -43,12 +43,8 @@ public class HistoryAndBookmarksTest {
 
     @After
     public void tearDown() {
-        if (AppDataBase.instance != null) {
-            AppDataBase.instance = null;
-        }
-        if (ConversationDataBase.instance != null) {
-            ConversationDataBase.instance = null;
-        }
+        AppDataBase.instance = null;
+        ConversationDataBase.instance = null;
         PrefsHelper.instance = null;
     }
 

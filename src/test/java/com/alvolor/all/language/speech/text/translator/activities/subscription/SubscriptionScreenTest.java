@@ -46,12 +46,8 @@ public class SubscriptionScreenTest {
 
     @After
     public void tearDown() {
-        if (AppDataBase.instance != null) {
-            AppDataBase.instance = null;
-        }
-        if (ConversationDataBase.instance != null) {
-            ConversationDataBase.instance = null;
-        }
+        AppDataBase.instance = null;
+        ConversationDataBase.instance = null;
         PrefsHelper.instance = null;
     }
 
