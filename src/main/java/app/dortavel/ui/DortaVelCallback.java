@@ -5,25 +5,24 @@ import com.alvolor.all.language.speech.text.translator.activities.clipboard.Dort
 import app.utils.TranslateTask.TranslateListener;
 
 public class DortaVelCallback implements TranslateListener {
-    public final DortaVel translation;
+    public final DortaVel activity;
     public final String text;
 
-    public DortaVelCallback(DortaVel translation, String text) {
-        this.translation = translation;
+    public DortaVelCallback(DortaVel activity, String text) {
+        this.activity = activity;
         this.text = text;
     }
 
     @Override
     public void onTranslationReady(String translatedText) {
-        DortaVel translation = this.translation;
         // runOnUiThread keeps view updates on the main thread, whichever thread delivers the
         // result.
-        translation.runOnUiThread(new TranslationDisplayTask(this, translatedText));
+        activity.runOnUiThread(new TranslationDisplayTask(this, translatedText));
     }
 
     @Override
     public void onTranslationFailed() {
         // Failure is also routed through runOnUiThread before any view changes.
-        this.translation.runOnUiThread(new NoInternetDisplayTask(this));
+        this.activity.runOnUiThread(new NoInternetDisplayTask(this));
     }
 }

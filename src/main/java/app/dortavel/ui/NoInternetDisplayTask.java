@@ -10,21 +10,20 @@ import com.alvolor.all.language.speech.text.translator.activities.clipboard.Dort
  * icon untouched.
  */
 public class NoInternetDisplayTask implements Runnable {
-    public final DortaVelCallback dortaVelCallback;
+    public final DortaVelCallback callback;
 
 
-    public NoInternetDisplayTask(DortaVelCallback dortaVelCallback) {
-        this.dortaVelCallback = dortaVelCallback;
+    public NoInternetDisplayTask(DortaVelCallback callback) {
+        this.callback = callback;
     }
 
 
     @Override
     public void run() {
-        DortaVelCallback callback = dortaVelCallback;
-        callback.translation.progressBar.setVisibility(View.GONE);
-        callback.translation.translationView.setVisibility(View.VISIBLE);
-        DortaVel translation = callback.translation;
+        callback.activity.progressBar.setVisibility(View.GONE);
+        callback.activity.translationView.setVisibility(View.VISIBLE);
+        DortaVel activity = callback.activity;
         // The message is read from resources, so it follows the device language.
-        translation.translationView.setText(translation.getResources().getString(R.string.check_internet));
+        activity.translationView.setText(activity.getResources().getString(R.string.check_internet));
     }
 }

@@ -9,30 +9,29 @@ import com.alvolor.all.language.speech.text.translator.services.ClipBoardManager
 import app.utils.PrefsHelper;
 
 public final class QuickClipboardToggleListener implements View.OnClickListener {
-    public final DortaVel translation;
+    public final DortaVel activity;
 
-    public QuickClipboardToggleListener(DortaVel translation) {
-        this.translation = translation;
+    public QuickClipboardToggleListener(DortaVel activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View it) {
-        DortaVel translation = this.translation;
         // While locked the clipboard service is stopped; toggling flips service and preference together.
-        if (translation.isLocked) {
-            translation.isLocked = false;
-            // The switch is checked exactly when isLocked is true, and "enable_copy" always stores
-            // the opposite of isLocked.
-            translation.quickSwitch.setChecked(false);
-            translation.startService(new Intent(translation, ClipBoardManagerService.class));
+        if (activity.isCopyDisabled) {
+            activity.isCopyDisabled = false;
+            // The switch is checked exactly when isCopyDisabled is true, and "enable_copy" always stores
+            // the opposite of isCopyDisabled.
+            activity.quickSwitch.setChecked(false);
+            activity.startService(new Intent(activity, ClipBoardManagerService.class));
             // The preference is written after the service call, so if startService throws, the
             // preference keeps its old value.
-            PrefsHelper.getInstance(translation).putBoolean2("enable_copy", true);
+            PrefsHelper.getInstance(activity).putBoolean2("enable_copy", true);
         } else {
-            translation.isLocked = true;
-            translation.quickSwitch.setChecked(true);
-            translation.stopService(new Intent(translation, ClipBoardManagerService.class));
-            PrefsHelper.getInstance(translation).putBoolean2("enable_copy", false);
+            activity.isCopyDisabled = true;
+            activity.quickSwitch.setChecked(true);
+            activity.stopService(new Intent(activity, ClipBoardManagerService.class));
+            PrefsHelper.getInstance(activity).putBoolean2("enable_copy", false);
         }
 
     }

@@ -6,8 +6,6 @@ import android.view.View;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.alvolor.all.language.speech.text.translator.activities.clipboard.DortaVel;
 
-import java.util.Objects;
-
 import app.utils.LanguageUtils;
 
 /**
@@ -15,12 +13,12 @@ import app.utils.LanguageUtils;
  * text, saves it, sets the speaker icon and logs an analytics event.
  */
 public class TranslationDisplayTask implements Runnable {
-    public final DortaVelCallback dortaVelCallback;
+    public final DortaVelCallback callback;
     public final String translatedText;
 
 
-    public TranslationDisplayTask(DortaVelCallback dortaVelCallback, String translatedText) {
-        this.dortaVelCallback = dortaVelCallback;
+    public TranslationDisplayTask(DortaVelCallback callback, String translatedText) {
+        this.callback = callback;
         this.translatedText = translatedText;
     }
 
@@ -29,34 +27,33 @@ public class TranslationDisplayTask implements Runnable {
         // Any exception is only printed. Steps after the failing one are skipped, so the screen
         // can be left partly updated.
         try {
-            dortaVelCallback.translation.progressBar.setVisibility(View.GONE);
+            callback.activity.progressBar.setVisibility(View.GONE);
             // Stored on the activity first so the text shown and the text saved are the same
             // value.
-            dortaVelCallback.translation.translatedText = translatedText;
-            dortaVelCallback.translation.translationView.setVisibility(View.VISIBLE);
-            dortaVelCallback.translation.translationView.setText(dortaVelCallback.translation.translatedText);
-            dortaVelCallback.translation.copyIcon.setVisibility(View.VISIBLE);
-           DortaVel.saveTranslation(dortaVelCallback.translation,
-                   dortaVelCallback.text,
-                   dortaVelCallback.translation.translatedText,
-                   dortaVelCallback.translation.sourceLanguageName,
-                   dortaVelCallback.translation.targetName,
-                   dortaVelCallback.translation.sourceLang,
-                   dortaVelCallback.translation.targetCode);
-            Objects.requireNonNull(dortaVelCallback.translation);
+            callback.activity.translatedText = translatedText;
+            callback.activity.translationView.setVisibility(View.VISIBLE);
+            callback.activity.translationView.setText(callback.activity.translatedText);
+            callback.activity.copyIcon.setVisibility(View.VISIBLE);
+           DortaVel.saveTranslation(callback.activity,
+                   callback.text,
+                   callback.activity.translatedText,
+                   callback.activity.sourceLanguageName,
+                   callback.activity.targetName,
+                   callback.activity.sourceLang,
+                   callback.activity.targetCode);
             // Both branches set visibility, so the icon never keeps its state from an earlier
             // translation.
-            boolean isSupport = LanguageUtils.isSpeechSupported(dortaVelCallback.translation.targetCode);
+            boolean isSupport = LanguageUtils.isSpeechSupported(callback.activity.targetCode);
             if (isSupport) {
-                dortaVelCallback.translation.speakTranslationIcon.setVisibility(View.VISIBLE);
+                callback.activity.speakTranslationIcon.setVisibility(View.VISIBLE);
             } else {
-                dortaVelCallback.translation.speakTranslationIcon.setVisibility(View.GONE);
+                callback.activity.speakTranslationIcon.setVisibility(View.GONE);
             }
             Bundle params = new Bundle();
             // For example, "English" and "French" log the event
             // "conversation_language_English_French".
-            String languagePair = dortaVelCallback.translation.sourceLanguageName + "_" + dortaVelCallback.translation.targetName;
-            FirebaseAnalytics.getInstance(dortaVelCallback.translation).logEvent("conversation_language_" + languagePair, params);
+            String languagePair = callback.activity.sourceLanguageName + "_" + callback.activity.targetName;
+            FirebaseAnalytics.getInstance(callback.activity).logEvent("conversation_language_" + languagePair, params);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,7 +14,6 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListPopupWindow;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -28,15 +27,15 @@ import app.database.dao.ActivityHelper;
 import com.alvolor.all.language.speech.text.translator.database.AppDataBase;
 import app.dortavel.ui.QuickClipboardToggleListener;
 import app.dortavel.ui.QuickCloseClickListener;
-import app.dortavel.ui.QuickPlayClickListener;
-import app.dortavel.ui.QuickSpeakClickListener;
-import app.dortavel.ui.QuickSpeakIdleRunnable;
-import app.dortavel.ui.QuickSpeakStartRunnable;
-import app.dortavel.ui.QuickSpeakStopRunnable;
-import app.dortavel.ui.QuickTranslateClickListener;
+import app.dortavel.ui.QuickWordSpeakClickListener;
+import app.dortavel.ui.QuickTranslationSpeakClickListener;
+import app.dortavel.ui.QuickWordSpeakDoneRunnable;
+import app.dortavel.ui.QuickWordSpeakStartRunnable;
+import app.dortavel.ui.QuickWordSpeakStopRunnable;
+import app.dortavel.ui.QuickOpenDetailClickListener;
 import app.dortavel.ui.DortaVelCallback;
-import app.dortavel.ui.DortaVelHelperRunnable;
-import app.dortavel.ui.QuickTtsProgressListener;
+import app.dortavel.ui.QuickMoreIconZoomRunnable;
+import app.dortavel.ui.QuickTranslationProgressListener;
 import app.dortavel.ui.spinner.LanguageSpinnerAdapter;
 import com.alvolor.all.language.speech.text.translator.models.LanguageModel;
 import app.utils.LanguageUtils;
@@ -82,27 +81,27 @@ public class DortaVel extends BaseActivity implements AdapterView.OnItemSelected
     public TranslateTask translateTask;
 
     public FirebaseRemoteConfig mFirebaseRemoteConfig;
-    public boolean isLocked = false;
+    public boolean isCopyDisabled = false;
 
-    public final TextToSpeech.OnInitListener rateInitListener = new TargetSpeechListener();
+    public final TextToSpeech.OnInitListener targetInitListener = new TargetSpeechListener();
 
     /**
      * Init callback for the translation engine only; the source engine uses this activity's
      * onInit.
      */
     public class TargetSpeechListener implements TextToSpeech.OnInitListener {
-        public final DortaVel translation = DortaVel.this;
+        public final DortaVel activity = DortaVel.this;
 
         @Override
         public void onInit(int status) {
             if (status == TextToSpeech.SUCCESS) {
                 //Setting speech Rate
-                targetSpeech.setSpeechRate((float) 0.7);
+                targetSpeech.setSpeechRate(0.7f);
 
                 targetSpeech.setPitch(1.0f);
 
                 //Configuring Progress Listener to TextToSpeech
-                targetSpeech.setOnUtteranceProgressListener(new QuickTtsProgressListener(this));
+                targetSpeech.setOnUtteranceProgressListener(new QuickTranslationProgressListener(this));
 
                 // Locale.US is only a starting value: speakTranslation sets the target locale
                 // before each utterance. A rate of 0.7 is 70% of normal speed, and pitch 1.0 is
@@ -138,20 +137,18 @@ public class DortaVel extends BaseActivity implements AdapterView.OnItemSelected
         clipboardText = getIntent().getStringExtra("clip_board_data");
         database = AppDataBase.getInstance(this);
 
-        quickSwitch = (SwitchCompat) findViewById(R.id.switch_quick_translate);
+        quickSwitch = findViewById(R.id.switch_quick_translate);
         switchView = findViewById(R.id.switch_view_quick);
-        copiedWordView = (TextView) findViewById(R.id.tv_copied_word);
-        progressBar = (ProgressBar) findViewById(R.id.progress_easy_dialog);
-        languageSpinner = (Spinner) findViewById(R.id.spinner_lang);
-        translationView = (TextView) findViewById(R.id.tv_clip_board_translation);
-        closeIcon = (ImageView) findViewById(R.id.iv_cross);
-        RelativeLayout root = (RelativeLayout) findViewById(R.id.root_layout);
-        speakWordIcon = (ImageView) findViewById(R.id.iv_speaker_word);
-        speakTranslationIcon = (ImageView) findViewById(R.id.iv_speaker_translation);
-        copyIcon = (ImageView) findViewById(R.id.iv_more_copy);
+        copiedWordView = findViewById(R.id.tv_copied_word);
+        progressBar = findViewById(R.id.progress_easy_dialog);
+        languageSpinner = findViewById(R.id.spinner_lang);
+        translationView = findViewById(R.id.tv_clip_board_translation);
+        closeIcon = findViewById(R.id.iv_cross);
+        speakWordIcon = findViewById(R.id.iv_speaker_word);
+        speakTranslationIcon = findViewById(R.id.iv_speaker_translation);
+        copyIcon = findViewById(R.id.iv_more_copy);
 
-        final Handler handler = new Handler();
-        handler.postDelayed(new DortaVelHelperRunnable(this), 600);
+        new Handler().postDelayed(new QuickMoreIconZoomRunnable(this), 600);
 
 
         try {
@@ -173,10 +170,10 @@ public class DortaVel extends BaseActivity implements AdapterView.OnItemSelected
 
         copiedWordView.setText(clipboardText);
 
-        speakWordIcon.setOnClickListener(new QuickPlayClickListener(this));
-        copyIcon.setOnClickListener(new QuickTranslateClickListener(this));
+        speakWordIcon.setOnClickListener(new QuickWordSpeakClickListener(this));
+        copyIcon.setOnClickListener(new QuickOpenDetailClickListener(this));
 
-        speakTranslationIcon.setOnClickListener(new QuickSpeakClickListener(this));
+        speakTranslationIcon.setOnClickListener(new QuickTranslationSpeakClickListener(this));
 
         progressBar.setProgressTintList(ColorStateList.valueOf(Color.WHITE));
         progressBar.setVisibility(View.GONE);
@@ -288,11 +285,11 @@ public class DortaVel extends BaseActivity implements AdapterView.OnItemSelected
 
     @Override
     public void onInit(int status) {
-        // Same settings as rateInitListener, applied to the source engine. Utterance progress
+        // Same settings as targetInitListener, applied to the source engine. Utterance progress
         // callbacks arrive off the main thread, so each UI change goes through runOnUiThread.
         if (status == TextToSpeech.SUCCESS) {
             //Setting speech Rate
-            sourceSpeech.setSpeechRate((float) 0.7);
+            sourceSpeech.setSpeechRate(0.7f);
 
             sourceSpeech.setPitch(1.0f);
             //Configuring Progress Listener to TextToSpeech
@@ -306,16 +303,16 @@ public class DortaVel extends BaseActivity implements AdapterView.OnItemSelected
 
     /** Progress of the source engine; each callback hands its UI change to the main thread. */
     public class SourceSpeechListener extends UtteranceProgressListener {
-        public final DortaVel translation = DortaVel.this;
+        public final DortaVel activity = DortaVel.this;
 
         @Override
         public void onStart(String utteranceId) {
-            runOnUiThread(new QuickSpeakStartRunnable(this));
+            runOnUiThread(new QuickWordSpeakStartRunnable(this));
         }
 
         @Override
         public void onDone(String utteranceId) {
-            runOnUiThread(new QuickSpeakIdleRunnable(this));
+            runOnUiThread(new QuickWordSpeakDoneRunnable(this));
         }
 
         @Override
@@ -325,7 +322,7 @@ public class DortaVel extends BaseActivity implements AdapterView.OnItemSelected
 
         @Override
         public void onStop(String utteranceId, boolean interrupted) {
-            runOnUiThread(new QuickSpeakStopRunnable(this));
+            runOnUiThread(new QuickWordSpeakStopRunnable(this));
         }
     }
 
@@ -355,7 +352,6 @@ public class DortaVel extends BaseActivity implements AdapterView.OnItemSelected
 
 
         if (ActivityHelper.isNetworkAvailable(this)) {
-            String clipboardText = this.clipboardText;
             translateTask = new TranslateTask(new DortaVelCallback(this, clipboardText),
                     clipboardText, "en", targetCode);
             translateTask.execute();
@@ -376,19 +372,19 @@ public class DortaVel extends BaseActivity implements AdapterView.OnItemSelected
      * language name. For example, "hello", "English" and "French" give "helloEnglishFrench", so the
      * same text and language pair reuse one id. Always returns true.
      */
-    public static boolean saveTranslation(DortaVel translation, String source, String translated, String sourceLang, String targetLang, String flag, String tarCode) {
-        String id = source + sourceLang + targetLang;
+    public static boolean saveTranslation(DortaVel activity, String source, String translated, String sourceName, String targetName, String srcCode, String tarCode) {
+        String id = source + sourceName + targetName;
         HistoryItem historyModel = new HistoryItem();
         historyModel.inputWord = source;
         historyModel.translatedWord = translated;
-        historyModel.srcLang = sourceLang;
+        historyModel.srcLang = sourceName;
         historyModel.trCode = tarCode;
-        historyModel.targetLang = targetLang;
-        historyModel.srcCode = flag;
+        historyModel.targetLang = targetName;
+        historyModel.srcCode = srcCode;
         // New history entries start unbookmarked.
         historyModel.isFavorite = false;
         historyModel.primaryId = id;
-        translation.saveHistory(historyModel);
+        activity.saveHistory(historyModel);
         return true;
     }
 
@@ -406,7 +402,7 @@ public class DortaVel extends BaseActivity implements AdapterView.OnItemSelected
         try {
             targetSpeech = new
                     TextToSpeech
-                    (this, rateInitListener, "com.google.android.tts");
+                    (this, targetInitListener, "com.google.android.tts");
             sourceSpeech = new
                     TextToSpeech(this, this, "com.google.android.tts");
         } catch (Exception e) {

@@ -4,10 +4,10 @@ import android.speech.tts.UtteranceProgressListener;
 
 import com.alvolor.all.language.speech.text.translator.activities.clipboard.DortaVel.TargetSpeechListener;
 
-public class QuickTtsProgressListener extends UtteranceProgressListener {
+public class QuickTranslationProgressListener extends UtteranceProgressListener {
     public final TargetSpeechListener owner;
 
-    public QuickTtsProgressListener(TargetSpeechListener owner) {
+    public QuickTranslationProgressListener(TargetSpeechListener owner) {
         this.owner = owner;
     }
 
@@ -15,12 +15,12 @@ public class QuickTtsProgressListener extends UtteranceProgressListener {
     public void onStart(String utteranceId) {
         // Every callback posts to the UI thread, because the speech engine may report from another
         // thread.
-        this.owner.translation.runOnUiThread(new QuickTtsStartRunnable(this));
+        this.owner.activity.runOnUiThread(new QuickTranslationSpeakStartRunnable(this));
     }
 
     @Override
     public void onDone(String utteranceId) {
-        this.owner.translation.runOnUiThread(new QuickTtsFinishRunnable(this));
+        this.owner.activity.runOnUiThread(new QuickTranslationSpeakDoneRunnable(this));
     }
 
     @Override
@@ -29,6 +29,6 @@ public class QuickTtsProgressListener extends UtteranceProgressListener {
     @Override
     public void onStop(String utteranceId, boolean interrupted) {
         super.onStop(utteranceId, interrupted);
-        this.owner.translation.runOnUiThread(new QuickTtsStopRunnable(this));
+        this.owner.activity.runOnUiThread(new QuickTranslationSpeakStopRunnable(this));
     }
 }

@@ -4,19 +4,19 @@ import com.alvolor.all.language.speech.text.translator.R;
 import com.alvolor.all.language.speech.text.translator.activities.clipboard.DortaVel;
 import com.alvolor.all.language.speech.text.translator.activities.clipboard.DortaVel.SourceSpeechListener;
 
-public final class QuickSpeakStartRunnable implements Runnable {
+public final class QuickWordSpeakStartRunnable implements Runnable {
     public final SourceSpeechListener owner;
 
-    public QuickSpeakStartRunnable(SourceSpeechListener owner) {
+    public QuickWordSpeakStartRunnable(SourceSpeechListener owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
-        DortaVel translation = this.owner.translation;
+        DortaVel activity = this.owner.activity;
         // The flag is set before the icon changes. Click listeners read isSourceSpeaking to choose
         // between stopping and speaking.
-        translation.isSourceSpeaking = true;
-        translation.speakWordIcon.setImageResource(R.drawable.ic_stop_black);
+        activity.isSourceSpeaking = true;
+        activity.speakWordIcon.setImageResource(R.drawable.ic_stop_black);
     }
 }

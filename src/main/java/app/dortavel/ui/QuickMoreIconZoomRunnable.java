@@ -4,17 +4,17 @@ import com.alvolor.all.language.speech.text.translator.activities.clipboard.Dort
 
 import app.utils.AnimationHelper;
 
-public class DortaVelHelperRunnable implements Runnable {
-    public final DortaVel translation;
+public class QuickMoreIconZoomRunnable implements Runnable {
+    public final DortaVel activity;
 
-    public DortaVelHelperRunnable(DortaVel translation) {
-        this.translation = translation;
+    public QuickMoreIconZoomRunnable(DortaVel activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
         // Animates copyIcon of the DortaVel captured at construction. The runnable holds
         // that activity until it runs.
-        AnimationHelper.startZoomAnimation(this.translation, this.translation.copyIcon);
+        AnimationHelper.startZoomAnimation(this.activity, this.activity.copyIcon);
     }
 }
