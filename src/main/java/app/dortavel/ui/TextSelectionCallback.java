@@ -17,8 +17,7 @@ public class TextSelectionCallback implements TranslateListener {
     public void onTranslationReady(String translatedText) {
         // The stored text, not a language code, is what reaches the result runnable, where it is
         // saved as the item's source.
-        String languageCode = this.text;
-        this.activity.runOnUiThread(new TextSelectionResultRunnable(this, translatedText, languageCode));
+        this.activity.runOnUiThread(new TextSelectionResultRunnable(this, translatedText, this.text));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.dortavel.ui;
 
+import android.view.View;
+
 import com.alvolor.all.language.speech.text.translator.R;
 import com.alvolor.all.language.speech.text.translator.activities.clipboard.TextSelectionActivity;
 
@@ -13,8 +15,8 @@ public final class TextSelectionErrorRunnable implements Runnable {
     @Override
     public final void run() {
         TextSelectionCallback callback = this.owner;
-        callback.activity.progressBar.setVisibility(8);
-        callback.activity.translationView.setVisibility(0);
+        callback.activity.progressBar.setVisibility(View.GONE);
+        callback.activity.translationView.setVisibility(View.VISIBLE);
         TextSelectionActivity activity = callback.activity;
         // translatedText is left unchanged and nothing is saved, so the translate button still
         // passes any earlier result.

@@ -4,10 +4,10 @@ import com.alvolor.all.language.speech.text.translator.activities.clipboard.Text
 
 import app.utils.AnimationHelper;
 
-public class TextSelectionHelperRunnable implements Runnable {
+public class TextSelectionMoreIconZoomRunnable implements Runnable {
     public final TextSelectionActivity activity;
 
-    public TextSelectionHelperRunnable(TextSelectionActivity activity) {
+    public TextSelectionMoreIconZoomRunnable(TextSelectionActivity activity) {
         this.activity = activity;
     }
 

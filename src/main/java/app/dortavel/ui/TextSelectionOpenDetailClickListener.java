@@ -6,10 +6,10 @@ import com.alvolor.all.language.speech.text.translator.activities.clipboard.Text
 
 import app.utils.LanguageUtils;
 
-public final class TextSelectionTranslateClickListener implements View.OnClickListener {
+public final class TextSelectionOpenDetailClickListener implements View.OnClickListener {
     public final TextSelectionActivity activity;
 
-    public TextSelectionTranslateClickListener(TextSelectionActivity activity) {
+    public TextSelectionOpenDetailClickListener(TextSelectionActivity activity) {
         this.activity = activity;
     }
 

@@ -1,6 +1,7 @@
 package app.dortavel.ui;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.alvolor.all.language.speech.text.translator.activities.clipboard.TextSelectionActivity;
@@ -10,43 +11,39 @@ import app.utils.LanguageUtils;
 public final class TextSelectionResultRunnable implements Runnable {
     public final TextSelectionCallback owner;
     public final String translatedText;
-    public final String languageCode;
+    public final String sourceText;
 
-    public TextSelectionResultRunnable(TextSelectionCallback owner, String translatedText, String languageCode) {
+    public TextSelectionResultRunnable(TextSelectionCallback owner, String translatedText, String sourceText) {
         this.owner = owner;
         this.translatedText = translatedText;
-        this.languageCode = languageCode;
+        this.sourceText = sourceText;
     }
 
     @Override
     public final void run() {
         TextSelectionCallback callback = this.owner;
         String translationValue = this.translatedText;
-        // source carries the callback's text, which createAndSaveItem receives as its second
-        // argument.
-        String source = this.languageCode;
 
         // Any exception skips every remaining step, including the save and the analytics event,
         // and is only printed.
         try {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            callback.activity.progressBar.setVisibility(8);
+            callback.activity.progressBar.setVisibility(View.GONE);
             TextSelectionActivity activity = callback.activity;
             // This is stored before setText and the save below, because both read
             // activity.translatedText.
             activity.translatedText = translationValue;
-            activity.translationView.setVisibility(0);
+            activity.translationView.setVisibility(View.VISIBLE);
             TextSelectionActivity shown = callback.activity;
             shown.translationView.setText(shown.translatedText);
-            callback.activity.moreCopyButton.setVisibility(0);
+            callback.activity.moreCopyButton.setVisibility(View.VISIBLE);
             activity = callback.activity;
-            TextSelectionActivity.createAndSaveItem(activity, source, activity.translatedText, activity.sourceLangName, activity.targetLangName, activity.sourceLangCode, activity.targetLangCode);
+            TextSelectionActivity.createAndSaveItem(activity, sourceText, activity.translatedText, activity.sourceLangName, activity.targetLangName, activity.sourceLangCode, activity.targetLangCode);
             activity = callback.activity;
-            boolean split = LanguageUtils.isSpeechSupported(activity.targetLangCode);
-            if (split) {
-                activity.translationSpeakerButton.setVisibility(0);
+            boolean speechSupported = LanguageUtils.isSpeechSupported(activity.targetLangCode);
+            if (speechSupported) {
+                activity.translationSpeakerButton.setVisibility(View.VISIBLE);
             } else {
-                activity.translationSpeakerButton.setVisibility(8);
+                activity.translationSpeakerButton.setVisibility(View.GONE);
             }
 
             Bundle bundle = new Bundle();

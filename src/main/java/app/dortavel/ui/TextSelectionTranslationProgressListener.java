@@ -4,10 +4,10 @@ import android.speech.tts.UtteranceProgressListener;
 
 import com.alvolor.all.language.speech.text.translator.activities.clipboard.TextSelectionActivity.TranslationSpeechListener;
 
-public class TextSelectionProgressListener extends UtteranceProgressListener {
+public class TextSelectionTranslationProgressListener extends UtteranceProgressListener {
     public final TranslationSpeechListener owner;
 
-    public TextSelectionProgressListener(TranslationSpeechListener owner) {
+    public TextSelectionTranslationProgressListener(TranslationSpeechListener owner) {
         this.owner = owner;
     }
 
@@ -15,12 +15,12 @@ public class TextSelectionProgressListener extends UtteranceProgressListener {
     public void onStart(String utteranceId) {
         // Every callback posts to the UI thread, because the speech engine may report from another
         // thread.
-        this.owner.activity.runOnUiThread(new TextSelectionSpeakStartRunnable(this));
+        this.owner.activity.runOnUiThread(new TextSelectionTranslationSpeakStartRunnable(this));
     }
 
     @Override
     public void onDone(String utteranceId) {
-        this.owner.activity.runOnUiThread(new TextSelectionSpeakDoneRunnable(this));
+        this.owner.activity.runOnUiThread(new TextSelectionTranslationSpeakDoneRunnable(this));
     }
 
     @Override
@@ -29,6 +29,6 @@ public class TextSelectionProgressListener extends UtteranceProgressListener {
     @Override
     public void onStop(String utteranceId, boolean interrupted) {
         super.onStop(utteranceId, interrupted);
-        this.owner.activity.runOnUiThread(new TextSelectionSpeakStopRunnable(this));
+        this.owner.activity.runOnUiThread(new TextSelectionTranslationSpeakStopRunnable(this));
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.alvolor.all.language.speech.text.translator.activities.clipboard.TextSelectionActivity;
 
-public final class TextSelectionToggleClickListener implements View.OnClickListener {
+public final class TextSelectionTranslationSpeakClickListener implements View.OnClickListener {
     public final TextSelectionActivity activity;
 
-    public TextSelectionToggleClickListener(TextSelectionActivity activity) {
+    public TextSelectionTranslationSpeakClickListener(TextSelectionActivity activity) {
         this.activity = activity;
     }
 
@@ -15,7 +15,7 @@ public final class TextSelectionToggleClickListener implements View.OnClickListe
     public final void onClick(View it) {
         TextSelectionActivity activity = this.activity;
         // If word speech is playing, stop it and speak the translation. If translation speech is
-        // playing, only stop it. This reverses TextSelectionSpeakClickListener.
+        // playing, only stop it. This reverses TextSelectionWordSpeakClickListener.
         if (activity.isWordSpeaking) {
             activity.wordTts.stop();
             activity.isWordSpeaking = false;

@@ -6,10 +6,10 @@ import com.alvolor.all.language.speech.text.translator.activities.clipboard.Text
 
 import java.util.HashMap;
 
-public final class TextSelectionSpeakClickListener implements View.OnClickListener {
+public final class TextSelectionWordSpeakClickListener implements View.OnClickListener {
     public final TextSelectionActivity activity;
 
-    public TextSelectionSpeakClickListener(TextSelectionActivity activity) {
+    public TextSelectionWordSpeakClickListener(TextSelectionActivity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package app.dortavel.ui;
 import com.alvolor.all.language.speech.text.translator.R;
 import com.alvolor.all.language.speech.text.translator.activities.clipboard.TextSelectionActivity.WordSpeechListener;
 
-public final class TextSelectionListenDoneRunnable implements Runnable {
+public final class TextSelectionWordSpeakDoneRunnable implements Runnable {
     public final WordSpeechListener owner;
 
-    public TextSelectionListenDoneRunnable(WordSpeechListener owner) {
+    public TextSelectionWordSpeakDoneRunnable(WordSpeechListener owner) {
         this.owner = owner;
     }
 

@@ -3,10 +3,10 @@ package app.dortavel.ui;
 import com.alvolor.all.language.speech.text.translator.R;
 import com.alvolor.all.language.speech.text.translator.activities.clipboard.TextSelectionActivity.WordSpeechListener;
 
-public final class TextSelectionListenStartRunnable implements Runnable {
+public final class TextSelectionWordSpeakStartRunnable implements Runnable {
     public final WordSpeechListener owner;
 
-    public TextSelectionListenStartRunnable(WordSpeechListener owner) {
+    public TextSelectionWordSpeakStartRunnable(WordSpeechListener owner) {
         this.owner = owner;
     }
 

@@ -31,14 +31,14 @@ import java.util.Objects;
 
 import app.dortavel.ui.TextSelectionCallback;
 import app.dortavel.ui.TextSelectionCloseClickListener;
-import app.dortavel.ui.TextSelectionHelperRunnable;
-import app.dortavel.ui.TextSelectionListenDoneRunnable;
-import app.dortavel.ui.TextSelectionListenStartRunnable;
-import app.dortavel.ui.TextSelectionListenStopRunnable;
-import app.dortavel.ui.TextSelectionProgressListener;
-import app.dortavel.ui.TextSelectionSpeakClickListener;
-import app.dortavel.ui.TextSelectionToggleClickListener;
-import app.dortavel.ui.TextSelectionTranslateClickListener;
+import app.dortavel.ui.TextSelectionMoreIconZoomRunnable;
+import app.dortavel.ui.TextSelectionWordSpeakDoneRunnable;
+import app.dortavel.ui.TextSelectionWordSpeakStartRunnable;
+import app.dortavel.ui.TextSelectionWordSpeakStopRunnable;
+import app.dortavel.ui.TextSelectionTranslationProgressListener;
+import app.dortavel.ui.TextSelectionWordSpeakClickListener;
+import app.dortavel.ui.TextSelectionTranslationSpeakClickListener;
+import app.dortavel.ui.TextSelectionOpenDetailClickListener;
 import app.dortavel.ui.spinner.LanguageSpinnerAdapter;
 import app.database.dao.ActivityHelper;
 import app.database.model.HistoryItem;
@@ -74,12 +74,12 @@ public class TextSelectionActivity extends BaseActivity implements AdapterView.O
         public final TextSelectionActivity activity = TextSelectionActivity.this;
 
         @Override
-        public void onInit(int i) {
-            if (i == TextToSpeech.SUCCESS) {
+        public void onInit(int status) {
+            if (status == TextToSpeech.SUCCESS) {
                 translationTts.setSpeechRate(0.7f);
                 translationTts.setPitch(1.0f);
 
-                translationTts.setOnUtteranceProgressListener(new TextSelectionProgressListener(this));
+                translationTts.setOnUtteranceProgressListener(new TextSelectionTranslationProgressListener(this));
             }
         }
     }
@@ -88,40 +88,40 @@ public class TextSelectionActivity extends BaseActivity implements AdapterView.O
      * Static helper that builds a new, unbookmarked history row and saves it through the given
      * activity. A null activity throws before anything is built.
      */
-    public static void createAndSaveItem(TextSelectionActivity textSelectionActivity, String textSelectionActivityOriginalText, String textSelectionActivityTranslatedText, String textSelectionActivitySourceLangName, String textSelectionActivityTargetLangName, String textSelectionActivitySourceLangCode, String textSelectionActivityTargetLangCode) {
-        Objects.requireNonNull(textSelectionActivity);
+    public static void createAndSaveItem(TextSelectionActivity activity, String originalText, String translatedText, String sourceLangName, String targetLangName, String sourceLangCode, String targetLangCode) {
+        Objects.requireNonNull(activity);
         // The search key joins the original text and the source and target names with no
         // separator, e.g. "hello" + "English" + "French" gives "helloEnglishFrench".
-        String textSelectionActivityOriginalText1 = textSelectionActivityOriginalText + textSelectionActivitySourceLangName + textSelectionActivityTargetLangName;
-        HistoryItem historyItem1 = new HistoryItem();
-        historyItem1.inputWord = textSelectionActivityOriginalText;
-        historyItem1.srcCode = textSelectionActivitySourceLangCode;
-        historyItem1.translatedWord = textSelectionActivityTranslatedText;
-        historyItem1.trCode = textSelectionActivityTargetLangCode;
-        historyItem1.srcLang = textSelectionActivitySourceLangName;
-        historyItem1.targetLang = textSelectionActivityTargetLangName;
-        historyItem1.isFavorite = false;
-        historyItem1.primaryId = textSelectionActivityOriginalText1;
+        String primaryId = originalText + sourceLangName + targetLangName;
+        HistoryItem historyItem = new HistoryItem();
+        historyItem.inputWord = originalText;
+        historyItem.srcCode = sourceLangCode;
+        historyItem.translatedWord = translatedText;
+        historyItem.trCode = targetLangCode;
+        historyItem.srcLang = sourceLangName;
+        historyItem.targetLang = targetLangName;
+        historyItem.isFavorite = false;
+        historyItem.primaryId = primaryId;
 
-        textSelectionActivity.saveItem(historyItem1);
+        activity.saveItem(historyItem);
     }
 
-    public final void saveItem(HistoryItem historyItem1) {
-        LanguageUtils.addToHistory(TextSelectionActivity.this, historyItem1);
+    public final void saveItem(HistoryItem historyItem) {
+        LanguageUtils.addToHistory(TextSelectionActivity.this, historyItem);
     }
 
     public void speakTranslatedText() {
         // The language is set again on every call, so speech follows whatever target the spinner
         // last selected.
         translationTts.setLanguage(LanguageUtils.getLocale(targetLangCode));
-        HashMap<String, String> hashMap1 = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
 
         // The old HashMap form of speak() only reports progress callbacks for utterances that
         // carry an ID. Every utterance here uses the same fixed ID.
-        hashMap1.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "UniqueID");
+        params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "UniqueID");
         // QUEUE_FLUSH drops anything still queued or playing on this engine before the new text
         // starts.
-        translationTts.speak(translatedText, TextToSpeech.QUEUE_FLUSH, hashMap1);
+        translationTts.speak(translatedText, TextToSpeech.QUEUE_FLUSH, params);
     }
 
     @Override
@@ -167,27 +167,27 @@ public class TextSelectionActivity extends BaseActivity implements AdapterView.O
 
         database = AppDataBase.getInstance(TextSelectionActivity.this);
 
-        copiedWordView = (TextView) findViewById(R.id.tv_copied_word);
-        progressBar = (ProgressBar) findViewById(R.id.progress_easy_dialog);
-        languageSpinner = (Spinner) findViewById(R.id.spinner_lang);
-        translationView = (TextView) findViewById(R.id.tv_clip_board_translation);
-        closeButton = (ImageView) findViewById(R.id.iv_cross);
-        moreCopyButton = (ImageView) findViewById(R.id.iv_more_copy);
-        wordSpeakerButton = (ImageView) findViewById(R.id.iv_speaker_word);
-        translationSpeakerButton = (ImageView) findViewById(R.id.iv_speaker_translation);
+        copiedWordView = findViewById(R.id.tv_copied_word);
+        progressBar = findViewById(R.id.progress_easy_dialog);
+        languageSpinner = findViewById(R.id.spinner_lang);
+        translationView = findViewById(R.id.tv_clip_board_translation);
+        closeButton = findViewById(R.id.iv_cross);
+        moreCopyButton = findViewById(R.id.iv_more_copy);
+        wordSpeakerButton = findViewById(R.id.iv_speaker_word);
+        translationSpeakerButton = findViewById(R.id.iv_speaker_translation);
 
         // Runs once, 600 ms later, on the looper of the thread running onCreate.
-        new Handler().postDelayed(new TextSelectionHelperRunnable(this), 600);
+        new Handler().postDelayed(new TextSelectionMoreIconZoomRunnable(this), 600);
 
         // Limit the spinner's dropdown to half the screen height
-        Field mPopup;
+        Field popup;
         try {
             // The field name comes from a string resource. If the field is missing, or its value
             // is not a ListPopupWindow, the catch below leaves the default dropdown height in
             // place.
-            mPopup = Spinner.class.getDeclaredField(getResources().getString(R.string.mpopUp));
-            mPopup.setAccessible(true);
-            ListPopupWindow popupWindow = (ListPopupWindow) mPopup.get(languageSpinner);
+            popup = Spinner.class.getDeclaredField(getResources().getString(R.string.mpopUp));
+            popup.setAccessible(true);
+            ListPopupWindow popupWindow = (ListPopupWindow) popup.get(languageSpinner);
             popupWindow.setHeight(Resources.getSystem().getDisplayMetrics().heightPixels / 2);
         } catch (NoClassDefFoundError | ClassCastException | NoSuchFieldException |
                  IllegalAccessException e) {
@@ -195,12 +195,11 @@ public class TextSelectionActivity extends BaseActivity implements AdapterView.O
         }
 
         copiedWordView.setText(selectedText);
-        wordSpeakerButton.setOnClickListener(new TextSelectionSpeakClickListener(TextSelectionActivity.this));
-        translationSpeakerButton.setOnClickListener(new TextSelectionToggleClickListener(TextSelectionActivity.this));
-        moreCopyButton.setOnClickListener(new TextSelectionTranslateClickListener(TextSelectionActivity.this));
+        wordSpeakerButton.setOnClickListener(new TextSelectionWordSpeakClickListener(TextSelectionActivity.this));
+        translationSpeakerButton.setOnClickListener(new TextSelectionTranslationSpeakClickListener(TextSelectionActivity.this));
+        moreCopyButton.setOnClickListener(new TextSelectionOpenDetailClickListener(TextSelectionActivity.this));
 
-        // -1 as an ARGB int is 0xFFFFFFFF, which is opaque white.
-        progressBar.setProgressTintList(ColorStateList.valueOf(-1));
+        progressBar.setProgressTintList(ColorStateList.valueOf(Color.WHITE));
         progressBar.setVisibility(View.GONE);
 
         // This key is the same one onItemSelected writes, so the last chosen target is restored
@@ -216,14 +215,14 @@ public class TextSelectionActivity extends BaseActivity implements AdapterView.O
 
         LanguageSpinnerAdapter adapter = new LanguageSpinnerAdapter(this, LanguageUtils.getLanguages());
 
-        List<LanguageModel> olistlol = LanguageUtils.getLanguages();
-        ArrayList<String> stringlist = new ArrayList<>();
-        for (LanguageModel lm : olistlol) {
-            stringlist.add(lm.getLangCode());
+        List<LanguageModel> languages = LanguageUtils.getLanguages();
+        ArrayList<String> codes = new ArrayList<>();
+        for (LanguageModel language : languages) {
+            codes.add(language.getLangCode());
         }
         // indexOf gives -1 when the saved code is not in the language list, which sends it to the
         // fallback branch.
-        int position = stringlist.indexOf(targetLangCode);
+        int position = codes.indexOf(targetLangCode);
 
         languageSpinner.setAdapter(adapter);
         if (position >= 0) {
@@ -261,8 +260,8 @@ public class TextSelectionActivity extends BaseActivity implements AdapterView.O
     }
 
     @Override
-    public void onInit(int i) {
-        if (i == TextToSpeech.SUCCESS) {
+    public void onInit(int status) {
+        if (status == TextToSpeech.SUCCESS) {
             wordTts.setSpeechRate(0.7f);
             wordTts.setPitch(1.0f);
 
@@ -275,36 +274,36 @@ public class TextSelectionActivity extends BaseActivity implements AdapterView.O
         public final TextSelectionActivity activity = TextSelectionActivity.this;
 
         @Override
-        public void onDone(String s) {
+        public void onDone(String utteranceId) {
 
             // Progress callbacks arrive off the main thread, so the UI work is posted to
             // it.
-            runOnUiThread(new TextSelectionListenDoneRunnable(this));
+            runOnUiThread(new TextSelectionWordSpeakDoneRunnable(this));
         }
 
         @Override
-        public void onError(String s) {
+        public void onError(String utteranceId) {
 
         }
 
         @Override
-        public void onStart(String s) {
+        public void onStart(String utteranceId) {
 
-            runOnUiThread(new TextSelectionListenStartRunnable(this));
+            runOnUiThread(new TextSelectionWordSpeakStartRunnable(this));
         }
 
         @Override
-        public void onStop(String s, boolean z) {
+        public void onStop(String utteranceId, boolean interrupted) {
 
-            runOnUiThread(new TextSelectionListenStopRunnable(this));
+            runOnUiThread(new TextSelectionWordSpeakStopRunnable(this));
         }
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes the same list that backs the adapter.
-        targetLangCode = LanguageUtils.getLanguages().get(i).getLangCode();
-        targetLangName = LanguageUtils.getLanguages().get(i).getLangName();
+        targetLangCode = LanguageUtils.getLanguages().get(position).getLangCode();
+        targetLangName = LanguageUtils.getLanguages().get(position).getLangName();
 
         PrefsHelper.getInstance(TextSelectionActivity.this).putString2("clip_board_tar_lang", targetLangName);
         PrefsHelper.getInstance(TextSelectionActivity.this).putString2("clip_board_tar_code", targetLangCode);
@@ -340,7 +339,7 @@ public class TextSelectionActivity extends BaseActivity implements AdapterView.O
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> adapterView) {
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 
     @Override
