@@ -11,13 +11,12 @@ import com.alvolor.all.language.speech.text.translator.services.TouchTranslatorS
 public final class BallResetRunnable implements Runnable {
     public final TouchTranslatorService service;
 
-    public BallResetRunnable(TouchTranslatorService touchTranslatorService) {
-        this.service = touchTranslatorService;
+    public BallResetRunnable(TouchTranslatorService service) {
+        this.service = service;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        TouchTranslatorService service = this.service;
         service.ballIcon.setImageResource(R.mipmap.ic_ball);
         View view = service.searchBallView;
         // A null ball view is skipped. A non-null one must still be attached to windowManager or

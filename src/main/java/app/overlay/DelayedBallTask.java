@@ -9,18 +9,17 @@ import com.alvolor.all.language.speech.text.translator.services.TouchTranslatorS
  * Schedules BallRestorer 500 ms later on the main thread.
  */
 public final class DelayedBallTask implements Runnable {
-            public final TouchTranslatorService self;
+            public final TouchTranslatorService service;
 
-        public DelayedBallTask(TouchTranslatorService self) {
-            this.self = self;
+        public DelayedBallTask(TouchTranslatorService service) {
+            this.service = service;
         }
 
         @Override
         public final void run() {
-            final TouchTranslatorService touchTranslatorService = this.self;
             // The main Looper makes the restore run on the UI thread. Added to DragTouchListener's
             // 0 ms post, this comes about 500 ms after release.
             Handler resetBallIcon = new Handler(Looper.getMainLooper());
-            resetBallIcon.postDelayed(new BallRestorer(touchTranslatorService), 500);
+            resetBallIcon.postDelayed(new BallRestorer(service), 500);
         }
     }

@@ -9,18 +9,17 @@ import com.alvolor.all.language.speech.text.translator.services.TouchTranslatorS
  * Schedules BallResetTask 500 ms later on the main thread.
  */
 public final class DelayedOverlayTask implements Runnable {
-        public final TouchTranslatorService self;
+        public final TouchTranslatorService service;
 
-        public DelayedOverlayTask(TouchTranslatorService self) {
-            this.self = self;
+        public DelayedOverlayTask(TouchTranslatorService service) {
+            this.service = service;
         }
 
         @Override
         public final void run() {
-            final TouchTranslatorService touchTranslatorService = this.self;
             // Uses the main Looper, so the reset runs on the UI thread whichever thread runs this
             // task.
             Handler resetBallIcon = new Handler(Looper.getMainLooper());
-            resetBallIcon.postDelayed(new BallResetTask(touchTranslatorService), 500);
+            resetBallIcon.postDelayed(new BallResetTask(service), 500);
         }
     }

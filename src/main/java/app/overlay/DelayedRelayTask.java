@@ -9,17 +9,16 @@ import com.alvolor.all.language.speech.text.translator.services.TouchTranslatorS
  * Waits 500 ms, then resets the ball icon via BallResetRunnable.
  */
 public final class DelayedRelayTask implements Runnable {
-        public final TouchTranslatorService self;
+        public final TouchTranslatorService service;
 
-        public DelayedRelayTask(TouchTranslatorService self) {
-            this.self = self;
+        public DelayedRelayTask(TouchTranslatorService service) {
+            this.service = service;
         }
 
         @Override
         public final void run() {
-            final TouchTranslatorService touchTranslatorService = this.self;
             // Binds to the calling thread's Looper, so this must run on a thread that has one.
             Handler resetBallIcon = new Handler(Looper.myLooper());
-            resetBallIcon.postDelayed(new BallResetRunnable(touchTranslatorService), 500);
+            resetBallIcon.postDelayed(new BallResetRunnable(service), 500);
         }
     }

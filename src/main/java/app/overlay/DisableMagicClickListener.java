@@ -13,15 +13,14 @@ import java.util.Objects;
 public final class DisableMagicClickListener implements View.OnClickListener {
     public final TouchTranslatorService service;
 
-    public DisableMagicClickListener(TouchTranslatorService touchTranslatorService) {
-        this.service = touchTranslatorService;
+    public DisableMagicClickListener(TouchTranslatorService service) {
+        this.service = service;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Order matters: the preference is saved first, then the overlay is removed, then both
         // services are stopped.
-        TouchTranslatorService service = this.service;
         Objects.requireNonNull(service);
         // Storing false here keeps the disabled state after this service stops.
         PrefsHelper.getInstance(service).putBoolean2("enable_magic", false);

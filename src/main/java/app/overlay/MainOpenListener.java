@@ -10,23 +10,22 @@ import com.alvolor.all.language.speech.text.translator.services.TouchTranslatorS
  * Opens MainActivity from the floating menu and closes the menu.
  */
 public final class MainOpenListener implements View.OnClickListener {
-        public final TouchTranslatorService self;
+        public final TouchTranslatorService service;
 
-    public MainOpenListener(TouchTranslatorService self) {
-        this.self = self;
+    public MainOpenListener(TouchTranslatorService service) {
+        this.service = service;
     }
 
         @Override
         public final void onClick(View it) {
-            final TouchTranslatorService touchTranslatorService = this.self;
             // Started from a Service, so NEW_TASK is required. CLEAR_TOP drops anything above an
             // existing MainActivity.
-            Intent intent = new Intent(touchTranslatorService.getApplicationContext(), MainActivity.class);
+            Intent intent = new Intent(service.getApplicationContext(), MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            touchTranslatorService.startActivity(intent);
+            service.startActivity(intent);
             // menuView must be attached at this point. WindowManager throws on removing a view it
             // does not hold.
-            touchTranslatorService.windowManager.removeView(touchTranslatorService.menuView);
+            service.windowManager.removeView(service.menuView);
         }
     }

@@ -1,6 +1,7 @@
 package app.overlay;
 
 import android.os.Handler;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
@@ -12,33 +13,32 @@ import com.alvolor.all.language.speech.text.translator.services.TouchTranslatorS
  * Shows the network error text in one of two panels, then hides that panel 1000 ms later.
  */
 public final class NetworkErrorTask implements Runnable {
-        public final boolean mode;
-        public final TranslateCallback self;
+        public final boolean isContentEditable;
+        public final TranslateCallback callback;
 
-        public NetworkErrorTask(TranslateCallback self, boolean mode) {
-            this.self = self;
-            this.mode = mode;
+        public NetworkErrorTask(TranslateCallback callback, boolean isContentEditable) {
+            this.callback = callback;
+            this.isContentEditable = isContentEditable;
         }
 
         @Override
         public final void run() {
-            boolean mode = this.mode;
-            final TouchTranslatorService touchTranslatorService = self.service;
-            String network_error = touchTranslatorService.getResources().getString(R.string.network_error);
-            // mode true means the searching panel. mode false means the translation panel.
-            if (mode) {
-                // 8 is View.GONE, which stops the spinner and frees its space for the message.
-                touchTranslatorService.searchingProgress.setVisibility(8);
-                touchTranslatorService.searchingTextView.setText(network_error);
-                touchTranslatorService.searchingTextView.setTextColor(ContextCompat.getColor(touchTranslatorService, R.color.error_color));
+            final TouchTranslatorService service = callback.service;
+            String networkError = service.getResources().getString(R.string.network_error);
+            // An editable field's text uses the searching panel; other text the translation panel.
+            if (isContentEditable) {
+                // GONE stops the spinner and frees its space for the message.
+                service.searchingProgress.setVisibility(View.GONE);
+                service.searchingTextView.setText(networkError);
+                service.searchingTextView.setTextColor(ContextCompat.getColor(service, R.color.error_color));
                 // new Handler() binds to the current thread's Looper, so this must run on a thread
                 // that has one, such as the main thread.
-                new Handler().postDelayed(new HideSecondaryRunnable(touchTranslatorService), 1000);
+                new Handler().postDelayed(new HideSearchingViewRunnable(service), 1000);
                 return;
             }
-            touchTranslatorService.translateProgress.setVisibility(8);
-            touchTranslatorService.translatedTextView.setText(network_error);
-            touchTranslatorService.translatedTextView.setTextColor(ContextCompat.getColor(touchTranslatorService, R.color.error_color));
-            new Handler().postDelayed(new HidePrimaryRunnable(touchTranslatorService), 1000);
+            service.translateProgress.setVisibility(View.GONE);
+            service.translatedTextView.setText(networkError);
+            service.translatedTextView.setTextColor(ContextCompat.getColor(service, R.color.error_color));
+            new Handler().postDelayed(new HideTranslatedViewRunnable(service), 1000);
         }
     }

@@ -1,7 +1,5 @@
 package app.overlay;
 
-import com.alvolor.all.language.speech.text.translator.services.TouchTranslatorService;
-
 public final class NoOpRunnable implements Runnable {
     /**
      * Shared instance; the class holds no state, so one object serves every caller.
@@ -10,7 +8,5 @@ public final class NoOpRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Only reads the service's static field; the value is not used.
-        int overlayFlag = TouchTranslatorService.initialFlag;
     }
 }

@@ -11,13 +11,12 @@ import app.utils.PrefsHelper;
 public final class OpenMagicActivityClickListener implements View.OnClickListener {
     public final TouchTranslatorService service;
 
-    public OpenMagicActivityClickListener(TouchTranslatorService touchTranslatorService) {
-        this.service = touchTranslatorService;
+    public OpenMagicActivityClickListener(TouchTranslatorService service) {
+        this.service = service;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        TouchTranslatorService service = this.service;
         // The menu is removed before the activity starts, so it must be attached here or
         // removeView throws.
         service.windowManager.removeView(service.menuView);
@@ -26,7 +25,7 @@ public final class OpenMagicActivityClickListener implements View.OnClickListene
         Intent intent = new Intent(service.getApplicationContext(), MagicBallActivity.class);
         // The activity receives the extra "source" with the value "service".
         intent.putExtra("source", "service");
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         service.startActivity(intent);
     }
 }

@@ -36,15 +36,14 @@ public final class OutsideTouchListener implements View.OnTouchListener {
             // Uses LayoutParams width and height, so these must be explicit pixel sizes.
             // MATCH_PARENT (-1) or WRAP_CONTENT (-2) would give an empty box.
             boolean touchInsideRootView =
-                    motionEvent.getRawX() >= ((float) rootX) &&
-                            motionEvent.getRawY() >= ((float) rootY) &&
-                            motionEvent.getRawX() <= ((float) (rootX + this.service.menuView.getLayoutParams().width)) &&
-                            motionEvent.getRawY() <= ((float) (rootY + this.service.menuView.getLayoutParams().height));
+                    motionEvent.getRawX() >= rootX &&
+                            motionEvent.getRawY() >= rootY &&
+                            motionEvent.getRawX() <= rootX + this.service.menuView.getLayoutParams().width &&
+                            motionEvent.getRawY() <= rootY + this.service.menuView.getLayoutParams().height;
 
             // A null window token means the menu is not attached. Removing it then would throw.
             if (!touchInsideRootView && service.menuView.getWindowToken() != null) {
-                final TouchTranslatorService touchTranslatorService = service;
-                touchTranslatorService.windowManager.removeView(touchTranslatorService.menuView);
+                service.windowManager.removeView(service.menuView);
             }
             new Handler().postDelayed(() -> {
             }, 100);

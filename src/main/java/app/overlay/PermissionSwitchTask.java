@@ -1,7 +1,5 @@
 package app.overlay;
 
-import android.widget.Switch;
-
 import com.alvolor.all.language.speech.text.translator.services.PermissionAnimationService;
 
 /**
@@ -16,8 +14,7 @@ public final class PermissionSwitchTask implements Runnable {
 
     @Override
     public final void run() {
-        Switch switch_ = this.service.permissionSwitch;
         // permissionSwitch must already exist, or this throws.
-        switch_.setChecked(true);
+        this.service.permissionSwitch.setChecked(true);
     }
 }

@@ -18,7 +18,7 @@ public final class ToastTask implements Runnable {
 
         @Override
         public final void run() {
-            // 0 is Toast.LENGTH_SHORT. The app context avoids tying the toast to a window.
-            Toast.makeText(this.service.appContext, this.message, 0).show();
+            // The app context avoids tying the toast to a window.
+            Toast.makeText(this.service.appContext, this.message, Toast.LENGTH_SHORT).show();
         }
     }

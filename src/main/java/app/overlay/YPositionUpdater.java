@@ -9,21 +9,21 @@ import com.alvolor.all.language.speech.text.translator.services.TouchTranslatorS
  * Moves the ball vertically on each animation frame.
  */
 public final class YPositionUpdater implements ValueAnimator.AnimatorUpdateListener {
-        public final TouchTranslatorService self;
+        public final TouchTranslatorService service;
 
-        public YPositionUpdater(TouchTranslatorService self) {
-            this.self = self;
+        public YPositionUpdater(TouchTranslatorService service) {
+            this.service = service;
         }
 
         @Override
         public final void onAnimationUpdate(ValueAnimator it) {
             // The animator is built with ofInt, so the value is an Integer. y only applies after
             // updateViewLayout.
-            this.self.searchBallParams.y = (Integer) it.getAnimatedValue();
-            View searchBallView = this.self.searchBallView;
+            this.service.searchBallParams.y = (Integer) it.getAnimatedValue();
+            View searchBallView = this.service.searchBallView;
             // The update is skipped if the ball view is gone.
             if (searchBallView != null) {
-                this.self.windowManager.updateViewLayout(searchBallView, this.self.searchBallParams);
+                this.service.windowManager.updateViewLayout(searchBallView, this.service.searchBallParams);
             }
         }
     }

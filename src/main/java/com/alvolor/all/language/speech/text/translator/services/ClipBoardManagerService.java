@@ -150,7 +150,7 @@ public class ClipBoardManagerService extends Service {
 
         // On API 26 and later the service goes to the foreground at once. A failure is logged and
         // setup continues.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 startForeground(1, createForegroundNotification());
             } catch (Exception e) {

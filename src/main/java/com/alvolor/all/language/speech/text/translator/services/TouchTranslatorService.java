@@ -51,22 +51,22 @@ import java.util.Objects;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import org.greenrobot.eventbus.EventBus;
 import app.overlay.NetworkErrorTask;
-import app.overlay.HistoryOpenListener;
+import app.overlay.DetailOpenListener;
 import app.overlay.ShowResultTask;
 import app.overlay.DragTouchListener;
 import app.overlay.MainOpenListener;
-import app.overlay.OverlayHideTask;
-import app.overlay.StopSpeechListener;
+import app.overlay.MoreIconZoomTask;
+import app.overlay.CloseResultListener;
 import app.overlay.ToastTask;
 import app.overlay.SpeakToggleListener;
 import app.overlay.OutsideTouchListener;
 import app.overlay.SettingsOpenListener;
 import app.overlay.CopyTextListener;
-import app.overlay.RemoveViewClickListener;
+import app.overlay.CloseMenuClickListener;
 import app.overlay.DisableMagicClickListener;
-import app.overlay.StopAnimationClickListener;
+import app.overlay.HideResultClickListener;
 import app.overlay.OpenMagicActivityClickListener;
-import app.overlay.HideViewListener;
+import app.overlay.HideSearchingViewListener;
 import app.utils.PrefsHelper;
 import app.utils.TranslateTask;
 import app.callbacks.FlagHolder;
@@ -91,11 +91,11 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
     public WindowManager.LayoutParams searchBallParams;
     public WindowManager.LayoutParams translatedParams;
     public VelocityTracker velocityTracker;
-    public int dragStartY;
-    public int dragStartX;
+    public int ballStartY;
+    public int ballStartX;
     public boolean isDragging;
     public Handler fadeHandler = new Handler();
-    public Handler snapHandler = new Handler();
+    public Handler sleepHandler = new Handler();
     public GestureDetector gestureDetector;
     public View searchingView;
     public ImageView moreIcon;
@@ -112,19 +112,18 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
     public String pendingText;
     public ClipboardManager clipboardManager;
     public TranslateTask translateTask;
-    public String cachedTargetCode;
-    public String cachedSourceCode;
+    public String shownTranslatedText;
+    public String shownSourceText;
     public int snapX;
     public int ballYPosition;
-    public int savedOffsetX;
+    public int touchStartX;
     public int dragAnchor;
-    public int savedOffsetY;
+    public int touchStartY;
     public ImageView speakIcon;
     public Context appContext;
 
     @Override
     public IBinder onBind(Intent intent) {
-        // TODO: Return the communication channel to the service.
         throw new UnsupportedOperationException("Not yet implemented");
     }
 
@@ -179,7 +178,7 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
             // Pending dim and sleep callbacks are cleared so they do not run against a removed
             // ball.
             fadeHandler.removeCallbacks(fadeRunnable);
-            snapHandler.removeCallbacks(snapRunnable);
+            sleepHandler.removeCallbacks(sleepRunnable);
             // A non-null window token means the view is currently attached. removeView on a
             // detached view throws.
             if (searchBallView != null && searchBallView.getWindowToken() != null) {
@@ -279,18 +278,18 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
         crossMagic.setImageResource(R.drawable.ic_cross_magic);
         arrowSingle.setImageResource(R.drawable.ic_arrow_single);
 
-        crossMagic.setOnClickListener(new StopSpeechListener(this));
+        crossMagic.setOnClickListener(new CloseResultListener(this));
 
-        rootMagic.setOnClickListener(new StopAnimationClickListener(this));
+        rootMagic.setOnClickListener(new HideResultClickListener(this));
 
         speakIcon = translatedView.findViewById(R.id.iv_speak_input);
         speakIcon.setImageResource(R.drawable.ic_speaker_white);
         speakIcon.setOnClickListener(new SpeakToggleListener(this));
 
-        new Handler().postDelayed(new OverlayHideTask(this), 600);
+        new Handler().postDelayed(new MoreIconZoomTask(this), 600);
 
 
-        moreIcon.setOnClickListener(new HistoryOpenListener(this));
+        moreIcon.setOnClickListener(new DetailOpenListener(this));
 
         ImageView copyIcon = translatedView.findViewById(R.id.iv_copy);
         copyIcon.setImageResource(R.drawable.ic_copy_magic);
@@ -326,7 +325,7 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
         searchingView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.view_service_magic, null);
         searchingTextView = searchingView.findViewById(R.id.textView);
         FrameLayout flMagic = searchingView.findViewById(R.id.fl_magic);
-        flMagic.setOnClickListener(new HideViewListener(this));
+        flMagic.setOnClickListener(new HideSearchingViewListener(this));
 
         searchingProgress = searchingView.findViewById(R.id.progress);
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
@@ -339,11 +338,11 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
 
             ballIcon = searchBallView.findViewById(R.id.img_search);
 
-            int layoutParamFlag;
+            int ballLayoutType;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                layoutParamFlag = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+                ballLayoutType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             } else {
-                layoutParamFlag = WindowManager.LayoutParams.TYPE_PHONE;
+                ballLayoutType = WindowManager.LayoutParams.TYPE_PHONE;
             }
             int width = windowManager.getDefaultDisplay().getWidth();
             int height = windowManager.getDefaultDisplay().getHeight();
@@ -351,7 +350,7 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
 
             searchBallParams = new WindowManager.LayoutParams(
 
-                    WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, layoutParamFlag,
+                    WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, ballLayoutType,
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
 
 
@@ -371,23 +370,23 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
             TextView languageTv = menuView.findViewById(R.id.trans_ball_language_tv);
             ImageView cross = menuView.findViewById(R.id.iv_logo);
 
-            cross.setOnClickListener(new RemoveViewClickListener(this));
+            cross.setOnClickListener(new CloseMenuClickListener(this));
             homeTv.setOnClickListener(new MainOpenListener(this));
             settingTv.setOnClickListener(new SettingsOpenListener(this));
             languageTv.setOnClickListener(new OpenMagicActivityClickListener(this));
             closeTv.setOnClickListener(new DisableMagicClickListener(this));
 
-            int layoutParamsType2;
+            int menuLayoutType;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                layoutParamsType2 = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+                menuLayoutType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             } else {
-                layoutParamsType2 = WindowManager.LayoutParams.TYPE_PHONE;
+                menuLayoutType = WindowManager.LayoutParams.TYPE_PHONE;
             }
             // FLAG_NOT_TOUCH_MODAL lets touches outside the menu reach windows behind it.
             // FLAG_WATCH_OUTSIDE_TOUCH still delivers an ACTION_OUTSIDE event to
             // OutsideTouchListener.
             menuParams = new WindowManager.LayoutParams(
-                    layoutParamsType2,
+                    menuLayoutType,
                     WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
                              | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH
                     ,
@@ -510,7 +509,7 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
             // (full alpha, normal icon). The menu opens on a tap while the ball is awake. The fade
             // timer is not re-posted here.
             fadeHandler.removeCallbacks(fadeRunnable);
-            snapHandler.removeCallbacks(snapRunnable);
+            sleepHandler.removeCallbacks(sleepRunnable);
             if (isBallFaded) {
                 ballIcon.setAlpha(1.0f);
                 ballIcon.setImageResource(R.mipmap.ic_ball);
@@ -544,9 +543,6 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
 
         @Override
         public boolean onDoubleTap(MotionEvent event) {
-            float x = event.getX(); // Get the x-coordinate of the double tap
-            float y = event.getY(); // Get the y-coordinate of the double tap
-
             return true;
         }
 
@@ -586,9 +582,9 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
      * example, with screenSize.x at 1080, a value of 540 snaps to x 0, while 541 snaps to 1080
      * minus the ball width. y always comes from ballYPosition.
      */
-    public final void snapBallToEdge(int screenWidth) {
-        if (screenWidth <= screenSize.x / 2) {
-            // The side chosen here decides which sleep icon snapRunnable shows.
+    public final void snapBallToEdge(int ballX) {
+        if (ballX <= screenSize.x / 2) {
+            // The side chosen here decides which sleep icon sleepRunnable shows.
             ballOnLeftEdge = true;
             // This needs searchBallView to be attached, since its layout params are the ones given
             // to addView.
@@ -612,7 +608,7 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
      * is removed and re-added at x equal to the display width, because addView on an attached view
      * throws. Any exception lands in the catch and leaves the rest undone.
      */
-    public Runnable snapRunnable = new Runnable() {
+    public Runnable sleepRunnable = new Runnable() {
         @Override
         public void run() {
             try {
@@ -667,7 +663,7 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
                     if (ballIcon != null) {
                         ballIcon.setAlpha(0.5f);
                         isBallFaded = true;
-                        snapHandler.postDelayed(snapRunnable, 2000);
+                        sleepHandler.postDelayed(sleepRunnable, 2000);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -689,16 +685,16 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
 
         // Keys that are missing default to an empty string, which is passed on to TranslateTask
         // unchanged.
-        String target_lang_code = PrefsHelper.getInstance(this).prefs.getString("src_lang_code", "");
-        String fromLanguage = PrefsHelper.getInstance(this).prefs.getString("tar_lang_code", "");
-        String target_lang_name = PrefsHelper.getInstance(this).prefs.getString("tar_lang_name", "");
-        String source_lang_name = PrefsHelper.getInstance(this).prefs.getString("src_lang_name", "");
-        targetLangView.setText(target_lang_name);
-        sourceLangView.setText(source_lang_name);
+        String sourceLangCode = PrefsHelper.getInstance(this).prefs.getString("src_lang_code", "");
+        String targetLangCode = PrefsHelper.getInstance(this).prefs.getString("tar_lang_code", "");
+        String targetLangName = PrefsHelper.getInstance(this).prefs.getString("tar_lang_name", "");
+        String sourceLangName = PrefsHelper.getInstance(this).prefs.getString("src_lang_name", "");
+        targetLangView.setText(targetLangName);
+        sourceLangView.setText(sourceLangName);
 
         // ShowResultTask and NetworkErrorTask receive the TranslateCallback and reach the
         // service through its field.
-        translateTask = new TranslateTask(new TranslateCallback(text, isContentEditable, position, nodeInfo), text, target_lang_code, fromLanguage);
+        translateTask = new TranslateTask(new TranslateCallback(text, isContentEditable, position, nodeInfo), text, sourceLangCode, targetLangCode);
         translateTask.execute();
     }
 
@@ -760,8 +756,8 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
             if (nodeInfo.getText() != null && !nodeInfo.getText().toString().isEmpty()) {
 
 
-                Rect rect1 = new Rect();
-                nodeInfo.getBoundsInScreen(rect1);
+                Rect nodeBounds = new Rect();
+                nodeInfo.getBoundsInScreen(nodeBounds);
 
                 WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
                 Objects.requireNonNull(wm);
@@ -780,7 +776,7 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
                 int centerY = y + (searchBallView.getHeight() / 2);
 
                 // Check if the center point of your view lies inside this node
-                if (rect1.contains(centerX, centerY)) {
+                if (nodeBounds.contains(centerX, centerY)) {
                     // Text equal to the last started translation is skipped. The return also ends
                     // this call, so this node's children are not scanned.
                     if (lastText != null && nodeInfo.getText() != null && lastText.equals(nodeInfo.getText().toString())) {
@@ -788,7 +784,7 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
                     }
                     // Here highlightBounds becomes the rect object itself. The child branches copy
                     // into it with set() instead.
-                    highlightBounds = rect1;
+                    highlightBounds = nodeBounds;
 
                     try {
 
@@ -814,12 +810,12 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
                         }
                         searchingProgress.setVisibility(View.VISIBLE);
 
-                        String textTref = nodeInfo.getText().toString();
+                        String nodeText = nodeInfo.getText().toString();
                         // EditText text is translated without opening the panel (the flag is
                         // true). Other text opens the panel with the progress bar shown and the
                         // result view hidden until a result arrives.
                         if (nodeInfo.getClassName().toString().endsWith("android.widget.EditText")) {
-                        startTranslation(textTref, true, 0, nodeInfo);
+                        startTranslation(nodeText, true, 0, nodeInfo);
 
                         } else {
                             searchingView.setVisibility(View.GONE);
@@ -831,15 +827,15 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
                             translatedView.setVisibility(View.VISIBLE);
                             translateProgress.setVisibility(View.VISIBLE);
                             translatedTextView.setVisibility(View.GONE);
-                            inputTextView.setText(textTref);
+                            inputTextView.setText(nodeText);
 
 
-                        startTranslation(textTref, false, 0, nodeInfo);
+                        startTranslation(nodeText, false, 0, nodeInfo);
 
                         }
                         // lastText is recorded when the request starts, not when it succeeds, so a
                         // failed request is not repeated until different text is found.
-                        lastText = textTref;
+                        lastText = nodeText;
                         pendingText = null;
 
                     } catch (Exception e1) {
@@ -850,30 +846,29 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
             }
         }
 
-        for (int l = 0; l < (nodeInfo.getChildCount()); l++) {
+        for (int i = 0; i < (nodeInfo.getChildCount()); i++) {
             try {
 
 
-                if (nodeInfo.getChild(l) == null || nodeInfo.getChild(l).getClassName() == null) {
+                if (nodeInfo.getChild(i) == null || nodeInfo.getChild(i).getClassName() == null) {
                     continue;
                 }
-                if ((nodeInfo.getChild(l).getClassName().toString().endsWith("android.widget.TextView") ||
-                        nodeInfo.getChild(l).getClassName().toString().endsWith("LinearLayout") ||
-                        nodeInfo.getChild(l).getClassName().toString().endsWith("Button") ||
-                        nodeInfo.getChild(l).getClassName().toString().endsWith("android.widget.EditText")
-                        || nodeInfo.getChild(l).getClassName().toString().endsWith("android.view.View")
+                if ((nodeInfo.getChild(i).getClassName().toString().endsWith("android.widget.TextView") ||
+                        nodeInfo.getChild(i).getClassName().toString().endsWith("LinearLayout") ||
+                        nodeInfo.getChild(i).getClassName().toString().endsWith("Button") ||
+                        nodeInfo.getChild(i).getClassName().toString().endsWith("android.widget.EditText")
+                        || nodeInfo.getChild(i).getClassName().toString().endsWith("android.view.View")
 
-                ) && nodeInfo.getChild(l).getText() != null && !nodeInfo.getChild(l).getText().toString().isEmpty()) {
+                ) && nodeInfo.getChild(i).getText() != null && !nodeInfo.getChild(i).getText().toString().isEmpty()) {
 
 
                     // A LinearLayout child qualifies only if it has both non-empty text and a
                     // content description, and it is the content description that gets translated.
-                    if ((nodeInfo.getChild(l).getClassName().toString().endsWith("LinearLayout")) && nodeInfo.getChild(l).getContentDescription() != null) {
-                        Rect rect1 = new Rect();
-                        nodeInfo.getChild(l).getBoundsInScreen(rect1);
+                    if ((nodeInfo.getChild(i).getClassName().toString().endsWith("LinearLayout")) && nodeInfo.getChild(i).getContentDescription() != null) {
+                        Rect nodeBounds = new Rect();
+                        nodeInfo.getChild(i).getBoundsInScreen(nodeBounds);
 
 
-                        DisplayMetrics displayMetrics = new DisplayMetrics();
                         int[] location = new int[2];
                         searchBallView.getLocationOnScreen(location);
                         int x = location[0];
@@ -882,21 +877,21 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
                         // Calculate the center point of your view
                         int centerX = x + (searchBallView.getWidth() / 2);
                         int centerY = y + (searchBallView.getHeight() / 2);
-                        if (rect1.contains(centerX, centerY)) {
+                        if (nodeBounds.contains(centerX, centerY)) {
                             // If the new rect contains or equals the last highlight, the ball is
                             // still over the same or an enclosing element. The return ends this
                             // call and skips the remaining children.
-                            if (highlightBounds != null && rect1.contains(highlightBounds)) {
+                            if (highlightBounds != null && nodeBounds.contains(highlightBounds)) {
                                 return;
                             }
                             if (highlightBounds == null) {
                                 highlightBounds = new Rect();
                             }
-                            highlightBounds.set(rect1);
+                            highlightBounds.set(nodeBounds);
                             try {
 
-                                highlightParams.x = rect1.left;
-                                highlightParams.y = rect1.top;
+                                highlightParams.x = nodeBounds.left;
+                                highlightParams.y = nodeBounds.top;
                                 highlightParams.width = highlightBounds.width();
                                 highlightParams.height = highlightBounds.height();
                                 searchingTextView.setBackgroundColor(getResources().getColor(R.color.searching_view));
@@ -915,10 +910,10 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
                                 }
                                 searchingProgress.setVisibility(View.VISIBLE);
 
-                                String textTref = nodeInfo.getChild(l).getContentDescription().toString();
+                                String nodeText = nodeInfo.getChild(i).getContentDescription().toString();
 
-                                if (nodeInfo.getChild(l).getClassName().toString().endsWith("android.widget.EditText")) {
-                         startTranslation(textTref, true, l, nodeInfo);
+                                if (nodeInfo.getChild(i).getClassName().toString().endsWith("android.widget.EditText")) {
+                         startTranslation(nodeText, true, i, nodeInfo);
 
                                 } else {
                                     searchingView.setVisibility(View.GONE);
@@ -930,26 +925,25 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
                                     translatedView.setVisibility(View.VISIBLE);
                                     translateProgress.setVisibility(View.VISIBLE);
                                     translatedTextView.setVisibility(View.GONE);
-                                    inputTextView.setText(textTref);
+                                    inputTextView.setText(nodeText);
 
 
-                            startTranslation(textTref, false, l, nodeInfo);
+                            startTranslation(nodeText, false, i, nodeInfo);
                                 }
 
 
-                                lastText = textTref;
+                                lastText = nodeText;
                                 pendingText = null;
 
                             } catch (Exception e1) {
                                 e1.printStackTrace();
                             }
                         }
-                    } else if (!nodeInfo.getChild(l).getClassName().toString().endsWith("LinearLayout")) {
-                        Rect rect1 = new Rect();
-                        nodeInfo.getChild(l).getBoundsInScreen(rect1);
+                    } else if (!nodeInfo.getChild(i).getClassName().toString().endsWith("LinearLayout")) {
+                        Rect nodeBounds = new Rect();
+                        nodeInfo.getChild(i).getBoundsInScreen(nodeBounds);
 
 
-                        DisplayMetrics displayMetrics = new DisplayMetrics();
                         int[] location = new int[2];
                         searchBallView.getLocationOnScreen(location);
                         int x = location[0];
@@ -958,18 +952,18 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
                         // Calculate the center point of your view
                         int centerX = x + (searchBallView.getWidth() / 2);
                         int centerY = y + (searchBallView.getHeight() / 2);
-                        if (rect1.contains(centerX, centerY)) {
-                            if(highlightBounds != null && rect1.contains(highlightBounds)){
+                        if (nodeBounds.contains(centerX, centerY)) {
+                            if(highlightBounds != null && nodeBounds.contains(highlightBounds)){
                                 return;
                             }
                             if (highlightBounds == null) {
                                 highlightBounds = new Rect();
                             }
-                            highlightBounds.set(rect1);
+                            highlightBounds.set(nodeBounds);
                             try {
 
-                                highlightParams.x = rect1.left;
-                                highlightParams.y = rect1.top;
+                                highlightParams.x = nodeBounds.left;
+                                highlightParams.y = nodeBounds.top;
                                 highlightParams.width = highlightBounds.width();
                                 highlightParams.height = highlightBounds.height();
                                 searchingTextView.setBackgroundColor(getResources().getColor(R.color.searching_view));
@@ -988,10 +982,10 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
                                 }
                                 searchingProgress.setVisibility(View.VISIBLE);
 
-                                String textTref = nodeInfo.getChild(l).getText().toString();
+                                String nodeText = nodeInfo.getChild(i).getText().toString();
 
-                                if (nodeInfo.getChild(l).getClassName().toString().endsWith("android.widget.EditText")) {
-                           startTranslation(textTref, true, l, nodeInfo);
+                                if (nodeInfo.getChild(i).getClassName().toString().endsWith("android.widget.EditText")) {
+                           startTranslation(nodeText, true, i, nodeInfo);
 
                                 } else {
                                     searchingView.setVisibility(View.GONE);
@@ -1003,15 +997,14 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
                                     translatedView.setVisibility(View.VISIBLE);
                                     translateProgress.setVisibility(View.VISIBLE);
                                     translatedTextView.setVisibility(View.GONE);
-                                    inputTextView.setText(textTref);
-                                    inputTextView.setText(textTref);
+                                    inputTextView.setText(nodeText);
 
 
-                            startTranslation(textTref, false, l, nodeInfo);
+                            startTranslation(nodeText, false, i, nodeInfo);
                                 }
 
 
-                                lastText = textTref;
+                                lastText = nodeText;
                                 pendingText = null;
 
                             } catch (Exception e1) {
@@ -1026,7 +1019,7 @@ public class TouchTranslatorService extends Service implements TextToSpeech.OnIn
                 }
                 // Every child is recursed into whether or not it matched. Each child runs in its
                 // own try, so one failing child does not stop its siblings.
-                scanNodeTree(nodeInfo.getChild(l));
+                scanNodeTree(nodeInfo.getChild(i));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,17 +1,19 @@
 package app.overlay;
 
+import android.view.View;
+
 import com.alvolor.all.language.speech.text.translator.services.TouchTranslatorService;
 
-public final class HideSecondaryRunnable implements Runnable {
+public final class HideSearchingViewRunnable implements Runnable {
     public final TouchTranslatorService service;
 
-    public HideSecondaryRunnable(TouchTranslatorService touchTranslatorService) {
-        this.service = touchTranslatorService;
+    public HideSearchingViewRunnable(TouchTranslatorService service) {
+        this.service = service;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         // Hides the searching view; it stays hidden until something makes it visible again.
-        service.searchingView.setVisibility(8);
+        service.searchingView.setVisibility(View.GONE);
     }
 }

@@ -7,10 +7,10 @@ import com.alvolor.all.language.speech.text.translator.services.TouchTranslatorS
 /**
  * INVISIBLE hides the searching view but keeps its layout space, unlike GONE.
  */
-public final class HideViewListener implements View.OnClickListener {
+public final class HideSearchingViewListener implements View.OnClickListener {
     public final TouchTranslatorService service;
 
-    public HideViewListener(TouchTranslatorService service) {
+    public HideSearchingViewListener(TouchTranslatorService service) {
         this.service = service;
     }
 

@@ -7,10 +7,10 @@ import com.alvolor.all.language.speech.text.translator.services.TouchTranslatorS
 /**
  * Runs AnimationHelper's zoom animation on moreIcon. moreIcon must already be created.
  */
-public final class OverlayHideTask implements Runnable {
+public final class MoreIconZoomTask implements Runnable {
         public final TouchTranslatorService service;
 
-        public OverlayHideTask(TouchTranslatorService service) {
+        public MoreIconZoomTask(TouchTranslatorService service) {
             this.service = service;
         }
 
