@@ -53,14 +53,14 @@ class MagicBallActivity : BaseActivity(), View.OnClickListener {
                 PrefsHelper.getInstance(this).putString2("src_lang_name", "English")
             }
             tv_src_lang_magic.text = srcLang
-            var s1 =
+            var storedCode =
                 PrefsHelper.getInstance(this).prefs.getString("src_lang_code", "")
-            if (s1 == null || s1 == "") {
+            if (storedCode == null || storedCode == "") {
                 PrefsHelper.getInstance(this).putString2("src_lang_code", "en")
             }
-            s1 =
+            storedCode =
                 PrefsHelper.getInstance(this).prefs.getString("src_country_code", "")
-            if (s1 == null || s1 == "") {
+            if (storedCode == null || storedCode == "") {
                 PrefsHelper.getInstance(this).putString2("src_country_code", "US")
             }
             var tarLang =
@@ -72,12 +72,12 @@ class MagicBallActivity : BaseActivity(), View.OnClickListener {
                 tarLang
             }
             tv_tar_lang_magic.text = tarLang
-            s1 = PrefsHelper.getInstance(this).prefs.getString("tar_lang_code", "")
-            if (s1 == null || s1 == "") {
+            storedCode = PrefsHelper.getInstance(this).prefs.getString("tar_lang_code", "")
+            if (storedCode == null || storedCode == "") {
                 PrefsHelper.getInstance(this).putString2("tar_lang_code", "fr")
             }
-            s1 = PrefsHelper.getInstance(this).prefs.getString("tar_country_code", "")
-            if (s1 == null || s1 == "") {
+            storedCode = PrefsHelper.getInstance(this).prefs.getString("tar_country_code", "")
+            if (storedCode == null || storedCode == "") {
                 PrefsHelper.getInstance(this).putString2("tar_country_code", "FR")
             }
             // Below API 23 overlays need no runtime grant, so the flow goes straight to the
@@ -164,10 +164,10 @@ class MagicBallActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun updateRippleState(value: Boolean) {
+    private fun updateRippleState(enabled: Boolean) {
         // The "on" ripple needs both the flag and an enabled accessibility service. Otherwise the
         // "off" ripple shows even if the flag is true.
-        if (value && ActivityHelper.isAccessibilityServiceEnabled(this)) {
+        if (enabled && ActivityHelper.isAccessibilityServiceEnabled(this)) {
             ripple_layout_button_on.visibility = View.VISIBLE
             ripple_layout_button_on.startRippleAnimation()
             ripple_layout_button_off.visibility = View.GONE
@@ -239,8 +239,8 @@ class MagicBallActivity : BaseActivity(), View.OnClickListener {
         // re-checked directly. When granted, the flow moves on to the accessibility step.
         if (requestCode == 110 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
-                val permission_denied = resources.getString(R.string.overlay_permission_denied)
-                LanguageUtils.showToast(this, permission_denied)
+                val permissionDenied = resources.getString(R.string.overlay_permission_denied)
+                LanguageUtils.showToast(this, permissionDenied)
                 overlayPermissionGranted = false
             } else {
                 overlayPermissionGranted = true
@@ -260,14 +260,14 @@ class MagicBallActivity : BaseActivity(), View.OnClickListener {
                 val key = data!!.getStringExtra("source")
                 val name = data.getStringExtra("language_name")
                 val code = data.getStringExtra("language_code")
-                val pic = data.getStringExtra("country_code")
+                val countryCode = data.getStringExtra("country_code")
                 if (key == "Translate From") {
-                    PrefsHelper.getInstance(this).putString2("src_country_code", pic)
+                    PrefsHelper.getInstance(this).putString2("src_country_code", countryCode)
                     PrefsHelper.getInstance(this).putString2("src_lang_name", name)
                     PrefsHelper.getInstance(this).putString2("src_lang_code", code)
                     tv_src_lang_magic.text = name
                 } else {
-                    PrefsHelper.getInstance(this).putString2("tar_country_code", pic)
+                    PrefsHelper.getInstance(this).putString2("tar_country_code", countryCode)
                     PrefsHelper.getInstance(this).putString2("tar_lang_name", name)
                     PrefsHelper.getInstance(this).putString2("tar_lang_code", code)
                     PrefsHelper.getInstance(this).putString2("clip_board_tar_lang", name)

@@ -1,9 +1,11 @@
 package com.alvolor.all.language.speech.text.translator.activities;
 
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
@@ -20,14 +22,14 @@ import app.base.listeners.SetCheckedRunnable;
  * switch. A tap on the root closes the activity.
  */
 public class PermissionAnimationActivity extends BaseActivity implements Animation.AnimationListener {
-    public TextView txt_notice;
-    public TextView tvacc;
-    public TextView tvoff;
-    public ImageView ivArr;
+    public TextView noticeText;
+    public TextView accessibilityText;
+    public TextView offText;
+    public ImageView arrowImage;
     public Switch toggleSwitch;
     public ConstraintLayout content;
-    public ImageView iv_hand;
-    public ConstraintLayout root_layout;
+    public ImageView handImage;
+    public ConstraintLayout rootLayout;
     public float halfHeight;
     public float targetY;
     public float handOffsetY;
@@ -39,20 +41,20 @@ public class PermissionAnimationActivity extends BaseActivity implements Animati
     @Override
     public void onAnimationEnd(Animation animation) {
         if (this.isFirstStep) {
-            this.txt_notice.setText("2.Turn on the button");
-            this.tvacc.setVisibility(View.GONE);
-            this.ivArr.setVisibility(View.GONE);
-            this.tvoff.setVisibility(View.GONE);
+            this.noticeText.setText("2.Turn on the button");
+            this.accessibilityText.setVisibility(View.GONE);
+            this.arrowImage.setVisibility(View.GONE);
+            this.offText.setVisibility(View.GONE);
             this.toggleSwitch.setVisibility(View.VISIBLE);
             this.isFirstStep = false;
             // densityDpi / 160 is integer division, e.g. 420 dpi gives 2 and 480 gives 3. At 480
             // dpi with the hand at x 100, the end X is (3 * 77 + 100) / 2 = 165.5 px. fromY equals
             // toY, so the hand stays lowered.
-            TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, ((((float) (getResources().getDisplayMetrics().densityDpi / 160)) * 77.0f) + this.iv_hand.getX()) / 2.0f, this.handOffsetY, this.handOffsetY);
+            TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, (((getResources().getDisplayMetrics().densityDpi / 160) * 77.0f) + this.handImage.getX()) / 2.0f, this.handOffsetY, this.handOffsetY);
             translateAnimation.setDuration(1000);
             translateAnimation.setRepeatCount(0);
             translateAnimation.setFillAfter(false);
-            this.iv_hand.startAnimation(translateAnimation);
+            this.handImage.startAnimation(translateAnimation);
             // Runs 800 ms into the 1000 ms slide, so the switch changes while the hand is still
             // moving.
             new Handler().postDelayed(new SetCheckedRunnable(this), 800);
@@ -61,10 +63,10 @@ public class PermissionAnimationActivity extends BaseActivity implements Animati
             translateAnimation.setAnimationListener(this);
             return;
         }
-        this.txt_notice.setText("1.Find All Language Translator");
-        this.tvacc.setVisibility(View.VISIBLE);
-        this.ivArr.setVisibility(View.VISIBLE);
-        this.tvoff.setVisibility(View.VISIBLE);
+        this.noticeText.setText("1.Find All Language Translator");
+        this.accessibilityText.setVisibility(View.VISIBLE);
+        this.arrowImage.setVisibility(View.VISIBLE);
+        this.offText.setVisibility(View.VISIBLE);
         // Resets the switch to off, so each pass shows it being turned on again.
         this.toggleSwitch.setChecked(false);
         this.toggleSwitch.setVisibility(View.GONE);
@@ -76,7 +78,7 @@ public class PermissionAnimationActivity extends BaseActivity implements Animati
         // from its original place.
         translateAnimation2.setFillAfter(false);
         translateAnimation2.setAnimationListener(this);
-        this.iv_hand.startAnimation(translateAnimation2);
+        this.handImage.startAnimation(translateAnimation2);
     }
 
     @Override
@@ -89,28 +91,23 @@ public class PermissionAnimationActivity extends BaseActivity implements Animati
 
     @Override
     public void onCreate(Bundle bundle) {
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before super.onCreate and
-        // setContentView.
-        supportRequestWindowFeature(1);
+        // The window feature has to be requested before super.onCreate and setContentView.
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         // Portrait is requested only below API 26.
-        if (Build.VERSION.SDK_INT < 26) {
-            setRequestedOrientation(1);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         super.onCreate(bundle);
         setContentView(R.layout.accessibility_req_acc_tip);
-        this.txt_notice = (TextView) findViewById(R.id.tv_notice);
-        ImageView arrow = (ImageView) findViewById(R.id.arrow);
-        this.tvacc = (TextView) findViewById(R.id.tv_acc);
-        ImageView ivselect = (ImageView) findViewById(R.id.iv_select);
-        this.tvoff = (TextView) findViewById(R.id.tvOff);
-        this.ivArr = (ImageView) findViewById(R.id.ivArr);
-        this.toggleSwitch = (Switch) findViewById(R.id.sw);
-        this.content = (ConstraintLayout) findViewById(R.id.content);
-        TextView installed = (TextView) findViewById(R.id.installed);
-        ConstraintLayout first_content = (ConstraintLayout) findViewById(R.id.first_content);
-        this.iv_hand = (ImageView) findViewById(R.id.iv_hand);
-        this.root_layout = (ConstraintLayout) findViewById(R.id.root_layout);
-        this.root_layout.setOnClickListener(new View.OnClickListener() {
+        this.noticeText = findViewById(R.id.tv_notice);
+        this.accessibilityText = findViewById(R.id.tv_acc);
+        this.offText = findViewById(R.id.tvOff);
+        this.arrowImage = findViewById(R.id.ivArr);
+        this.toggleSwitch = findViewById(R.id.sw);
+        this.content = findViewById(R.id.content);
+        this.handImage = findViewById(R.id.iv_hand);
+        this.rootLayout = findViewById(R.id.root_layout);
+        this.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 PermissionAnimationActivity.this.finish();
@@ -122,11 +119,11 @@ public class PermissionAnimationActivity extends BaseActivity implements Animati
             @Override
             public void run() {
                 // Integer halving, so an odd height of 301 gives 150.
-                halfHeight = (float) (content.getHeight() / 2);
+                halfHeight = content.getHeight() / 2;
                 targetY = content.getY() + halfHeight;
                 // Example: content at y 400 with height 300 gives targetY 550. With the hand at y
                 // 900, the offset is -350, so the hand moves up.
-                handOffsetY = targetY - iv_hand.getY();
+                handOffsetY = targetY - handImage.getY();
                 TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, 0.0f, handOffsetY);
                 translateAnimation.setDuration(900);
                 translateAnimation.setRepeatCount(0);
@@ -134,7 +131,7 @@ public class PermissionAnimationActivity extends BaseActivity implements Animati
                 // starts from.
                 translateAnimation.setFillAfter(true);
                 translateAnimation.setAnimationListener(PermissionAnimationActivity.this);
-                iv_hand.startAnimation(translateAnimation);
+                handImage.startAnimation(translateAnimation);
             }
         }, 1000);
     }

@@ -60,7 +60,7 @@ class PermissionAnimationService : Service(), Animation.AnimationListener {
     /**
      * Binding is not supported; this service is only started.
      */
-    override fun onBind(p0: Intent?): IBinder {
+    override fun onBind(intent: Intent?): IBinder {
         throw UnsupportedOperationException("Not yet implemented")
     }
 
@@ -85,9 +85,9 @@ class PermissionAnimationService : Service(), Animation.AnimationListener {
             && notificationManager?.getNotificationChannel(channelId) == null
         ) {
             val name = getString(R.string.text_name_notification)
-            val mChannel = NotificationChannel(channelId, name, NotificationManager.IMPORTANCE_DEFAULT)
-            mChannel.enableVibration(false)
-            notificationManager?.createNotificationChannel(mChannel)
+            val channel = NotificationChannel(channelId, name, NotificationManager.IMPORTANCE_DEFAULT)
+            channel.enableVibration(false)
+            notificationManager?.createNotificationChannel(channel)
         }
 
 
@@ -142,11 +142,11 @@ class PermissionAnimationService : Service(), Animation.AnimationListener {
         overlayView?.findViewById<ConstraintLayout>(R.id.first_content)
         handImage = overlayView?.findViewById(R.id.iv_hand)
         rootLayout = overlayView?.findViewById(R.id.root_layout)
-        val originX: Int
-        val originY: Int
+        val displayWidth: Int
+        val displayHeight: Int
         // From O overlays need TYPE_APPLICATION_OVERLAY; both types require the
         // draw-over-other-apps permission.
-        val LAYOUT_FLAG: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        val layoutType: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
 
         } else {
@@ -154,13 +154,13 @@ class PermissionAnimationService : Service(), Animation.AnimationListener {
         }
 
         // Replaces the size read above with the display's width and height.
-        originX = windowManager!!.defaultDisplay.width
-        originY = windowManager!!.defaultDisplay.height
-        screenSize.set(originX, originY)
+        displayWidth = windowManager!!.defaultDisplay.width
+        displayHeight = windowManager!!.defaultDisplay.height
+        screenSize.set(displayWidth, displayHeight)
         val params = WindowManager.LayoutParams(
             WindowManager.LayoutParams.MATCH_PARENT,
             WindowManager.LayoutParams.MATCH_PARENT,
-            LAYOUT_FLAG,
+            layoutType,
             WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD,
             PixelFormat.TRANSLUCENT
         )
@@ -198,14 +198,14 @@ class PermissionAnimationService : Service(), Animation.AnimationListener {
         return START_STICKY
     }
 
-    override fun onAnimationRepeat(p0: Animation?) {
+    override fun onAnimationRepeat(animation: Animation?) {
     }
 
     /**
      * Alternates between the two hint steps; each animation restarts the other, so the loop runs
      * until the service stops.
      */
-    override fun onAnimationEnd(p0: Animation?) {
+    override fun onAnimationEnd(animation: Animation?) {
         if (isFirstStep) {
             noticeText!!.text = "2.Turn on the button"
             accessibilityText!!.visibility = View.GONE
@@ -252,6 +252,6 @@ class PermissionAnimationService : Service(), Animation.AnimationListener {
         }
     }
 
-    override fun onAnimationStart(p0: Animation?) {
+    override fun onAnimationStart(animation: Animation?) {
     }
 }
