@@ -19,7 +19,7 @@ public final class DelayedBallTask implements Runnable {
         public final void run() {
             // The main Looper makes the restore run on the UI thread. Added to DragTouchListener's
             // 0 ms post, this comes about 500 ms after release.
-            Handler resetBallIcon = new Handler(Looper.getMainLooper());
-            resetBallIcon.postDelayed(new BallRestorer(service), 500);
+            Handler handler = new Handler(Looper.getMainLooper());
+            handler.postDelayed(new BallRestorer(service), 500);
         }
     }

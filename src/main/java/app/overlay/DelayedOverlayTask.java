@@ -19,7 +19,7 @@ public final class DelayedOverlayTask implements Runnable {
         public final void run() {
             // Uses the main Looper, so the reset runs on the UI thread whichever thread runs this
             // task.
-            Handler resetBallIcon = new Handler(Looper.getMainLooper());
-            resetBallIcon.postDelayed(new BallResetTask(service), 500);
+            Handler handler = new Handler(Looper.getMainLooper());
+            handler.postDelayed(new BallResetTask(service), 500);
         }
     }

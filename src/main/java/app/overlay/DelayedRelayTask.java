@@ -18,7 +18,7 @@ public final class DelayedRelayTask implements Runnable {
         @Override
         public final void run() {
             // Binds to the calling thread's Looper, so this must run on a thread that has one.
-            Handler resetBallIcon = new Handler(Looper.myLooper());
-            resetBallIcon.postDelayed(new BallResetRunnable(service), 500);
+            Handler handler = new Handler(Looper.myLooper());
+            handler.postDelayed(new BallResetRunnable(service), 500);
         }
     }

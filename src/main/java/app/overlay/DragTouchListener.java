@@ -46,7 +46,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                             service.fadeHandler.removeCallbacks(service.fadeRunnable);
                             service.sleepHandler.removeCallbacks(service.sleepRunnable);
                             // Raw touch point and ball start position. MOVE computes the new
-                            // position as start + (raw - saved).
+                            // position as start + (raw - touch start).
                             service.touchStartX = rawX;
                             service.touchStartY = rawY;
                             service.ballStartX = ballIconParams.x;

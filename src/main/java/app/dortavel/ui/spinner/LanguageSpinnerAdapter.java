@@ -48,7 +48,7 @@ public class LanguageSpinnerAdapter extends BaseAdapter {
      * The id is just the position, so ids are not stable if the list changes.
      */
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
