@@ -28,22 +28,22 @@ public final class HistoryDetailClickListener implements View.OnClickListener {
                 ((HistoryDetailActivity) host).onBackPressed();
                 return;
             case 1:
-                // pendingFlag holds the bookmarked state. When it is set, the click removes the
+                // isBookmarked holds the bookmarked state. When it is set, the click removes the
                 // bookmark and shows the unchecked star. Otherwise the click bookmarks with the
                 // yellow star and a toast.
-                if (((HistoryDetailActivity) host).pendingFlag) {
+                if (((HistoryDetailActivity) host).isBookmarked) {
                     ((ImageView) ((HistoryDetailActivity) host)._$_findCachedViewById(R.id.ivBookmarkStarDetail)).setColorFilter(ContextCompat.getColor((HistoryDetailActivity) host, R.color.color_star_un_checked), PorterDuff.Mode.MULTIPLY);
-                    ((HistoryDetailActivity) host).pendingFlag = false;
+                    ((HistoryDetailActivity) host).isBookmarked = false;
                     ((HistoryDetailActivity) host).updateBookmarkItem(((HistoryDetailActivity) host).primaryId, false);
                     return;
                 }
-                ((HistoryDetailActivity) host).pendingFlag = true;
+                ((HistoryDetailActivity) host).isBookmarked = true;
                 ((ImageView) ((HistoryDetailActivity) host)._$_findCachedViewById(R.id.ivBookmarkStarDetail)).setColorFilter(ContextCompat.getColor((HistoryDetailActivity) host, R.color.color_star_favorite_yellow), PorterDuff.Mode.MULTIPLY);
                 String string = ((HistoryDetailActivity) host).getResources().getString(R.string.bookmark_saved);
                 Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.bookmark_saved)");
                 LanguageUtils.showToast((HistoryDetailActivity) host, string);
 
-                ((HistoryDetailActivity) host).updateBookmarkItem(((HistoryDetailActivity) host).primaryId, ((HistoryDetailActivity) host).pendingFlag);
+                ((HistoryDetailActivity) host).updateBookmarkItem(((HistoryDetailActivity) host).primaryId, ((HistoryDetailActivity) host).isBookmarked);
                 return;
             case 2:
                 HistoryDetailActivity.copyToClipboard((HistoryDetailActivity) host, ((HistoryDetailActivity) host).inputWord);
@@ -57,22 +57,22 @@ public final class HistoryDetailClickListener implements View.OnClickListener {
             case 4:
                 if (((HistoryDetailActivity) host).srcSpeechSupported) {
                     // STOPPING TTS
-                    if (((HistoryDetailActivity) host).playingFlag) {
+                    if (((HistoryDetailActivity) host).isInputSpeaking) {
                         // A null inputTts is skipped, but the flag and icon are still reset, so
                         // the UI always returns to the idle state.
                         if (((HistoryDetailActivity) host).inputTts != null) {
                             ((HistoryDetailActivity) host).inputTts.stop();
                         }
-                        ((HistoryDetailActivity) host).playingFlag = false;
+                        ((HistoryDetailActivity) host).isInputSpeaking = false;
                         ((ImageView) ((HistoryDetailActivity) host)._$_findCachedViewById(R.id.iv_speak_input_word_detail)).setImageResource(R.drawable.ic_speaker_black);
                         return;
                     }
                     // INITIATING TTS FOR SPEAKING INPUT WORD
-                    if (((HistoryDetailActivity) host).speakingFlag) {
+                    if (((HistoryDetailActivity) host).isTranslationSpeaking) {
                         if (((HistoryDetailActivity) host).targetTts != null) {
                             ((HistoryDetailActivity) host).targetTts.stop();
                         }
-                        ((HistoryDetailActivity) host).speakingFlag = false;
+                        ((HistoryDetailActivity) host).isTranslationSpeaking = false;
                         ((ImageView) ((HistoryDetailActivity) host)._$_findCachedViewById(R.id.iv_speak_translated_word_detail)).setImageResource(R.drawable.ic_speaker_white);
                         ((HistoryDetailActivity) host).speakInputWord();
                     } else {
@@ -84,25 +84,25 @@ public final class HistoryDetailClickListener implements View.OnClickListener {
                     LanguageUtils.showToast((HistoryDetailActivity) host, string2);
                 }
                 return;
-            // Mirror of mode 4 with inputTts and targetTts, and playingFlag and speakingFlag,
+            // Mirror of mode 4 with inputTts and targetTts, and isInputSpeaking and isTranslationSpeaking,
             // swapped.
             case 5:
                 if (((HistoryDetailActivity) host).tarSpeechSupported) {
                     // STOPPING TTS
-                    if (((HistoryDetailActivity) host).speakingFlag) {
+                    if (((HistoryDetailActivity) host).isTranslationSpeaking) {
                         if (((HistoryDetailActivity) host).targetTts != null) {
                             ((HistoryDetailActivity) host).targetTts.stop();
                         }
-                        ((HistoryDetailActivity) host).speakingFlag = false;
+                        ((HistoryDetailActivity) host).isTranslationSpeaking = false;
                         ((ImageView) ((HistoryDetailActivity) host)._$_findCachedViewById(R.id.iv_speak_translated_word_detail)).setImageResource(R.drawable.ic_speaker_white);
                         return;
                     }
                     // INITIATING TTS FOR SPEAKING OUTPUT WORD
-                    if (((HistoryDetailActivity) host).playingFlag) {
+                    if (((HistoryDetailActivity) host).isInputSpeaking) {
                         if (((HistoryDetailActivity) host).inputTts != null) {
                             ((HistoryDetailActivity) host).inputTts.stop();
                         }
-                        ((HistoryDetailActivity) host).playingFlag = false;
+                        ((HistoryDetailActivity) host).isInputSpeaking = false;
                         ((ImageView) ((HistoryDetailActivity) host)._$_findCachedViewById(R.id.iv_speak_input_word_detail)).setImageResource(R.drawable.ic_speaker_black);
                         ((HistoryDetailActivity) host).speakTranslatedWord();
                     } else {

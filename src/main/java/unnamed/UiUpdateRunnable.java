@@ -35,42 +35,42 @@ public final class UiUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.mode) {
-            // Input word finished on HistoryDetailActivity: clear playingFlag and show the black
+            // Input word finished on HistoryDetailActivity: clear isInputSpeaking and show the black
             // speaker icon again.
             case 0:
-                ((HistoryDetailActivity.InputTtsListener) host).outer.playingFlag = false;
+                ((HistoryDetailActivity.InputTtsListener) host).outer.isInputSpeaking = false;
                 ImageView iv_speak_input_word_detail = (ImageView) ((HistoryDetailActivity.InputTtsListener) host).outer._$_findCachedViewById(R.id.iv_speak_input_word_detail);
                 iv_speak_input_word_detail.setImageResource(R.drawable.ic_speaker_black);
                 return;
-            // Playback started: set playingFlag and show the stop icon. HistoryDetailClickListener
-            // mode 4 reads playingFlag to decide between stopping and speaking.
+            // Playback started: set isInputSpeaking and show the stop icon. HistoryDetailClickListener
+            // mode 4 reads isInputSpeaking to decide between stopping and speaking.
             case 1:
-                ((HistoryDetailActivity.InputTtsListener) host).outer.playingFlag = true;
+                ((HistoryDetailActivity.InputTtsListener) host).outer.isInputSpeaking = true;
                 ImageView iv_speak_input_word_detail1 = (ImageView) ((HistoryDetailActivity.InputTtsListener) host).outer._$_findCachedViewById(R.id.iv_speak_input_word_detail);
                 iv_speak_input_word_detail1.setImageResource(R.drawable.ic_stop_black);
                 return;
             // Input speech stopped: reset the input word's icon, as mode 0 does.
             case 2:
-                ((HistoryDetailActivity.InputTtsListener) host).outer.playingFlag = false;
+                ((HistoryDetailActivity.InputTtsListener) host).outer.isInputSpeaking = false;
                 ImageView iv_speak_input_word_detail2 = (ImageView) ((HistoryDetailActivity.InputTtsListener) host).outer._$_findCachedViewById(R.id.iv_speak_input_word_detail);
                 iv_speak_input_word_detail2.setImageResource(R.drawable.ic_speaker_black);
                 return;
-            // Modes 3 to 5 reach HistoryDetailActivity through owner.outer and keep speakingFlag
+            // Modes 3 to 5 reach HistoryDetailActivity through owner.outer and keep isTranslationSpeaking
             // and the translated-word icon in step.
             case 3:
-                ((HistoryTtsListener) host).owner.outer.speakingFlag = false;
+                ((HistoryTtsListener) host).owner.outer.isTranslationSpeaking = false;
                 ImageView iv_speak_translated_word_detail1 = (ImageView) ((HistoryTtsListener) host).owner.outer._$_findCachedViewById(R.id.iv_speak_translated_word_detail);
                 iv_speak_translated_word_detail1.setImageResource(R.drawable.ic_speaker_white);
                 return;
-            // While speakingFlag is true, a click in HistoryDetailClickListener mode 5 stops
+            // While isTranslationSpeaking is true, a click in HistoryDetailClickListener mode 5 stops
             // playback instead of starting it.
             case 4:
-                ((HistoryTtsListener) host).owner.outer.speakingFlag = true;
+                ((HistoryTtsListener) host).owner.outer.isTranslationSpeaking = true;
                 ImageView iv_speak_translated_word_detail2 = (ImageView) ((HistoryTtsListener) host).owner.outer._$_findCachedViewById(R.id.iv_speak_translated_word_detail);
                 iv_speak_translated_word_detail2.setImageResource(R.drawable.ic_stop_blue);
                 return;
             case 5:
-                ((HistoryTtsListener) host).owner.outer.speakingFlag = false;
+                ((HistoryTtsListener) host).owner.outer.isTranslationSpeaking = false;
                 ImageView iv_speak_translated_word_detail3 = (ImageView) ((HistoryTtsListener) host).owner.outer._$_findCachedViewById(R.id.iv_speak_translated_word_detail);
                 iv_speak_translated_word_detail3.setImageResource(R.drawable.ic_speaker_white);
                 return;

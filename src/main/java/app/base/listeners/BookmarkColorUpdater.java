@@ -26,9 +26,9 @@ public final class BookmarkColorUpdater extends Lambda implements Function1 {
     @Override
     public Object invoke(Object it) {
         boolean flag = ((Boolean) it).booleanValue();
-        // The flag is recorded before recoloring, so pendingFlag is set even if the view lookup
+        // The flag is recorded before recoloring, so isBookmarked is set even if the view lookup
         // fails.
-        this.this$0.pendingFlag = flag;
+        this.this$0.isBookmarked = flag;
         // MULTIPLY tints the star icon: favorite yellow when true, the disabled color when false.
         if (flag) {
             ((ImageView) this.this$0._$_findCachedViewById(R.id.ivBookmarkStarDetail)).setColorFilter(ContextCompat.getColor(this.this$0, R.color.color_star_favorite_yellow), PorterDuff.Mode.MULTIPLY);

@@ -49,13 +49,12 @@ class HistoryDetailActivity: BaseActivity(), TextToSpeech.OnInitListener{
     private var tarLangName = ""
     @JvmField var primaryId = ""
     private var database: AppDataBase? = null
-    private var clipboardService: Any? = null
-    @JvmField var pendingFlag = false
+    @JvmField var isBookmarked = false
     private var clipboardManager: ClipboardManager? = null
     @JvmField var inputTts: TextToSpeech? = null
     @JvmField var targetTts: TextToSpeech? = null
-    @JvmField var speakingFlag = false
-    @JvmField var playingFlag = false
+    @JvmField var isTranslationSpeaking = false
+    @JvmField var isInputSpeaking = false
     @JvmField var lastClickTime: Long = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,8 +67,7 @@ class HistoryDetailActivity: BaseActivity(), TextToSpeech.OnInitListener{
         // targetTtsInitListener.
         inputTts = TextToSpeech(this, this, "com.google.android.tts")
         targetTts = TextToSpeech(this, targetTtsInitListener, "com.google.android.tts")
-        clipboardService = getSystemService(Context.CLIPBOARD_SERVICE)
-        clipboardManager = clipboardService as ClipboardManager
+        clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // Every extra below except "from" is required. A missing bundle or key throws here.
         val bundle = intent.extras!!
         origin = bundle.getString("from")
@@ -167,7 +165,7 @@ class HistoryDetailActivity: BaseActivity(), TextToSpeech.OnInitListener{
             detail_view_box_detail.visibility = View.VISIBLE
         }
 
-        // The ripple is shown and animated only while offline.
+        // The ripple is shown and animated only without premium.
         if (LanguageUtils.isPremium(this)) {
             toolbar_ripple_history_detail.visibility = View.GONE
         }
@@ -202,24 +200,24 @@ class HistoryDetailActivity: BaseActivity(), TextToSpeech.OnInitListener{
         // Throws if the source lookup failed before srcLangCode was assigned.
         val locale = LanguageUtils.getLocale(srcLangCode!!)
         inputTts?.language = locale
-        val hashMap = HashMap<String, String>()
+        val params = HashMap<String, String>()
         // Both speak methods use the same utterance id. QUEUE_FLUSH drops anything still queued on
         // this engine.
-        hashMap[TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID] = "UniqueID"
-        inputTts?.speak(inputWord, TextToSpeech.QUEUE_FLUSH, hashMap)
+        params[TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID] = "UniqueID"
+        inputTts?.speak(inputWord, TextToSpeech.QUEUE_FLUSH, params)
     }
 
     fun speakTranslatedWord() {
         val locale = LanguageUtils.getLocale(tarLangCode!!)
         targetTts?.language = locale
-        val hashMap = HashMap<String, String>()
-        hashMap[TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID] = "UniqueID"
-        targetTts?.speak(outputWord, TextToSpeech.QUEUE_FLUSH, hashMap)
+        val params = HashMap<String, String>()
+        params[TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID] = "UniqueID"
+        targetTts?.speak(outputWord, TextToSpeech.QUEUE_FLUSH, params)
     }
 
-    override fun onInit(i: Int) {
-        // 0 is TextToSpeech.SUCCESS. On failure no rate, pitch or progress listener is set.
-        if (i == 0) {
+    override fun onInit(status: Int) {
+        // On failure no rate, pitch or progress listener is set.
+        if (status == TextToSpeech.SUCCESS) {
             // 0.9 is slightly slower than the normal rate of 1.0.
             inputTts?.setSpeechRate(0.9f)
             inputTts?.setPitch(1.0f)

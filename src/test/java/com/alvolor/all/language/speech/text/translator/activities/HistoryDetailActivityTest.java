@@ -88,7 +88,7 @@ public class HistoryDetailActivityTest {
         target.onStart("UniqueID");
         input.onStop("UniqueID", true);
 
-        assertTrue(activity.speakingFlag);
+        assertTrue(activity.isTranslationSpeaking);
         assertEquals(R.drawable.ic_stop_blue, icon(activity, R.id.iv_speak_translated_word_detail));
         assertEquals(R.drawable.ic_speaker_black, icon(activity, R.id.iv_speak_input_word_detail));
     }
