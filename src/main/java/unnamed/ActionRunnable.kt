@@ -54,7 +54,7 @@ class ActionRunnable(
                 }
             }
         }else if(mode == 2){
-            val it = first as UserInputActivity.Listener
+            val it = first as UserInputActivity.TranslationListener
             it.outer.findViewById<RelativeLayout>(R.id.progress_layout_input).visibility = View.GONE
             val activity = it.outer
             val inputText = it.inputText
@@ -63,11 +63,11 @@ class ActionRunnable(
 
         // Key built by plain concatenation with no separator. For example, "hi" + "English" +
         // "French" gives "hiEnglishFrench".
-        activity.combinedInput = inputText + activity.srcLangName + activity.tarLangName
+        activity.primaryId = inputText + activity.srcLangName + activity.tarLangName
 
-        val targetCode = activity.savedTarLangCode.toString()
+        val targetCode = activity.tarLangCode.toString()
 
-        activity.showTranslationDetail(validInput, targetCode, activity.combinedInput!!)
+        activity.showTranslationDetail(validInput, targetCode, activity.primaryId!!)
 
         val viewModel = activity.getTranslationViewModel()
 
@@ -76,8 +76,8 @@ class ActionRunnable(
         val srcLangName = activity.srcLangName
         val tarLangName = activity.tarLangName
         val srcLangCode = activity.srcLangCode
-        val savedTarLangCode = activity.savedTarLangCode
-        val combinedInput = activity.combinedInput
+        val savedTarLangCode = activity.tarLangCode
+        val combinedInput = activity.primaryId
         CoroutineScope(Dispatchers.IO).launch {
             viewModel.insertHistory(editTextValue, validInput, srcLangName,
                 tarLangName, srcLangCode, savedTarLangCode, combinedInput)

@@ -19,27 +19,27 @@ public final class BookmarkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         UserInputActivity userInputActivity = this.activity;
-        // isBusy holds the current bookmark state. Each branch flips it first, then tints the star
-        // and writes the new value for combinedInput.
-        if (userInputActivity.isBusy) {
-            userInputActivity.isBusy = false;
+        // isBookmarked holds the current bookmark state. Each branch flips it first, then tints the star
+        // and writes the new value for primaryId.
+        if (userInputActivity.isBookmarked) {
+            userInputActivity.isBookmarked = false;
             InputViewModel translationViewModel = userInputActivity.getTranslationViewModel();
-            boolean removedState = userInputActivity.isBusy;
+            boolean removedState = userInputActivity.isBookmarked;
             ImageView imageView = (ImageView) userInputActivity._$_findCachedViewById(R.id.iv_bookmark_star_detail);
             translationViewModel.tintStarIcon(userInputActivity, removedState, imageView);
             // Removing a bookmark shows no message, only the recolored star.
-            userInputActivity.getTranslationViewModel().updateBookmarkItem(userInputActivity.combinedInput, userInputActivity.isBusy);
+            userInputActivity.getTranslationViewModel().updateBookmarkItem(userInputActivity.primaryId, userInputActivity.isBookmarked);
             return;
         }
-        userInputActivity.isBusy = true;
+        userInputActivity.isBookmarked = true;
         InputViewModel translationViewModel2 = userInputActivity.getTranslationViewModel();
-        boolean addedState = userInputActivity.isBusy;
+        boolean addedState = userInputActivity.isBookmarked;
         ImageView imageView2 = (ImageView) userInputActivity._$_findCachedViewById(R.id.iv_bookmark_star_detail);
         translationViewModel2.tintStarIcon(userInputActivity, addedState, imageView2);
         // Only adding a bookmark shows a confirmation toast.
         LanguageUtils.showToast(userInputActivity, userInputActivity.getResources().getString(R.string.bookmark_saved));
         // The icon and toast change before the database write, and the click does not wait for the
         // write to finish.
-        userInputActivity.getTranslationViewModel().updateBookmarkItem(userInputActivity.combinedInput, userInputActivity.isBusy);
+        userInputActivity.getTranslationViewModel().updateBookmarkItem(userInputActivity.primaryId, userInputActivity.isBookmarked);
     }
 }

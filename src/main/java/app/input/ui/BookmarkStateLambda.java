@@ -21,14 +21,14 @@ public final class BookmarkStateLambda extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         boolean isBookmarked = (Boolean) obj;
-        // Stores the reported bookmark state in isBusy so that a later star click toggles from
+        // Stores the reported bookmark state in isBookmarked so that a later star click toggles from
         // this value.
-        this.activity.isBusy = isBookmarked;
+        this.activity.isBookmarked = isBookmarked;
         InputViewModel translationViewModel = this.activity.getTranslationViewModel();
         UserInputActivity userInputActivity = this.activity;
-        boolean currentState = userInputActivity.isBusy;
+        boolean currentState = userInputActivity.isBookmarked;
         ImageView imageView = (ImageView) userInputActivity._$_findCachedViewById(R.id.iv_bookmark_star_detail);
-        // The star is tinted after the flag is stored, so the icon always matches isBusy.
+        // The star is tinted after the flag is stored, so the icon always matches isBookmarked.
         translationViewModel.tintStarIcon(userInputActivity, currentState, imageView);
         return Unit.INSTANCE;
     }

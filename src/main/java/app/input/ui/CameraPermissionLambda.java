@@ -1,16 +1,16 @@
 package app.input.ui;
 
 import com.alvolor.all.language.speech.text.translator.activities.input.UserInputActivity;
-import com.alvolor.all.language.speech.text.translator.activities.input.UserInputActivity.ActivityRef;
+import com.alvolor.all.language.speech.text.translator.activities.input.UserInputActivity.CameraClickListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class CameraPermissionLambda extends Lambda implements Function1 {
-    public final ActivityRef owner;
+    public final CameraClickListener owner;
 
-    public CameraPermissionLambda(ActivityRef activityRef) {
+    public CameraPermissionLambda(CameraClickListener activityRef) {
         super(1);
         this.owner = activityRef;
     }

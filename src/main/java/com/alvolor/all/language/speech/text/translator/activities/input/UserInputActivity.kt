@@ -62,9 +62,9 @@ class UserInputActivity : BaseActivity(), TextToSpeech.OnInitListener {
     }
 
     // Whether the shown translation is starred
-    @JvmField var isBusy = false
+    @JvmField var isBookmarked = false
     // primaryId of the shown translation: text + source name + target name
-    @JvmField var combinedInput: String? = null
+    @JvmField var primaryId: String? = null
     @JvmField var lastClickTime: Long = 0
     @JvmField var interAd: InterAdPair? = null
     @JvmField var isSpeaking = false
@@ -72,7 +72,7 @@ class UserInputActivity : BaseActivity(), TextToSpeech.OnInitListener {
     var srcLangName: String? = null
     var srcLangCode: String? = null
     var tarLangName: String? = null
-    var savedTarLangCode: String? = null
+    var tarLangCode: String? = null
     // An interstitial every remoteSearchCount translations (0 = none); searchCount counts them
     var remoteSearchCount = 0
     var searchCount = 1
@@ -100,7 +100,7 @@ class UserInputActivity : BaseActivity(), TextToSpeech.OnInitListener {
         srcLangName = prefs.getString("src_lang_name", "English")
         srcLangCode = prefs.getString("src_lang_code", "en")
         tarLangName = prefs.getString("tar_lang_name", "French")
-        savedTarLangCode = prefs.getString("tar_lang_code", "fr")
+        tarLangCode = prefs.getString("tar_lang_code", "fr")
         searchCount = prefs.getInt("search_count_ad", 1)
         remoteSearchCount = FirebaseRemoteConfig.getInstance().getString("search_count").toIntOrNull() ?: 0
         tv_src_lang_input.text = srcLangName
@@ -120,7 +120,7 @@ class UserInputActivity : BaseActivity(), TextToSpeech.OnInitListener {
         installDialog!!.findViewById<Button>(R.id.btn_install).setOnClickListener(ConversationClickListener(11, installDialog!!, RecordAudioPermissionLambda(this)))
         installDialog!!.findViewById<Button>(R.id.btn_cancel).setOnClickListener(UrlOrDismissListener(4, installDialog!!))
         installDialog!!.setOnKeyListener(BackKeyDismissListener.THIRD)
-        val cameraClick = ActivityRef(this)
+        val cameraClick = CameraClickListener(this)
         permissionDialog = LanguageUtils.createPermissionDialog(this)
         permissionDialog!!.findViewById<Button>(R.id.btn_install).setOnClickListener(ConversationClickListener(10, permissionDialog!!, CameraPermissionLambda(cameraClick)))
         permissionDialog!!.findViewById<Button>(R.id.btn_cancel).setOnClickListener(UrlOrDismissListener(5, permissionDialog!!))
@@ -158,7 +158,7 @@ class UserInputActivity : BaseActivity(), TextToSpeech.OnInitListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 3 && resultCode != 0 && data != null) {
+        if (requestCode == 3 && resultCode != RESULT_CANCELED && data != null) {
             val languageName = data.getStringExtra("language_name")
             val languageCode = data.getStringExtra("language_code")
             val countryCode = data.getStringExtra("country_code")
@@ -169,7 +169,7 @@ class UserInputActivity : BaseActivity(), TextToSpeech.OnInitListener {
                 tv_src_lang_input.text = languageName
             } else {
                 tarLangName = languageName
-                savedTarLangCode = languageCode
+                tarLangCode = languageCode
                 inputViewModel.saveTargetLang(languageName, languageCode, countryCode)
                 tv_tar_lang_input.text = languageName
             }
@@ -193,11 +193,11 @@ class UserInputActivity : BaseActivity(), TextToSpeech.OnInitListener {
         }
     }
 
-    /** Translates the typed text; the result arrives in Listener. */
+    /** Translates the typed text; the result arrives in TranslationListener. */
     fun translate() {
         sourceText = et_input.text.toString()
         progress_layout_input.visibility = View.VISIBLE
-        TranslateTask(Listener(this, sourceText), sourceText, srcLangCode, savedTarLangCode).execute()
+        TranslateTask(TranslationListener(this, sourceText), sourceText, srcLangCode, tarLangCode).execute()
     }
 
     /** Shows a translation (target code, primaryId) with its speaker and star. */
@@ -238,7 +238,7 @@ class UserInputActivity : BaseActivity(), TextToSpeech.OnInitListener {
     }
 
     /** The camera button: opens the camera screen, or first asks for the permission. */
-    class ActivityRef(@JvmField val `this$0`: UserInputActivity) : View.OnClickListener {
+    class CameraClickListener(@JvmField val `this$0`: UserInputActivity) : View.OnClickListener {
         override fun onClick(v: View?) {
             if (LanguageUtils.hasPermission(`this$0`, Manifest.permission.CAMERA)) {
                 openCamera(`this$0`)
@@ -249,7 +249,7 @@ class UserInputActivity : BaseActivity(), TextToSpeech.OnInitListener {
     }
 
     /** Result of TranslateTask for inputText. */
-    class Listener(@JvmField val outer: UserInputActivity, @JvmField val inputText: String) : TranslateTask.TranslateListener {
+    class TranslationListener(@JvmField val outer: UserInputActivity, @JvmField val inputText: String) : TranslateTask.TranslateListener {
         override fun onTranslationReady(translatedText: String) {
             outer.runOnUiThread(ActionRunnable(2, this, translatedText))
         }
