@@ -63,10 +63,10 @@ class MainClickListener(
 
             4 -> {
                 val mainActivity = target as MainActivity
-                // firstResume works as a one-shot latch. After one selector opens, further taps on
-                // either language do nothing until firstResume is set true again.
-                if (mainActivity.firstResume) {
-                    mainActivity.firstResume = false
+                // canOpenLanguageSelector works as a one-shot latch. After one selector opens, further taps on
+                // either language do nothing until canOpenLanguageSelector is set true again.
+                if (mainActivity.canOpenLanguageSelector) {
+                    mainActivity.canOpenLanguageSelector = false
                     PrefsHelper.getInstance(mainActivity).putBoolean2("is_add_visible", true)
                     LanguageUtils.openLanguageSelection(
                         mainActivity,
@@ -77,8 +77,8 @@ class MainClickListener(
 
             5 -> {
                 val mainActivity = target as MainActivity
-                if (mainActivity.firstResume) {
-                    mainActivity.firstResume = false
+                if (mainActivity.canOpenLanguageSelector) {
+                    mainActivity.canOpenLanguageSelector = false
                     PrefsHelper.getInstance(mainActivity).putBoolean2("is_add_visible", true)
                     LanguageUtils.openLanguageSelection(
                         mainActivity,
@@ -122,11 +122,11 @@ class MainClickListener(
                 val mainActivity = target as MainActivity
                 // rotation() animates to an absolute angle, not by an offset. Alternating between
                 // 180 and -180 makes the icon turn a full 360 degrees on each tap after the first.
-                if (mainActivity.pendingFlag) {
-                    mainActivity.pendingFlag = false
+                if (mainActivity.swapIconTurned) {
+                    mainActivity.swapIconTurned = false
                     mainActivity.findViewById<ImageView>(R.id.ivSwitchLang).animate().rotation(-180F).start()
                 } else {
-                    mainActivity.pendingFlag = true
+                    mainActivity.swapIconTurned = true
                     mainActivity.findViewById<ImageView>(R.id.ivSwitchLang).animate().rotation(180F).start()
                 }
 

@@ -45,6 +45,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.formats.NativeAdOptions
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -55,7 +56,6 @@ import com.alvolor.all.language.speech.text.translator.activities.conversation.C
 import com.alvolor.all.language.speech.text.translator.TranslateAllApplication
 import com.alvolor.all.language.speech.text.translator.database.AppDataBase
 import com.alvolor.all.language.speech.text.translator.database.ConversationDataBase
-import com.alvolor.all.language.speech.text.translator.models.LanguageModel
 import com.alvolor.all.language.speech.text.translator.services.ClipBoardManagerService
 import com.alvolor.all.language.speech.text.translator.views.RipplePulseLayout
 import com.willy.ratingbar.ScaleRatingBar
@@ -119,8 +119,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     var targetLangCode: String? = null
     var sourceCountryCode: String? = null
     var targetCountryCode: String? = null
-    var pendingFlag = false
-    var firstResume = true
+    var swapIconTurned = false
+    var canOpenLanguageSelector = true
     @JvmField
     var showTranslationHistory = true
     var lastClickTime: Long = 0
@@ -365,7 +365,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 3 && resultCode != 0) {
+        if (requestCode == 3 && resultCode != RESULT_CANCELED) {
             val source = data!!.getStringExtra("source")
             val languageName = data.getStringExtra("language_name")
             val languageCode = data.getStringExtra("language_code")
@@ -480,8 +480,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         interAdPair = appGlobal.globalAdPair
 
         // Show an ad if not premium and opened with an origin other than "magic"
-        val b = intent.extras
-        val origin: String? = b?.getString("origin")
+        val extras = intent.extras
+        val origin: String? = extras?.getString("origin")
 
         if (!LanguageUtils.isPremium(this)) {
             if (origin != null && origin.isNotEmpty() && origin != "magic") {
@@ -532,7 +532,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         appDataBase = AppDataBase.getInstance(this)
         conversationDataBase = ConversationDataBase.getInstance(this)
 
-        FirebaseAnalytics.getInstance(this@MainActivity).logEvent("activity_main", b)
+        FirebaseAnalytics.getInstance(this@MainActivity).logEvent("activity_main", extras)
 
         MessagingService.initialize(this)
 
@@ -575,7 +575,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         findViewById<ConstraintLayout>(R.id.layoutTarLang).setOnClickListener(MainClickListener(5, this))
 
         // Bottom Navigation
-        findViewById<BottomNavigationView>(R.id.bottom_navigation_main).labelVisibilityMode = 1
+        findViewById<BottomNavigationView>(R.id.bottom_navigation_main).labelVisibilityMode = NavigationBarView.LABEL_VISIBILITY_LABELED
         findViewById<BottomNavigationView>(R.id.bottom_navigation_main).setOnNavigationItemSelectedListener(BottomNavListener(this))
 
         // OnClick input mic
@@ -657,7 +657,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     override fun onResume() {
         super.onResume()
 
-        firstResume = true
+        canOpenLanguageSelector = true
         sourceLangName = PrefsHelper.getInstance(this).prefs.getString(
             "src_lang_name",
             ""
@@ -715,24 +715,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         }
 
         // Setup the view
-        val gotSourceLanguage = sourceLangName
-        val gotTargetLanguage = targetLangName
-        val gotSrcLangCode = sourceLangCode
-        val gotTarLangCode = targetLangCode
-        findViewById<AppCompatTextView>(R.id.tvSrcLang).text = gotSourceLanguage
-        findViewById<AppCompatTextView>(R.id.tvTarLang).text = gotTargetLanguage
-        sourceLangCode = gotSrcLangCode
-        targetLangCode = gotTarLangCode
-        sourceLangName = gotSourceLanguage
-        targetLangName = gotTargetLanguage
-
-        // Check the default, and update the home
-        val dataList: MutableList<LanguageModel> = LanguageUtils.getLanguages()
-        val languageCodes: MutableList<String?> = ArrayList()
-
-        for (languageModel in dataList) {
-            languageCodes.add(languageModel.langCode)
-        }
+        findViewById<AppCompatTextView>(R.id.tvSrcLang).text = sourceLangName
+        findViewById<AppCompatTextView>(R.id.tvTarLang).text = targetLangName
 
         if (findViewById<TextView>(R.id.et_input_main)
             .text.toString().trim().isEmpty()
@@ -772,13 +756,13 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             mainAdItem.type = "ad"
             mainAdItem.nativeAdPair = nativeAd
             var index = 0
-            val component = dataList as ArrayList<HistoryItem>
+            val rows = dataList as ArrayList<HistoryItem>
             val newList = ArrayList<HistoryItem>()
-            if (component.size == 3) {
-                newList.addAll(component)
+            if (rows.size == 3) {
+                newList.addAll(rows)
                 newList.add(mainAdItem)
             } else {
-                for (item in component) {
+                for (item in rows) {
                     if ((index > ZERO_VALUE) and (index % 3 == 0)) {
                         newList.add(mainAdItem)
                     }
