@@ -126,7 +126,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                     if (callback != null) {
                         // The row is addressed by its model id, not by adapter position.
                         int id = ((ConversationModel) item).getId();
-                        ((ConversationActivity) callback).translateAt(id);
+                        ((ConversationActivity) callback).deleteTurn(id);
                     }
                 } else {
                     View itemView = holder.itemView;
@@ -202,7 +202,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                     ConversationCallback callback = adapter.callback;
                     if (callback != null) {
                         int id = ((ConversationModel) item).getId();
-                        ((ConversationActivity) callback).translateAt(id);
+                        ((ConversationActivity) callback).deleteTurn(id);
                     }
                 } else {
                     View itemView = holder.itemView;

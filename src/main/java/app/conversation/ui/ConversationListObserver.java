@@ -25,13 +25,13 @@ public final class ConversationListObserver<T> implements Observer {
     }
 
     /**
-     * Runs with each list the activity receives. leftLanguages, messages and the adapter's
+     * Runs with each list the activity receives. conversationList, messages and the adapter's
      * conversations all end up as the same list object.
      */
     public final void onChanged(Object data) {
         List conversations = (List) data;
-        owner.loader.owner.conversationActivity.leftLanguages = conversations;
-        owner.loader.owner.conversationActivity.messages = owner.loader.owner.conversationActivity.leftLanguages;
+        owner.loader.owner.conversationActivity.conversationList = conversations;
+        owner.loader.owner.conversationActivity.messages = owner.loader.owner.conversationActivity.conversationList;
         ConversationAdapter adapter = owner.loader.owner.conversationActivity.adapter;
         // The adapter must already be set on the activity, or this throws before any view changes.
         Objects.requireNonNull(adapter);

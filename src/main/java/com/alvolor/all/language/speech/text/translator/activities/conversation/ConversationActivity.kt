@@ -79,7 +79,7 @@ class ConversationActivity : BaseActivity(), ConversationCallback {
 
     @JvmField val adapter = ConversationAdapter()
     @JvmField var messages: List<ConversationModel>? = null
-    @JvmField var leftLanguages: List<ConversationModel>? = null
+    @JvmField var conversationList: List<ConversationModel>? = null
     @JvmField var speakingIndex = DEFAULT_INDEX
     @JvmField var activeIndex = DEFAULT_INDEX
     @JvmField var leftLangCode: String? = null
@@ -153,7 +153,7 @@ class ConversationActivity : BaseActivity(), ConversationCallback {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 3 && resultCode != 0) {
+        if (requestCode == 3 && resultCode != RESULT_CANCELED) {
             val languageName = data!!.getStringExtra("language_name")
             val languageCode = data.getStringExtra("language_code")
             val countryCode = data.getStringExtra("country_code")
@@ -252,7 +252,7 @@ class ConversationActivity : BaseActivity(), ConversationCallback {
     }
 
     /** The delete icons of the rows call this with the turn's id. */
-    fun translateAt(id: Int) {
+    fun deleteTurn(id: Int) {
         getViewModel().deleteItem(id)
     }
 
