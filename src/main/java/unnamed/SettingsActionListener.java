@@ -21,11 +21,11 @@ public final class SettingsActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0: {
-                SettingsActivity.applyDarkTheme((SettingsActivity) target);
+                SettingsActivity.openPremiumScreen((SettingsActivity) target);
                 return;
             }
             case 1: {
-                SettingsActivity.applyDarkTheme((SettingsActivity) target);
+                SettingsActivity.openPremiumScreen((SettingsActivity) target);
                 return;
             }
             default: {

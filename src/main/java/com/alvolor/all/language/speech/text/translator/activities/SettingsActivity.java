@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -71,7 +72,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
         activity.startActivity(new Intent(activity, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
-    public static final void applyDarkTheme(SettingsActivity activity) {
+    public static final void openPremiumScreen(SettingsActivity activity) {
         Objects.requireNonNull(activity);
         boolean allowed;
         // Ignore repeated clicks within 500 ms
@@ -92,12 +93,12 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
      * This keeps the field, the visible switch and the "enable_copy" preference in step. Set the
      * state only through here.
      */
-    public final void setCopyEnabled(boolean z) {
-        this.copyEnabled = z;
+    public final void setCopyEnabled(boolean enabled) {
+        this.copyEnabled = enabled;
         SwitchCompat switchCompat = (SwitchCompat) _$_findCachedViewById(R.id.switch_copy);
         Intrinsics.checkNotNullExpressionValue(switchCompat, "switch_copy");
         switchCompat.setChecked(this.copyEnabled);
-        PrefsHelper.getInstance(this).putBoolean2("enable_copy", z);
+        PrefsHelper.getInstance(this).putBoolean2("enable_copy", enabled);
     }
 
     /**
@@ -110,8 +111,8 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
         if (file.isDirectory()) {
             String[] list = file.list();
             Intrinsics.checkNotNull(list);
-            for (String str : list) {
-                if (!deleteRecursively(new File(file, str))) {
+            for (String name : list) {
+                if (!deleteRecursively(new File(file, name))) {
                     return false;
                 }
             }
@@ -124,29 +125,29 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Request code 3 is the clipboard target picker. Any result code except 0
         // (RESULT_CANCELED) is accepted, RESULT_OK (-1) included.
-        if (i == 3 && i2 != 0) {
+        if (requestCode == 3 && resultCode != RESULT_CANCELED) {
             Intrinsics.checkNotNull(intent);
             intent.getStringExtra("source");
-            String stringExtra2 = intent.getStringExtra("language_name");
-            String stringExtra3 = intent.getStringExtra("language_code");
+            String languageName = intent.getStringExtra("language_name");
+            String languageCode = intent.getStringExtra("language_code");
             // Name and code are stored together. The name feeds the label here and in onCreate.
-            PrefsHelper.getInstance(this).putString2("clip_board_tar_lang", stringExtra2);
-            PrefsHelper.getInstance(this).putString2("clip_board_tar_code", stringExtra3);
+            PrefsHelper.getInstance(this).putString2("clip_board_tar_lang", languageName);
+            PrefsHelper.getInstance(this).putString2("clip_board_tar_code", languageCode);
             TextView textView = (TextView) _$_findCachedViewById(R.id.tv_lang_clip_board_target);
             Intrinsics.checkNotNullExpressionValue(textView, "tv_lang_clip_board_target");
-            textView.setText(stringExtra2);
+            textView.setText(languageName);
         }
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // A null view or an unknown id matches no branch and does nothing.
-        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
-        if (valueOf != null && valueOf.intValue() == R.id.switch_view_copy) {
+        Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
+        if (viewId != null && viewId.intValue() == R.id.switch_view_copy) {
             Bundle bundle = new Bundle();
             // Turning off updates the switch and preference before stopping the service. Turning
             // on starts the service first. Either way, field, switch and preference end equal.
@@ -159,46 +160,46 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
             FirebaseAnalytics.getInstance(this).logEvent("clipboard_service_on", bundle);
             startService(new Intent(this, ClipBoardManagerService.class));
             setCopyEnabled(true);
-        } else if (valueOf != null && valueOf.intValue() == R.id.layout_clip_board_lang) {
+        } else if (viewId != null && viewId.intValue() == R.id.layout_clip_board_lang) {
             LanguageUtils.openLanguageSelection(this, "Translation Clipboard");
-        } else if (valueOf != null && valueOf.intValue() == R.id.layout_clear_history) {
+        } else if (viewId != null && viewId.intValue() == R.id.layout_clear_history) {
             Dialog dialog = this.clearHistoryDialog;
             if (dialog != null) {
                 dialog.show();
             }
-        } else if (valueOf != null && valueOf.intValue() == R.id.ivToolbarIcon) {
+        } else if (viewId != null && viewId.intValue() == R.id.ivToolbarIcon) {
             onBackPressed();
-        } else if (valueOf != null && valueOf.intValue() == R.id.layout_change_app_language) {
+        } else if (viewId != null && viewId.intValue() == R.id.layout_change_app_language) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(R.string.change_language_sub);
-            int i = PrefsHelper.getInstance(this).prefs.getInt("dl_language", -1);
+            int languageIndex = PrefsHelper.getInstance(this).prefs.getInt("dl_language", -1);
             // Fall back to the device language when no app language was chosen
-            if (i == -1) {
-                String[] strArr = LanguageUtils.languageCodes;
-                int length = strArr.length;
-                int i2 = i;
-                int i3 = 0;
+            if (languageIndex == -1) {
+                String[] codes = LanguageUtils.languageCodes;
+                int length = codes.length;
+                int fallback = languageIndex;
+                int codeIndex = 0;
                 // Without a saved choice, the index of the first code equal to the device language
                 // is used. The fallback is -1 only before the first comparison, so an unmatched
                 // language selects entry 0 when the list is not empty. Example: codes
                 // {"en","fr","de"} give 2 for a German device and 0 for a Japanese one.
                 while (true) {
-                    if (i3 >= length) {
-                        i = i2;
+                    if (codeIndex >= length) {
+                        languageIndex = fallback;
                         break;
                     }
-                    String str = strArr[i3];
+                    String code = codes[codeIndex];
                     Locale locale = Locale.getDefault();
                     Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
-                    if (Intrinsics.areEqual(str, locale.getLanguage())) {
-                        i = i3;
+                    if (Intrinsics.areEqual(code, locale.getLanguage())) {
+                        languageIndex = codeIndex;
                         break;
                     }
-                    i3++;
-                    i2 = 0;
+                    codeIndex++;
+                    fallback = 0;
                 }
             }
-            builder.setSingleChoiceItems(LanguageUtils.languageNames, i, new LanguageClickListener(this));
+            builder.setSingleChoiceItems(LanguageUtils.languageNames, languageIndex, new LanguageClickListener(this));
             // The dialog is kept in a field so changeAppLanguage can dismiss it after a pick.
             this.languageDialog = builder.create();
             Dialog dialog2 = this.languageDialog;
@@ -217,9 +218,8 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
         this.clearHistoryDialog = new Dialog(this, R.style.CustomDialog);
         Dialog dialog = this.clearHistoryDialog;
         if (dialog != null) {
-            // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or the
-            // window throws.
-            dialog.requestWindowFeature(1);
+            // It must be requested before setContentView, or the window throws.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         Dialog dialog2 = this.clearHistoryDialog;
         if (dialog2 != null) {
@@ -232,7 +232,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
         Dialog dialog4 = this.clearHistoryDialog;
         Window window = dialog4 != null ? dialog4.getWindow() : null;
         if (window != null) {
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             window.setBackgroundDrawableResource(android.R.color.transparent);
             window.getAttributes().dimAmount = 0.7f;
         }
@@ -270,7 +270,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
         switchCompat.setChecked(this.copyEnabled);
         // From API 29 the platform limits clipboard reads to the foreground app, so the copy
         // toggle is hidden there.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             RelativeLayout relativeLayout = (RelativeLayout) _$_findCachedViewById(R.id.layout_copy);
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "layout_copy");
             relativeLayout.setVisibility(View.GONE);
@@ -304,29 +304,29 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
         }
         ((RipplePulseLayout) _$_findCachedViewById(R.id.layout_ripplepulse_settings)).setOnClickListener(new SettingsActionListener(0, this));
         ((ConstraintLayout) _$_findCachedViewById(R.id.settings_remove_ad)).setOnClickListener(new SettingsActionListener(1, this));
-        int i = PrefsHelper.getInstance(this).prefs.getInt("dl_language", -1);
+        int languageIndex = PrefsHelper.getInstance(this).prefs.getInt("dl_language", -1);
         // Fall back to the device language when no app language was chosen
-        if (i == -1) {
-            String[] strArr = LanguageUtils.languageCodes;
-            int length = strArr.length;
-            int i2 = i;
-            int i3 = 0;
+        if (languageIndex == -1) {
+            String[] codes = LanguageUtils.languageCodes;
+            int length = codes.length;
+            int fallback = languageIndex;
+            int codeIndex = 0;
             // This is the same lookup as in onClick, so the label and the dialog's checked item
             // agree. Keep both copies in step.
             while (true) {
-                if (i3 >= length) {
-                    i = i2;
+                if (codeIndex >= length) {
+                    languageIndex = fallback;
                     break;
                 }
-                String str = strArr[i3];
+                String code = codes[codeIndex];
                 Locale locale = Locale.getDefault();
                 Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
-                if (Intrinsics.areEqual(str, locale.getLanguage())) {
-                    i = i3;
+                if (Intrinsics.areEqual(code, locale.getLanguage())) {
+                    languageIndex = codeIndex;
                     break;
                 }
-                i3++;
-                i2 = 0;
+                codeIndex++;
+                fallback = 0;
             }
         }
         TextView textView6 = (TextView) _$_findCachedViewById(R.id.tv_lang_app);
@@ -334,7 +334,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
         // The saved "dl_language" value is a position, so languageNames and languageCodes must
         // stay parallel and in the same order. Reordering either array changes what an already
         // saved position means.
-        textView6.setText(LanguageUtils.languageNames[i]);
+        textView6.setText(LanguageUtils.languageNames[languageIndex]);
     }
 
     @Override
@@ -346,16 +346,16 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this.viewCache.put(Integer.valueOf(i), findViewById);
+        View findViewById = findViewById(id);
+        this.viewCache.put(Integer.valueOf(id), findViewById);
         return findViewById;
     }
 
