@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Starts loading favorites for the owner's activity through BookmarkLoader.
  */
 public final class LoadFavoritesTask implements Runnable {
-    public final BookmarkActivity.a owner;
+    public final BookmarkActivity.DelayedListLoad owner;
 
     @Override
     public final void run() {
@@ -32,7 +32,7 @@ public final class LoadFavoritesTask implements Runnable {
 
     }
 
-    public LoadFavoritesTask(BookmarkActivity.a owner) {
+    public LoadFavoritesTask(BookmarkActivity.DelayedListLoad owner) {
         this.owner = owner;
     }
 

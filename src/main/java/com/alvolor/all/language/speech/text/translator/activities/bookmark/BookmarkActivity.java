@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -86,42 +87,41 @@ public final class BookmarkActivity extends BaseActivity implements Marker {
    * mode. An empty or null item list launches no updates but still rebuilds the list.
    */
   public static final void deleteSelectedBookmarks(BookmarkActivity bookmarkActivity) {
-    BookmarkAdapter bookmarkAdapter2 = bookmarkActivity.bookmarkAdapter;
+    BookmarkAdapter oldAdapter = bookmarkActivity.bookmarkAdapter;
     // Selected items are gathered from the current adapter first, because setupRecycler below
     // swaps in a new adapter.
-    ArrayList arrayList = new ArrayList();
-    List list = bookmarkAdapter2.items;
-    if (list != null && !list.isEmpty()) {
-      Iterator it = bookmarkAdapter2.items.iterator();
-      while (it.hasNext()) {
-        HistoryItem historyItem = (HistoryItem) it.next();
+    ArrayList selected = new ArrayList();
+    List items = oldAdapter.items;
+    if (items != null && !items.isEmpty()) {
+      Iterator itemIterator = oldAdapter.items.iterator();
+      while (itemIterator.hasNext()) {
+        HistoryItem historyItem = (HistoryItem) itemIterator.next();
         if (historyItem.isSelected) {
-          arrayList.add(historyItem);
+          selected.add(historyItem);
         }
       }
     }
-    Iterator it2 = arrayList.iterator();
-    while (it2.hasNext()) {
-      HistoryItem historyItem2 = (HistoryItem) it2.next();
-      String str = historyItem2.primaryId;
+    Iterator selectedIterator = selected.iterator();
+    while (selectedIterator.hasNext()) {
+      HistoryItem selectedItem = (HistoryItem) selectedIterator.next();
+      String primaryId = selectedItem.primaryId;
       BookmarkViewModel viewModel = bookmarkActivity.getViewModel();
       // One update action is launched per selected item, keyed by its primaryId.
-      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookmarkUpdateAction(viewModel, str, null));
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookmarkUpdateAction(viewModel, primaryId, null));
     }
     bookmarkActivity.setupRecycler();
-    BookmarkAdapter bookmarkAdapter3 = bookmarkActivity.bookmarkAdapter;
+    BookmarkAdapter newAdapter = bookmarkActivity.bookmarkAdapter;
     // This loop runs on the new adapter created by setupRecycler, not on the one the selection was
     // read from.
-    Iterator it3 = bookmarkAdapter3.items.iterator();
-    while (it3.hasNext()) {
-      ((HistoryItem) it3.next()).isSelected = false;
+    Iterator newItemIterator = newAdapter.items.iterator();
+    while (newItemIterator.hasNext()) {
+      ((HistoryItem) newItemIterator.next()).isSelected = false;
     }
-    bookmarkAdapter3.setSelectionMode(false);
+    newAdapter.setSelectionMode(false);
   }
 
   public final BookmarkViewModel getViewModel() {
-    Lazy cVar = this.viewModelLazy;
-    return (BookmarkViewModel) cVar.getValue();
+    return (BookmarkViewModel) viewModelLazy.getValue();
   }
 
   /**
@@ -129,28 +129,24 @@ public final class BookmarkActivity extends BaseActivity implements Marker {
    * is dropped. The list load is scheduled 500 ms later.
    */
   public final void setupRecycler() {
-    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
     RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recycler_bookmark);
     recyclerView.setLayoutManager(linearLayoutManager);
-    RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.recycler_bookmark);
-    recyclerView2.setNestedScrollingEnabled(false);
-    RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R.id.recycler_bookmark);
-    ViewCompat.setNestedScrollingEnabled(recyclerView3, false);
-    BookmarkAdapter bookmarkAdapter2 = new BookmarkAdapter();
-    this.bookmarkAdapter = bookmarkAdapter2;
+    recyclerView.setNestedScrollingEnabled(false);
+    ViewCompat.setNestedScrollingEnabled(recyclerView, false);
+    this.bookmarkAdapter = new BookmarkAdapter();
     // The adapter keeps a reference back to this activity.
-    bookmarkAdapter2.activity = this;
-    RecyclerView recyclerView5 = (RecyclerView) _$_findCachedViewById(R.id.recycler_bookmark);
-    recyclerView5.setAdapter(this.bookmarkAdapter);
+    this.bookmarkAdapter.activity = this;
+    recyclerView.setAdapter(this.bookmarkAdapter);
     // Runs the follow-up list update on the UI thread after a short delay
-    new Handler().postDelayed(new a(this), 500);
+    new Handler().postDelayed(new DelayedListLoad(this), 500);
   }
 
   /** The delayed start of the list load; LoadFavoritesTask reaches the activity through it. */
-  public static final class a implements Runnable {
+  public static final class DelayedListLoad implements Runnable {
     public final BookmarkActivity activity;
 
-    public a(BookmarkActivity activity) {
+    public DelayedListLoad(BookmarkActivity activity) {
       this.activity = activity;
     }
 
@@ -173,16 +169,16 @@ public final class BookmarkActivity extends BaseActivity implements Marker {
    * a miss, so it is searched for again on the next call.
    */
   @Override
-  public View _$_findCachedViewById(int i) {
+  public View _$_findCachedViewById(int id) {
     if (this._$_findViewCache == null) {
       this._$_findViewCache = new HashMap();
     }
-    View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+    View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
     if (view != null) {
       return view;
     }
-    View findViewById = findViewById(i);
-    this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+    View findViewById = findViewById(id);
+    this._$_findViewCache.put(Integer.valueOf(id), findViewById);
     return findViewById;
   }
 
@@ -203,7 +199,7 @@ public final class BookmarkActivity extends BaseActivity implements Marker {
     getViewModel();
     // The clear dialog is built once here and reused each time it is shown.
     Dialog dialog = new Dialog(this, R.style.CustomDialog);
-    dialog.requestWindowFeature(1);
+    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     dialog.setCancelable(true);
     dialog.setContentView(R.layout.dlg_clear_history);
     TextView textView2 = (TextView) dialog.findViewById(R.id.title_dialog);
@@ -212,7 +208,7 @@ public final class BookmarkActivity extends BaseActivity implements Marker {
     textView3.setText(getResources().getString(R.string.remove_bookmark_all));
     Window window = dialog.getWindow();
     if (window != null) {
-      window.setLayout(-1, -1);
+      window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       window.setBackgroundDrawableResource(android.R.color.transparent);
       window.getAttributes().dimAmount = 0.7f;
     }
@@ -266,18 +262,18 @@ public final class BookmarkActivity extends BaseActivity implements Marker {
   public void onResume() {
     super.onResume();
     // While bookmarks are being selected, the premium button and ad area are left as they are.
-    // Non-premium users see the pulsing button (0 is VISIBLE). Premium users get both the button
-    // and the ad container hidden (8 is GONE).
+    // Non-premium users see the pulsing button. Premium users get both the button and the ad
+    // container hidden.
     if (!this.bookmarkAdapter.selectionMode) {
       if (!LanguageUtils.isPremium(this)) {
         RipplePulseLayout ripplePulseLayout = (RipplePulseLayout) _$_findCachedViewById(R.id.layout_ripplepulse_bookmark);
-        ripplePulseLayout.setVisibility(0);
+        ripplePulseLayout.setVisibility(View.VISIBLE);
         ((RipplePulseLayout) _$_findCachedViewById(R.id.layout_ripplepulse_bookmark)).startRippleAnimation();
       } else {
         RipplePulseLayout ripplePulseLayout2 = (RipplePulseLayout) _$_findCachedViewById(R.id.layout_ripplepulse_bookmark);
-        ripplePulseLayout2.setVisibility(8);
+        ripplePulseLayout2.setVisibility(View.GONE);
         RelativeLayout relativeLayout = (RelativeLayout) _$_findCachedViewById(R.id.ad_container_bookmark);
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
       }
     }
   }
