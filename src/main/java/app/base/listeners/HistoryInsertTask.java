@@ -28,7 +28,7 @@ public final class HistoryInsertTask implements Runnable {
         CameraTranslation cameraTranslation = $receiver.this$0;
         // History is saved only while the result dialog is visible, otherwise the text is dropped.
         // The original goes first, the cleaned text second.
-        if (cameraTranslation.isDialogVisibile) {
+        if (cameraTranslation.isResultVisible) {
             cameraTranslation.insertHistory(str2, translated);
         }
     }

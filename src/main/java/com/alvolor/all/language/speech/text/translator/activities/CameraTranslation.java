@@ -72,7 +72,7 @@ public final class CameraTranslation extends BaseActivity implements View.OnClic
     public Dialog permissionDialog;
     public InterAdPair mInterAdPair;
     /** True while the result of a reading is on screen. */
-    public boolean isDialogVisibile;
+    public boolean isResultVisible;
 
     private Camera camera;
     private boolean surfaceReady;
@@ -250,7 +250,7 @@ public final class CameraTranslation extends BaseActivity implements View.OnClic
         tvOcrText.setText(text);
         tvOcrTranslation.setText(text);
         layoutOcrResult.setVisibility(View.VISIBLE);
-        isDialogVisibile = true;
+        isResultVisible = true;
     }
 
     /** Text read in another language: shown and translated into the OCR language. */
@@ -259,7 +259,7 @@ public final class CameraTranslation extends BaseActivity implements View.OnClic
         tvOcrText.setText(text);
         tvOcrTranslation.setText("");
         layoutOcrResult.setVisibility(View.VISIBLE);
-        isDialogVisibile = true;
+        isResultVisible = true;
         String ocrCode = PrefsHelper.getInstance(this).prefs.getString("ocr_lang_code_tar", "fr");
         new TranslateTask(new TranslationCallback(this, text), text, languageCode, ocrCode).execute();
     }
@@ -276,7 +276,7 @@ public final class CameraTranslation extends BaseActivity implements View.OnClic
         progressOcr.setVisibility(View.GONE);
         ivCaptured.setImageDrawable(null);
         ivCaptured.setVisibility(View.GONE);
-        isDialogVisibile = false;
+        isResultVisible = false;
     }
 
     /** Removes the result. */
@@ -302,7 +302,7 @@ public final class CameraTranslation extends BaseActivity implements View.OnClic
      * it yet; the new row keeps the star of an earlier row with the same primaryId.
      */
     public void updateTranslations(String original, String translated, List list) {
-        if (!isDialogVisibile || !original.equals(tvOcrText.getText().toString())) {
+        if (!isResultVisible || !original.equals(tvOcrText.getText().toString())) {
             return;
         }
         String srcName = sourceCode;
