@@ -17,6 +17,7 @@ import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
 import com.google.android.play.core.splitinstall.SplitInstallRequest
 import com.google.android.play.core.splitinstall.SplitInstallSessionState
 import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener
+import com.google.android.play.core.splitinstall.model.SplitInstallSessionStatus
 import com.alvolor.all.language.speech.text.translator.R
 import com.alvolor.all.language.speech.text.translator.TranslateAllApplication
 import app.database.dao.ActivityHelper
@@ -25,9 +26,9 @@ import app.utils.LanguageUtils
 open class BaseActivity : AppCompatActivity() {
     private var snackbar: Snackbar? = null
     var value = true
-    var isSnackShowning = false
+    var isSnackShowing = false
 
-    private lateinit var Installmanager: SplitInstallManager
+    private lateinit var installManager: SplitInstallManager
 
 
     private val moduleInstallListener = SplitInstallStateUpdatedListener { installState ->
@@ -39,29 +40,29 @@ open class BaseActivity : AppCompatActivity() {
         }
         when (installState.status()) {
             // installing
-            4 -> {
+            SplitInstallSessionStatus.INSTALLING -> {
                 val progressMessage = getString(R.string.installing, moduleNames)
                 showProgressSnackbar(installState)
                 snackbar?.setText(progressMessage)
             }
             // downloading
-            2 -> {
+            SplitInstallSessionStatus.DOWNLOADING -> {
                 val progressMessage = getString(R.string.downloading, moduleNames)
                 showProgressSnackbar(installState)
             }
 
             // installed
-            5 -> {
+            SplitInstallSessionStatus.INSTALLED -> {
                 dismissSnackbar(!multipleModulesRequested)
             }
             // failed
-            6 -> {
+            SplitInstallSessionStatus.FAILED -> {
                 val errorMessage = getString(R.string.error_for_module, installState.errorCode(), installState.moduleNames())
                 LanguageUtils.showToast(this, errorMessage)
             }
             // requires user confirmation
-            8 -> {
-                Installmanager.startConfirmationDialogForResult(installState, this@BaseActivity, CONFIRMATION_REQUEST_CODE)
+            SplitInstallSessionStatus.REQUIRES_USER_CONFIRMATION -> {
+                installManager.startConfirmationDialogForResult(installState, this@BaseActivity, CONFIRMATION_REQUEST_CODE)
             }
         }
     }
@@ -87,18 +88,18 @@ open class BaseActivity : AppCompatActivity() {
         ActivityHelper.init(this@BaseActivity)
         // Assigned here only; onResume and onDestroy use it, so calling them before onCreate
         // throws UninitializedPropertyAccessException.
-        Installmanager = SplitInstallManagerFactory.create(this@BaseActivity)
+        installManager = SplitInstallManagerFactory.create(this@BaseActivity)
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
-        Installmanager.unregisterListener(moduleInstallListener)
+        installManager.unregisterListener(moduleInstallListener)
     }
 
     override fun onResume() {
         super.onResume()
-        Installmanager.registerListener(moduleInstallListener)
+        installManager.registerListener(moduleInstallListener)
     }
 
     fun launchActivity(className: String) {
@@ -110,7 +111,7 @@ open class BaseActivity : AppCompatActivity() {
     fun loadAndLaunchModule(name: String) {
             // A name already in this collection skips the request and goes straight to the
             // document screen.
-            if (Installmanager.installedModules.contains(name)) {
+            if (installManager.installedModules.contains(name)) {
 
                 dismissSnackbar(true)
                 return
@@ -118,47 +119,47 @@ open class BaseActivity : AppCompatActivity() {
 
             val request = SplitInstallRequest.newBuilder().addModule(name).build()
             // A request the store cannot take (no Play Store, no network) fails here, not through the listener
-            Installmanager.startInstall(request).addOnFailureListener { error ->
+            installManager.startInstall(request).addOnFailureListener { error ->
                 val errorCode = (error as? SplitInstallException)?.errorCode ?: 0
                 LanguageUtils.showToast(this, getString(R.string.error_for_module, errorCode, name))
             }
 
     }
 
-    fun dismissSnackbar(value: Boolean) {
+    fun dismissSnackbar(openDocumentScreen: Boolean) {
         snackbar?.dismiss()
-        isSnackShowning = false
+        isSnackShowing = false
         // True also opens the document screen; false only hides the snackbar.
-        if (value) {
+        if (openDocumentScreen) {
 
             launchActivity(SELECT_DOCUMENT_CLASSNAME)
         }
     }
 
-    fun showProgressSnackbar(states: SplitInstallSessionState) {
+    fun showProgressSnackbar(state: SplitInstallSessionState) {
         // toInt keeps only the low 32 bits, so sizes past Int.MAX_VALUE show wrapped values; e.g.
         // 1048576 of 5242880 prints "Downloading 1048576 of 5242880".
-        val downloadsizeint = states.totalBytesToDownload().toInt()
-        val currentdownloadint = states.bytesDownloaded().toInt()
-        val downloadcom = "Downloading $currentdownloadint of $downloadsizeint"
+        val totalBytes = state.totalBytesToDownload().toInt()
+        val downloadedBytes = state.bytesDownloaded().toInt()
+        val progressText = "Downloading $downloadedBytes of $totalBytes"
         // The snackbar is built once per showing; later progress updates only rewrite its message
         // text.
-        if (!isSnackShowning) {
+        if (!isSnackShowing) {
             val rootView = findViewById<ViewGroup>(android.R.id.content).getChildAt(0) ?: window.decorView.rootView
             rootView?.let {
                 // Pick the nearest CoordinatorLayout or content FrameLayout as the snackbar's parent
-                snackbar = Snackbar.make(it, downloadcom, Snackbar.LENGTH_INDEFINITE).setAction("") { }
+                snackbar = Snackbar.make(it, progressText, Snackbar.LENGTH_INDEFINITE).setAction("") { }
                 // Queue the snackbar; it stays until dismissed unless accessibility asks for a timeout
                 snackbar?.show()
                 // Set last so the next progress call takes the text-update branch instead of
                 // building a second snackbar.
-                isSnackShowning =true
+                isSnackShowing =true
             }
         } else {
-            // Only reached while isSnackShowning is true, which is set after snackbar was
+            // Only reached while isSnackShowing is true, which is set after snackbar was
             // assigned, so the non-null assertion holds until dismissSnackbar clears the flag.
-            val updateview = snackbar!!.view.findViewById<TextView>(R.id.snackbar_text)
-            updateview.text = downloadcom
+            val snackbarText = snackbar!!.view.findViewById<TextView>(R.id.snackbar_text)
+            snackbarText.text = progressText
         }
     }
 
