@@ -88,10 +88,10 @@ public final class LanguageSelectorActivity extends BaseActivity implements Tran
         recyclerAllLangs.setNestedScrollingEnabled(false);
         recyclerAllLangs.setAdapter(adapter);
         adapter.listener = this;
-        TranslationResultListener selectorInterface = adapter.listener;
-        if (selectorInterface != null)
+        TranslationResultListener listener = adapter.listener;
+        if (listener != null)
         {
-            selectorInterface.onStateChanged(true);
+            listener.onStateChanged(true);
         }
         adapter.notifyDataSetChanged();
         languageList = LanguageUtils.getLanguages();
@@ -200,20 +200,20 @@ public final class LanguageSelectorActivity extends BaseActivity implements Tran
 
     @Override
     @SuppressLint("CheckResult")
-    public void onResult(String name, String lang, String code, String fullLangMean, int index)
+    public void onResult(String languageName, String languageCode, String countryCode, String langMean, int position)
     {
         // String.valueOf turns a null argument into the text "null". The fields are assigned
-        // before the null checks below, so a null code throws after they have already changed.
-        this.selectedLangName = String.valueOf(name);
-        this.selectedLangCode = String.valueOf(lang);
-        this.selectedCountryCode = String.valueOf(code);
+        // before the null checks below, so a null countryCode throws after they have already changed.
+        this.selectedLangName = String.valueOf(languageName);
+        this.selectedLangCode = String.valueOf(languageCode);
+        this.selectedCountryCode = String.valueOf(countryCode);
         LanguageModel languageModel = new LanguageModel();
         languageModel.langName = selectedLangName;
         languageModel.langCode = selectedLangCode;
-        Objects.requireNonNull(code);
-        languageModel.countryCode = code;
-        Objects.requireNonNull(fullLangMean);
-        languageModel.langMean = fullLangMean;
+        Objects.requireNonNull(countryCode);
+        languageModel.countryCode = countryCode;
+        Objects.requireNonNull(langMean);
+        languageModel.langMean = langMean;
         languageModel.origin = this.sourceLabel;
         MaterialSearchView searchView = findViewById(R.id.search_view);
         searchView.closeSearch();

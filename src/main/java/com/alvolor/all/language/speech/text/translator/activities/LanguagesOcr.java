@@ -3,6 +3,7 @@ package com.alvolor.all.language.speech.text.translator.activities;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
@@ -86,9 +87,8 @@ public final class LanguagesOcr extends BaseActivity implements TranslationResul
      */
     public final void speakText(String text, String languageCode) {
         Locale locale = LanguageUtils.getLocale(languageCode);
-        TextToSpeech textToSpeech2 = this.textToSpeech;
-        if (textToSpeech2 != null) {
-            textToSpeech2.setLanguage(locale);
+        if (this.textToSpeech != null) {
+            this.textToSpeech.setLanguage(locale);
         }
         HashMap hashMap = new HashMap();
         // Every utterance shares one ID, so the progress callbacks cannot tell utterances apart.
@@ -96,8 +96,8 @@ public final class LanguagesOcr extends BaseActivity implements TranslationResul
         hashMap.put("utteranceId", "UniqueID");
         TextToSpeech textToSpeech = this.textToSpeech;
         if (textToSpeech != null) {
-            // Queue mode 0 is QUEUE_FLUSH, so any speech still playing or queued is dropped.
-            textToSpeech.speak(text, 0, hashMap);
+            // QUEUE_FLUSH drops any speech still playing or queued.
+            textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, hashMap);
         }
     }
 
@@ -122,7 +122,7 @@ public final class LanguagesOcr extends BaseActivity implements TranslationResul
         TextView textView = (TextView) _$_findCachedViewById(R.id.title_toolbar);
         Intrinsics.checkNotNullExpressionValue(textView, "title_toolbar");
         textView.setText(getResources().getString(R.string.ocr_lang));
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recycler_all_langs);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_all_langs");
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -147,7 +147,7 @@ public final class LanguagesOcr extends BaseActivity implements TranslationResul
                 ((MaterialSearchView) _$_findCachedViewById(R.id.search_view)).setHint(getString(R.string.search_lang));
                 ((MaterialSearchView) _$_findCachedViewById(R.id.search_view)).setHintTextColor(ContextCompat.getColor(this, R.color.status_bar_color));
                 ((MaterialSearchView) _$_findCachedViewById(R.id.search_view)).setCursorDrawable(R.drawable.custom_cursor);
-                ((MaterialSearchView) _$_findCachedViewById(R.id.search_view)).setBackgroundColor(-1);
+                ((MaterialSearchView) _$_findCachedViewById(R.id.search_view)).setBackgroundColor(Color.WHITE);
                 ((MaterialSearchView) _$_findCachedViewById(R.id.search_view)).setEllipsize(true);
                 ((MaterialSearchView) _$_findCachedViewById(R.id.search_view)).setOnQueryTextListener(new LanguageOcrQueryListener(this));
                 ((MaterialSearchView) _$_findCachedViewById(R.id.search_view)).setOnSearchViewListener(new EmptySearchViewListener());
@@ -177,24 +177,22 @@ public final class LanguagesOcr extends BaseActivity implements TranslationResul
 
     @Override
     public void onInit(int status) {
-        Integer num3 = null;
-        // Only on status 0 are rate, pitch, listener and locale set. Otherwise the failure is only
+        Integer languageResult = null;
+        // Only on success are rate, pitch, listener and locale set. Otherwise the failure is only
         // logged.
-        if (status == 0) {
+        if (status == TextToSpeech.SUCCESS) {
             TextToSpeech textToSpeech = this.textToSpeech;
             if (textToSpeech != null) {
                 // 0.7 speaks slower than the normal rate of 1.0.
                 textToSpeech.setSpeechRate(0.7f);
             }
-            TextToSpeech textToSpeech2 = this.textToSpeech;
-            if (textToSpeech2 != null) {
-                textToSpeech2.setPitch(1.0f);
+            if (textToSpeech != null) {
+                textToSpeech.setPitch(1.0f);
             }
-            TextToSpeech textToSpeech3 = this.textToSpeech;
-            if (textToSpeech3 != null) {
+            if (textToSpeech != null) {
                 // These callbacks run off the UI thread, so each one that touches the screen goes
                 // through runOnUiThread.
-                textToSpeech3.setOnUtteranceProgressListener(new TtsListener() {
+                textToSpeech.setOnUtteranceProgressListener(new TtsListener() {
                     @Override
                     public void onBeginSynthesis(String utteranceId, int sampleRateInHz, int audioFormat, int channelCount) {
                         super.onBeginSynthesis(utteranceId, sampleRateInHz, audioFormat, channelCount);
@@ -235,15 +233,13 @@ public final class LanguagesOcr extends BaseActivity implements TranslationResul
                     }
                 });
             }
-            TextToSpeech textToSpeech4 = this.textToSpeech;
-            if (textToSpeech4 != null) {
+            if (textToSpeech != null) {
                 // Locale.US is only a starting value. speakText switches to each row's locale
                 // before it speaks.
-                num3 = Integer.valueOf(textToSpeech4.setLanguage(Locale.US));
+                languageResult = Integer.valueOf(textToSpeech.setLanguage(Locale.US));
             }
-            // -1 is LANG_MISSING_DATA and -2 is LANG_NOT_SUPPORTED. Both are only logged, and both
-            // paths return the same way.
-            if ((num3 != null && num3.intValue() == -1) || (num3 != null && num3.intValue() == -2)) {
+            // Both are only logged, and both paths return the same way.
+            if ((languageResult != null && languageResult.intValue() == TextToSpeech.LANG_MISSING_DATA) || (languageResult != null && languageResult.intValue() == TextToSpeech.LANG_NOT_SUPPORTED)) {
                 Log.e("TTS", "This Language is not supported");
                 return;
             }
@@ -270,9 +266,9 @@ public final class LanguagesOcr extends BaseActivity implements TranslationResul
                 // Needs selectedPosition to be a valid index. An empty langList with
                 // selectedPosition 0 throws here.
                 list.get(this.selectedPosition).isSelected = 0;
-                RecyclerView.Adapter eVar = this.langAdapter;
-                if (eVar != null) {
-                    eVar.notifyItemChanged(this.playingPosition);
+                RecyclerView.Adapter adapter = this.langAdapter;
+                if (adapter != null) {
+                    adapter.notifyItemChanged(this.playingPosition);
                     // Stop comes before shutdown; onResume creates a new engine.
                     textToSpeech.stop();
                     textToSpeech.shutdown();
@@ -287,7 +283,7 @@ public final class LanguagesOcr extends BaseActivity implements TranslationResul
     }
 
     @Override
-    public void onResult(String languageName, String languageCode, String countryCode, String extra, int position) {
+    public void onResult(String languageName, String languageCode, String countryCode, String langMean, int position) {
         // String.valueOf turns null into the text "null", so these fields are never null and the
         // checks below always pass.
         this.langName = String.valueOf(languageName);
@@ -333,9 +329,9 @@ public final class LanguagesOcr extends BaseActivity implements TranslationResul
             List<? extends LanguageModel> list = this.langList;
             if (list != null) {
                 list.get(this.selectedPosition).isSelected = 0;
-                RecyclerView.Adapter eVar = this.langAdapter;
-                if (eVar != null) {
-                    eVar.notifyItemChanged(this.playingPosition);
+                RecyclerView.Adapter adapter = this.langAdapter;
+                if (adapter != null) {
+                    adapter.notifyItemChanged(this.playingPosition);
                     // Tapping the same row only stops speech. Tapping another row switches to it.
                     // For example, with row 5 playing, tapping row 3 stops row 5 and speaks row 3.
                     if (this.selectedPosition != position) {
