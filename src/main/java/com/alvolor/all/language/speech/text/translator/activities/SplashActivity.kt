@@ -11,7 +11,6 @@ import com.airbnb.lottie.LottieAnimationView
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
-import com.welsavel.adsmanager.InterAdPair
 import com.welsavel.adsmanager.InterAdsManagerKt
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -85,8 +84,7 @@ class SplashActivity : BaseActivity(), BillingCallbacks {
                 false, SplashAdCallback(this), NoopFunction.instance, null
             )
         } else {
-            val pair: InterAdPair? = null
-            (application as TranslateAllApplication).setGlobalAdPair(pair)
+            (application as TranslateAllApplication).setGlobalAdPair(null)
         }
 
         mFireBaseRemoteConfig.setConfigSettingsAsync(configSettings)
@@ -120,8 +118,8 @@ class SplashActivity : BaseActivity(), BillingCallbacks {
                     .build()
                 ClientHolder.setSharedInstance(retrofit)
                 val service = retrofit.create(LocationApi::class.java)
-                val getCityName = service.fetchLocation()
-                getCityName.enqueue(
+                val locationCall = service.fetchLocation()
+                locationCall.enqueue(
                     LocationCallback(
                         this@SplashActivity
                     )
@@ -143,17 +141,17 @@ class SplashActivity : BaseActivity(), BillingCallbacks {
             delayTime = 6000
         }
         val layoutSplash =
-            findViewById<View>(R.id.layout_splash) as ConstraintLayout
+            findViewById<ConstraintLayout>(R.id.layout_splash)
         layoutSplash.visibility = View.VISIBLE
 
         val animationView =
-            findViewById<View>(R.id.splash_logo_anim) as LottieAnimationView
+            findViewById<LottieAnimationView>(R.id.splash_logo_anim)
         animationView.playAnimation()
 
-        val bundle1 = Bundle()
-        val fFirebaseAnalytics = TranslateAllApplication.fireBaseInstance
-        fFirebaseAnalytics?.logEvent(
-            "splash_view", bundle1
+        val splashViewBundle = Bundle()
+        val analytics = TranslateAllApplication.fireBaseInstance
+        analytics?.logEvent(
+            "splash_view", splashViewBundle
         )
 
         val animation = AnimationUtils.loadAnimation(applicationContext, R.anim.alpha)
