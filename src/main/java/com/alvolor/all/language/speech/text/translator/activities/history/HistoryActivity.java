@@ -66,21 +66,17 @@ public final class HistoryActivity extends BaseActivity implements TranslationCa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
         database = AppDataBase.getInstance(HistoryActivity.this);
-        // 1 is the vertical orientation. The false flag keeps the list in normal, non-reversed
-        // order.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        // The false flag keeps the list in normal, non-reversed order.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recycler_history_view);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.recycler_history_view);
-        recyclerView2.setNestedScrollingEnabled(false);
+        recyclerView.setNestedScrollingEnabled(false);
 
         historyAdapter = new HistoryAdapter();
-        HistoryAdapter hisAba = historyAdapter;
         // Item clicks and bookmark toggles come back to this activity through TranslationCallback.
-        hisAba.listener = HistoryActivity.this;
-        RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R.id.recycler_history_view);
-        recyclerView3.setAdapter(historyAdapter);
+        historyAdapter.listener = HistoryActivity.this;
+        recyclerView.setAdapter(historyAdapter);
         LanguageUtils.observeHistory(HistoryActivity.this, new HistoryObserver(HistoryActivity.this));
 
     }
@@ -97,27 +93,22 @@ public final class HistoryActivity extends BaseActivity implements TranslationCa
         ImageView imageView = (ImageView) _$_findCachedViewById(R.id.iv_toolbar_history);
 
         imageView.setOnClickListener(new HistoryClickListener(0, this));
-        boolean connected = LanguageUtils.isPremium(this);
-        if (connected) {
+        if (LanguageUtils.isPremium(this)) {
             RipplePulseLayout layout = (RipplePulseLayout) _$_findCachedViewById(R.id.toolbar_ripple_history);
-            // 8 is View.GONE and 0 is View.VISIBLE. The pulsing toolbar view is shown and animated
-            // only for users without premium.
-            layout.setVisibility(8);
+            // The pulsing toolbar view is shown and animated only for users without premium.
+            layout.setVisibility(View.GONE);
         } else {
             RipplePulseLayout layout2 = (RipplePulseLayout) _$_findCachedViewById(R.id.toolbar_ripple_history);
-            layout2.setVisibility(0);
+            layout2.setVisibility(View.VISIBLE);
             ((RipplePulseLayout) _$_findCachedViewById(R.id.toolbar_ripple_history)).startRippleAnimation();
         }
         ((RipplePulseLayout) _$_findCachedViewById(R.id.toolbar_ripple_history)).setOnClickListener(new HistoryClickListener(1, this));
 
 
-        boolean connected2 = LanguageUtils.isPremium(this);
         // The loaded list is handed back to the adapter only for premium users once a history list has
         // already arrived. Otherwise the adapter keeps what it shows.
-        if (connected2 && needsRefresh) {
-            HistoryAdapter historyAdapter2 = historyAdapter;
-            List<HistoryItem> list = historyList;
-            historyAdapter2.setItems(list);
+        if (LanguageUtils.isPremium(this) && needsRefresh) {
+            historyAdapter.setItems(historyList);
         }
     }
 
@@ -131,17 +122,17 @@ public final class HistoryActivity extends BaseActivity implements TranslationCa
     }
 
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
         // A view that was not found is cached as null. The null lookup misses the cache, so the
         // next call searches again.
-        View view = (View) viewCache.get(i);
+        View view = (View) viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
+            view = findViewById(id);
 
-            viewCache.put(i, view);
+            viewCache.put(id, view);
         }
         return view;
     }
