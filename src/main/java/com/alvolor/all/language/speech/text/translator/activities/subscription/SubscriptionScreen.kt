@@ -95,12 +95,12 @@ class SubscriptionScreen : BaseActivity(), View.OnClickListener, BillingCallback
                            val monthPrice = 10.01
                            val yearPrice = 100.09
 
-                           val maxium = (12 * monthPrice)
+                           val twelveMonthsPrice = (12 * monthPrice)
 
 
-                           val total = ((maxium - yearPrice) / yearPrice) * 100
+                           val savingPercent = ((twelveMonthsPrice - yearPrice) / yearPrice) * 100
 
-                           val save = total.roundToInt()
+                           val save = savingPercent.roundToInt()
                            findViewById<TextView>(R.id.tv_save_price).text =
                                this.getString(R.string.label_save_percent) + " " + save + "%"
                        }
