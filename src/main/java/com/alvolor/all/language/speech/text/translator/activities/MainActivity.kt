@@ -314,7 +314,6 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     }
 
     fun openPlayStoreListing() {
-        val applicationContext = applicationContext
         val browserIntent = Intent(
             Intent.ACTION_VIEW,
             Uri.parse("https://play.google.com/store/apps/details?id=${applicationContext.packageName}")
