@@ -94,13 +94,13 @@ class ActionRunnable(
                 // search tries again.
                 if (count < remoteCount) {
                     activity.searchCount = count + 1
-                    PrefsHelper.getInstance(activity).putInt2("search_count_ad", activity.searchCount)
+                    PrefsHelper.getInstance(activity).putInt("search_count_ad", activity.searchCount)
                 } else {
                     val interAdPair: InterAdPair? = activity.interAd
                     if (interAdPair != null && interAdPair.isLoaded) {
                         interAdPair.showAd(activity)
                         activity.searchCount = 1
-                        PrefsHelper.getInstance(activity).putInt2("search_count_ad", activity.searchCount)
+                        PrefsHelper.getInstance(activity).putInt("search_count_ad", activity.searchCount)
                     }
                 }
             }

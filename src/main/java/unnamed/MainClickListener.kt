@@ -50,7 +50,7 @@ class MainClickListener(
             3 -> {
                 val mainActivity = target as MainActivity
                 if (mainActivity.shouldProceedClick()) {
-                    PrefsHelper.getInstance(mainActivity).putBoolean2("is_add_visible", true)
+                    PrefsHelper.getInstance(mainActivity).putBoolean("is_add_visible", true)
                     val editText = mainActivity.findViewById<TextView>(R.id.et_input_main)
                     val text = editText.text.toString().trim()
                     LanguageUtils.startInput(
@@ -67,7 +67,7 @@ class MainClickListener(
                 // either language do nothing until firstResume is set true again.
                 if (mainActivity.firstResume) {
                     mainActivity.firstResume = false
-                    PrefsHelper.getInstance(mainActivity).putBoolean2("is_add_visible", true)
+                    PrefsHelper.getInstance(mainActivity).putBoolean("is_add_visible", true)
                     LanguageUtils.openLanguageSelection(
                         mainActivity,
                         "Translate From"
@@ -79,7 +79,7 @@ class MainClickListener(
                 val mainActivity = target as MainActivity
                 if (mainActivity.firstResume) {
                     mainActivity.firstResume = false
-                    PrefsHelper.getInstance(mainActivity).putBoolean2("is_add_visible", true)
+                    PrefsHelper.getInstance(mainActivity).putBoolean("is_add_visible", true)
                     LanguageUtils.openLanguageSelection(
                         mainActivity,
                         "Translate To"
@@ -142,10 +142,10 @@ class MainClickListener(
 
 
                 // Persist the swapped values so they are restored on the next launch.
-                PrefsHelper.getInstance(mainActivity).putString2("src_lang_code", mainActivity.sourceLangCode)
-                PrefsHelper.getInstance(mainActivity).putString2("src_lang_name", mainActivity.sourceLangName)
-                PrefsHelper.getInstance(mainActivity).putString2("tar_lang_name", mainActivity.targetLangName)
-                PrefsHelper.getInstance(mainActivity).putString2("tar_lang_code", mainActivity.targetLangCode)
+                PrefsHelper.getInstance(mainActivity).putString("src_lang_code", mainActivity.sourceLangCode)
+                PrefsHelper.getInstance(mainActivity).putString("src_lang_name", mainActivity.sourceLangName)
+                PrefsHelper.getInstance(mainActivity).putString("tar_lang_name", mainActivity.targetLangName)
+                PrefsHelper.getInstance(mainActivity).putString("tar_lang_code", mainActivity.targetLangCode)
 
                 mainActivity.findViewById<AppCompatTextView>(R.id.tvSrcLang).text = mainActivity.sourceLangName
                 mainActivity.findViewById<AppCompatTextView>(R.id.tvTarLang).text = mainActivity.targetLangName
@@ -154,8 +154,8 @@ class MainClickListener(
                 val temp3: String? = mainActivity.sourceCountryCode
                 mainActivity.sourceCountryCode = mainActivity.targetCountryCode
                 mainActivity.targetCountryCode = temp3
-                PrefsHelper.getInstance(mainActivity).putString2("src_country_code", mainActivity.sourceCountryCode)
-                PrefsHelper.getInstance(mainActivity).putString2("tar_country_code", mainActivity.targetCountryCode)
+                PrefsHelper.getInstance(mainActivity).putString("src_country_code", mainActivity.sourceCountryCode)
+                PrefsHelper.getInstance(mainActivity).putString("tar_country_code", mainActivity.targetCountryCode)
                 val editText = mainActivity.findViewById<TextView>(R.id.et_input_main)
                 val trim = editText.text.toString().trim()
                 // Mic visibility is refreshed only while the input is empty.

@@ -23,7 +23,7 @@ public final class CopyTextListener implements View.OnClickListener {
         if (this.service.pendingText != null) {
             PrefsHelper prefsHelper = PrefsHelper.getInstance(this.service);
             // Set before setPrimaryClip, so the flag is already stored when the clipboard changes.
-            prefsHelper.putBoolean2("is_from_app", true);
+            prefsHelper.putBoolean("is_from_app", true);
             ClipData clip = ClipData.newPlainText("Source Text", this.service.pendingText);
             this.service.clipboardManager.setPrimaryClip(clip);
             this.service.showMessage("Copied Successfully");

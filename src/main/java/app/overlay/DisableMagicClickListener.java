@@ -24,7 +24,7 @@ public final class DisableMagicClickListener implements View.OnClickListener {
         TouchTranslatorService service = this.service;
         Objects.requireNonNull(service);
         // Storing false here keeps the disabled state after this service stops.
-        PrefsHelper.getInstance(service).putBoolean2("enable_magic", false);
+        PrefsHelper.getInstance(service).putBoolean("enable_magic", false);
         service.windowManager.removeView(service.menuView);
         service.stopService(new Intent(service, RecognizeTextService.class));
         service.stopSelf();

@@ -22,7 +22,7 @@ public final class OpenMagicActivityClickListener implements View.OnClickListene
         // removeView throws.
         service.windowManager.removeView(service.menuView);
         // Set to true before the activity launches.
-        PrefsHelper.getInstance(service).putBoolean2("isFcousable", true);
+        PrefsHelper.getInstance(service).putBoolean("isFcousable", true);
         Intent intent = new Intent(service.getApplicationContext(), MagicBallActivity.class);
         // The activity receives the extra "source" with the value "service".
         intent.putExtra("source", "service");

@@ -18,7 +18,7 @@ public final class PremiumActivationListener implements AcknowledgePurchaseRespo
         Intrinsics.checkNotNullParameter(billingResult, "it");
 
         if (billingResult.getResponseCode() == 0) {
-            PrefsHelper.getInstance(screen).putBoolean2("is_premium", true);
+            PrefsHelper.getInstance(screen).putBoolean("is_premium", true);
         }
         screen.finish();
     }

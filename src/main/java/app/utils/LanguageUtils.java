@@ -144,7 +144,7 @@ public final class LanguageUtils {
 
     /** Opens the main screen; a non-empty origin other than "magic" makes it show the loaded interstitial. */
     public static void proceedToNext(Activity activity, String origin) {
-        PrefsHelper.getInstance(activity).putBoolean2("is_First_Launch", false);
+        PrefsHelper.getInstance(activity).putBoolean("is_First_Launch", false);
         activity.startActivity(new Intent(activity, MainActivity.class).putExtra("origin", origin));
         activity.finish();
     }

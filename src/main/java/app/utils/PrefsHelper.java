@@ -18,26 +18,25 @@ public class PrefsHelper {
      * The first context passed here wins. Later calls reuse it and ignore their argument.
      */
     public static PrefsHelper getInstance(Context ctx) {
-        PrefsHelper current = instance;
-        if (current == null) {
+        if (instance == null) {
             instance = new PrefsHelper(ctx);
         }
         return instance;
     }
 
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         // apply() writes in the background; a read soon after sees the new value in memory.
         this.prefs.edit().putBoolean(key, value).apply();
     }
 
-    public void putInt2(String key, int value) {
+    public void putInt(String key, int value) {
         this.prefs.edit().putInt(key, value).apply();
     }
 
-    public void putString2(String key, String value) {
-        SharedPreferences.Editor putString = this.prefs.edit().putString(key, value);
+    public void putString(String key, String value) {
+        SharedPreferences.Editor editor = this.prefs.edit().putString(key, value);
         // A null value throws here, before apply(), so nothing is written.
         Objects.requireNonNull(value);
-        putString.apply();
+        editor.apply();
     }
 }

@@ -19,7 +19,7 @@ public final class MainPremiumListener implements AcknowledgePurchaseResponseLis
     @Override
     public final void onAcknowledgePurchaseResponse(BillingResult result) {
         Intrinsics.checkNotNullParameter(result, "it");
-        PrefsHelper.getInstance(this.activity).putBoolean2("is_premium", true);
+        PrefsHelper.getInstance(this.activity).putBoolean("is_premium", true);
         this.activity.updateToolbarRipple();
     }
 }

@@ -19,6 +19,6 @@ public final class PremiumPurchaseListener implements AcknowledgePurchaseRespons
     @Override
     public final void onAcknowledgePurchaseResponse(BillingResult result) {
         Intrinsics.checkNotNullParameter(result, "it");
-        PrefsHelper.getInstance(this.activity).putBoolean2("is_premium", true);
+        PrefsHelper.getInstance(this.activity).putBoolean("is_premium", true);
     }
 }

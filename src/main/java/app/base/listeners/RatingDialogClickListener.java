@@ -34,7 +34,7 @@ public final class RatingDialogClickListener implements View.OnClickListener {
         ScaleRatingBar scaleRatingBar2 = this.ratingBar;
         Intrinsics.checkNotNullExpressionValue(scaleRatingBar2, "mRatingBar");
         if (((int) scaleRatingBar2.getRating()) <= 4) {
-            PrefsHelper.getInstance(this.activity).putBoolean2("feedback_done", true);
+            PrefsHelper.getInstance(this.activity).putBoolean("feedback_done", true);
             MainActivity mainActivity = this.activity;
             String[] strArr = new String[1];
             String string = mainActivity.getResources().getString(R.string.email_address);
@@ -46,7 +46,7 @@ public final class RatingDialogClickListener implements View.OnClickListener {
             return;
         }
         MainActivity mainActivity2 = this.activity;
-        PrefsHelper.getInstance(mainActivity2).putBoolean2("exit_rating", true);
+        PrefsHelper.getInstance(mainActivity2).putBoolean("exit_rating", true);
         mainActivity2.openPlayStoreListing();
     }
 }

@@ -44,7 +44,7 @@ class ConversationAdCallback(
                             // Don't speak when showing ad
                             activity.searchCount=1
                             // Keeps the stored count in step with the activity field.
-                            PrefsHelper.getInstance(activity).putInt2("search_count_ad", activity.searchCount)
+                            PrefsHelper.getInstance(activity).putInt("search_count_ad", activity.searchCount)
                         } else {
                             // Interstitial: Not loaded - Speak immediately
                             activity.speakIfSupported(sourceText, targetText)
@@ -58,7 +58,7 @@ class ConversationAdCallback(
                     val newCount = currentCount + 1
                     activity.searchCount=newCount
                     PrefsHelper.getInstance(activity)
-                        .putInt2("search_count_ad", activity.searchCount)
+                        .putInt("search_count_ad", activity.searchCount)
                     activity.speakIfSupported(sourceText, targetText)
                 }
             } else {

@@ -131,17 +131,17 @@ public final class ConversationViewModel extends AndroidViewModel {
    public final void setSrcLanguage(String srcLang, String srcCode, String srcCountry) {
       PrefsHelper prefs = this.preferences;
       if(prefs != null) {
-         prefs.putString2("src_lang_name", srcLang);
+         prefs.putString("src_lang_name", srcLang);
       }
 
       prefs = this.preferences;
       if(prefs != null) {
-         prefs.putString2("src_lang_code", srcCode);
+         prefs.putString("src_lang_code", srcCode);
       }
 
       prefs = this.preferences;
       if(prefs != null) {
-         prefs.putString2("src_country_code", srcCountry);
+         prefs.putString("src_country_code", srcCountry);
       }
    }
 
@@ -151,28 +151,28 @@ public final class ConversationViewModel extends AndroidViewModel {
    public final void setTarLanguage(String tarLang, String tarCode, String tarCountry) {
       PrefsHelper prefs = this.preferences;
       if(prefs != null) {
-         prefs.putString2("tar_lang_name", tarLang);
+         prefs.putString("tar_lang_name", tarLang);
       }
 
       prefs = this.preferences;
       if(prefs != null) {
-         prefs.putString2("tar_lang_code", tarCode);
+         prefs.putString("tar_lang_code", tarCode);
       }
 
       prefs = this.preferences;
       if(prefs != null) {
-         prefs.putString2("tar_country_code", tarCountry);
+         prefs.putString("tar_country_code", tarCountry);
       }
 
       prefs = this.preferences;
       if(prefs != null) {
          // Only the name and code are copied to the clipboard keys; the country code is not.
-         prefs.putString2("clip_board_tar_lang", tarLang);
+         prefs.putString("clip_board_tar_lang", tarLang);
       }
 
       prefs = this.preferences;
       if(prefs != null) {
-         prefs.putString2("clip_board_tar_code", tarCode);
+         prefs.putString("clip_board_tar_code", tarCode);
       }
 
    }

@@ -27,12 +27,12 @@ public final class QuickClipboardToggleListener implements View.OnClickListener 
             translation.startService(new Intent(translation, ClipBoardManagerService.class));
             // The preference is written after the service call, so if startService throws, the
             // preference keeps its old value.
-            PrefsHelper.getInstance(translation).putBoolean2("enable_copy", true);
+            PrefsHelper.getInstance(translation).putBoolean("enable_copy", true);
         } else {
             translation.isLocked = true;
             translation.quickSwitch.setChecked(true);
             translation.stopService(new Intent(translation, ClipBoardManagerService.class));
-            PrefsHelper.getInstance(translation).putBoolean2("enable_copy", false);
+            PrefsHelper.getInstance(translation).putBoolean("enable_copy", false);
         }
 
     }

@@ -61,15 +61,15 @@ public final class InputViewModel extends AndroidViewModel {
     public final void saveSourceLang(String langName, String langCode, String countryCode) {
         PrefsHelper prefsHelper = this.prefs;
         if (prefsHelper != null) {
-            prefsHelper.putString2("src_lang_name", langName);
+            prefsHelper.putString("src_lang_name", langName);
         }
         PrefsHelper prefsHelper2 = this.prefs;
         if (prefsHelper2 != null) {
-            prefsHelper2.putString2("src_lang_code", langCode);
+            prefsHelper2.putString("src_lang_code", langCode);
         }
         PrefsHelper prefsHelper3 = this.prefs;
         if (prefsHelper3 != null) {
-            prefsHelper3.putString2("src_country_code", countryCode);
+            prefsHelper3.putString("src_country_code", countryCode);
         }
     }
 
@@ -80,24 +80,24 @@ public final class InputViewModel extends AndroidViewModel {
     public final void saveTargetLang(String langName, String langCode, String countryCode) {
         PrefsHelper prefsHelper = this.prefs;
         if (prefsHelper != null) {
-            prefsHelper.putString2("tar_lang_name", langName);
+            prefsHelper.putString("tar_lang_name", langName);
         }
         PrefsHelper prefsHelper2 = this.prefs;
         if (prefsHelper2 != null) {
-            prefsHelper2.putString2("tar_lang_code", langCode);
+            prefsHelper2.putString("tar_lang_code", langCode);
         }
         PrefsHelper prefsHelper3 = this.prefs;
         if (prefsHelper3 != null) {
-            prefsHelper3.putString2("tar_country_code", countryCode);
+            prefsHelper3.putString("tar_country_code", countryCode);
         }
         PrefsHelper prefsHelper4 = this.prefs;
         if (prefsHelper4 != null) {
             // The clipboard keys get no country code.
-            prefsHelper4.putString2("clip_board_tar_lang", langName);
+            prefsHelper4.putString("clip_board_tar_lang", langName);
         }
         PrefsHelper prefsHelper5 = this.prefs;
         if (prefsHelper5 != null) {
-            prefsHelper5.putString2("clip_board_tar_code", langCode);
+            prefsHelper5.putString("clip_board_tar_code", langCode);
         }
     }
 

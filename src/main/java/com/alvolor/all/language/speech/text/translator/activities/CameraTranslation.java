@@ -169,9 +169,9 @@ public final class CameraTranslation extends BaseActivity implements View.OnClic
                             new GalleryImageCallback(this), null));
         } else if (requestCode == OCR_LANGUAGE_REQUEST && resultCode == 8 && data != null) {
             PrefsHelper prefsHelper = PrefsHelper.getInstance(this);
-            prefsHelper.putString2("ocr_lang_name_tar", data.getStringExtra("language_name"));
-            prefsHelper.putString2("ocr_lang_code_tar", data.getStringExtra("language_code"));
-            prefsHelper.putString2("ocr_country_code_tar", data.getStringExtra("country_code"));
+            prefsHelper.putString("ocr_lang_name_tar", data.getStringExtra("language_name"));
+            prefsHelper.putString("ocr_lang_code_tar", data.getStringExtra("language_code"));
+            prefsHelper.putString("ocr_country_code_tar", data.getStringExtra("country_code"));
             tvOcrLang.setText(data.getStringExtra("language_name"));
         }
     }

@@ -28,7 +28,7 @@ class HistoryDetailActivity: BaseActivity(), TextToSpeech.OnInitListener{
         @JvmStatic
         fun copyToClipboard(from:HistoryDetailActivity, text: String) {
             val clip = ClipData.newPlainText("Source Text", text)
-            PrefsHelper.getInstance(from).putBoolean2("is_from_app", true)
+            PrefsHelper.getInstance(from).putBoolean("is_from_app", true)
             from.clipboardManager?.setPrimaryClip(clip)
             from.resources.getString(R.string.text_copied).apply {
                 LanguageUtils.showToast(from, this)

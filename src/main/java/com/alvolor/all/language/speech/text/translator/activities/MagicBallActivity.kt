@@ -50,23 +50,23 @@ class MagicBallActivity : BaseActivity(), View.OnClickListener {
             if (srcLang != null && srcLang != "") {
             } else {
                 srcLang = "English"
-                PrefsHelper.getInstance(this).putString2("src_lang_name", "English")
+                PrefsHelper.getInstance(this).putString("src_lang_name", "English")
             }
             tv_src_lang_magic.text = srcLang
             var s1 =
                 PrefsHelper.getInstance(this).prefs.getString("src_lang_code", "")
             if (s1 == null || s1 == "") {
-                PrefsHelper.getInstance(this).putString2("src_lang_code", "en")
+                PrefsHelper.getInstance(this).putString("src_lang_code", "en")
             }
             s1 =
                 PrefsHelper.getInstance(this).prefs.getString("src_country_code", "")
             if (s1 == null || s1 == "") {
-                PrefsHelper.getInstance(this).putString2("src_country_code", "US")
+                PrefsHelper.getInstance(this).putString("src_country_code", "US")
             }
             var tarLang =
                 PrefsHelper.getInstance(this).prefs.getString("tar_lang_name", "")
             tarLang = if (tarLang == null || tarLang == "") {
-                PrefsHelper.getInstance(this).putString2("tar_lang_name", "French")
+                PrefsHelper.getInstance(this).putString("tar_lang_name", "French")
                 "French"
             } else {
                 tarLang
@@ -74,11 +74,11 @@ class MagicBallActivity : BaseActivity(), View.OnClickListener {
             tv_tar_lang_magic.text = tarLang
             s1 = PrefsHelper.getInstance(this).prefs.getString("tar_lang_code", "")
             if (s1 == null || s1 == "") {
-                PrefsHelper.getInstance(this).putString2("tar_lang_code", "fr")
+                PrefsHelper.getInstance(this).putString("tar_lang_code", "fr")
             }
             s1 = PrefsHelper.getInstance(this).prefs.getString("tar_country_code", "")
             if (s1 == null || s1 == "") {
-                PrefsHelper.getInstance(this).putString2("tar_country_code", "FR")
+                PrefsHelper.getInstance(this).putString("tar_country_code", "FR")
             }
             // Below API 23 overlays need no runtime grant, so the flow goes straight to the
             // accessibility check.
@@ -117,7 +117,7 @@ class MagicBallActivity : BaseActivity(), View.OnClickListener {
         if (ActivityHelper.isAccessibilityServiceEnabled(this)) {
             magicEnabled = true
             PrefsHelper.getInstance(this)
-                .putBoolean2("enable_magic", magicEnabled)
+                .putBoolean("enable_magic", magicEnabled)
             updateRippleState(magicEnabled)
             startService(Intent(this, TouchTranslatorService::class.java))
         } else {
@@ -191,14 +191,14 @@ class MagicBallActivity : BaseActivity(), View.OnClickListener {
         if (!flagHolder.enabled) {
             magicEnabled = false
             PrefsHelper.getInstance(this)
-                .putBoolean2("enable_magic", magicEnabled)
+                .putBoolean("enable_magic", magicEnabled)
             updateRippleState(magicEnabled)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        PrefsHelper.getInstance(this).putBoolean2("is_magic_next", false)
+        PrefsHelper.getInstance(this).putBoolean("is_magic_next", false)
         // The stored flag, not the in-memory field, is the source of truth after returning. If it
         // says enabled but the service has died, the service is started again. If accessibility
         // was revoked meanwhile, the permission layout is shown instead.
@@ -262,16 +262,16 @@ class MagicBallActivity : BaseActivity(), View.OnClickListener {
                 val code = data.getStringExtra("language_code")
                 val pic = data.getStringExtra("country_code")
                 if (key == "Translate From") {
-                    PrefsHelper.getInstance(this).putString2("src_country_code", pic)
-                    PrefsHelper.getInstance(this).putString2("src_lang_name", name)
-                    PrefsHelper.getInstance(this).putString2("src_lang_code", code)
+                    PrefsHelper.getInstance(this).putString("src_country_code", pic)
+                    PrefsHelper.getInstance(this).putString("src_lang_name", name)
+                    PrefsHelper.getInstance(this).putString("src_lang_code", code)
                     tv_src_lang_magic.text = name
                 } else {
-                    PrefsHelper.getInstance(this).putString2("tar_country_code", pic)
-                    PrefsHelper.getInstance(this).putString2("tar_lang_name", name)
-                    PrefsHelper.getInstance(this).putString2("tar_lang_code", code)
-                    PrefsHelper.getInstance(this).putString2("clip_board_tar_lang", name)
-                    PrefsHelper.getInstance(this).putString2("clip_board_tar_code", code)
+                    PrefsHelper.getInstance(this).putString("tar_country_code", pic)
+                    PrefsHelper.getInstance(this).putString("tar_lang_name", name)
+                    PrefsHelper.getInstance(this).putString("tar_lang_code", code)
+                    PrefsHelper.getInstance(this).putString("clip_board_tar_lang", name)
+                    PrefsHelper.getInstance(this).putString("clip_board_tar_code", code)
                     tv_tar_lang_magic.text = name
                 }
             }
@@ -305,7 +305,7 @@ class MagicBallActivity : BaseActivity(), View.OnClickListener {
                         try {
                             // This marker is cleared again in onResume, so it is only true while
                             // the settings screen is in front.
-                            PrefsHelper.getInstance(this@MagicBallActivity).putBoolean2("is_magic_next", true)
+                            PrefsHelper.getInstance(this@MagicBallActivity).putBoolean("is_magic_next", true)
                             val intent = Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS)
                             startActivityForResult(intent, 21)
                             // The runnable is posted 500 ms after the settings screen is launched.
@@ -326,7 +326,7 @@ class MagicBallActivity : BaseActivity(), View.OnClickListener {
                         if(toggleReady) {
                             toggleReady = false
                             magicEnabled = false
-                            PrefsHelper.getInstance(this@MagicBallActivity).putBoolean2(
+                            PrefsHelper.getInstance(this@MagicBallActivity).putBoolean(
                                 "enable_magic", magicEnabled)
                             updateRippleState(magicEnabled)
                             stopService(Intent(this@MagicBallActivity, RecognizeTextService::class.java))

@@ -159,12 +159,12 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
     // Setup Premium
     override fun onItemAlreadyOwned() {
-        PrefsHelper.getInstance(this).putBoolean2("is_premium", true)
+        PrefsHelper.getInstance(this).putBoolean("is_premium", true)
     }
 
     // Setup Premium
     override fun onUserCancelled() {
-        PrefsHelper.getInstance(this).putBoolean2("is_premium", false)
+        PrefsHelper.getInstance(this).putBoolean("is_premium", false)
         updateToolbarRipple()
     }
 
@@ -193,15 +193,15 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                             MainPremiumListener(this)
                         )
                     } else {
-                        PrefsHelper.getInstance(this).putBoolean2("is_premium", true)
+                        PrefsHelper.getInstance(this).putBoolean("is_premium", true)
                         updateToolbarRipple()
                     }
                 } else {
-                    PrefsHelper.getInstance(this).putBoolean2("is_premium", false)
+                    PrefsHelper.getInstance(this).putBoolean("is_premium", false)
                     updateToolbarRipple()
                 }
             } else {
-                PrefsHelper.getInstance(this).putBoolean2("is_premium", false)
+                PrefsHelper.getInstance(this).putBoolean("is_premium", false)
                 updateToolbarRipple()
             }
         }
@@ -378,15 +378,15 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 sourceCountryCode = countryCode
                 findViewById<AppCompatTextView>(R.id.tvSrcLang).text =
                     sourceLangName
-                PrefsHelper.getInstance(this).putString2(
+                PrefsHelper.getInstance(this).putString(
                     "src_country_code",
                     sourceCountryCode
                 )
-                PrefsHelper.getInstance(this).putString2(
+                PrefsHelper.getInstance(this).putString(
                     "src_lang_name",
                     sourceLangName
                 )
-                PrefsHelper.getInstance(this).putString2(
+                PrefsHelper.getInstance(this).putString(
                     "src_lang_code",
                     sourceLangCode
                 )
@@ -396,14 +396,14 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                     targetLangName
                 targetLangCode = languageCode
                 targetCountryCode = countryCode
-                PrefsHelper.getInstance(this).putString2(
+                PrefsHelper.getInstance(this).putString(
                     "tar_country_code",
                     targetCountryCode
                 )
-                PrefsHelper.getInstance(this).putString2("tar_lang_name", targetLangName)
-                PrefsHelper.getInstance(this).putString2("tar_lang_code", targetLangCode)
-                PrefsHelper.getInstance(this).putString2("clip_board_tar_lang", languageName)
-                PrefsHelper.getInstance(this).putString2("clip_board_tar_code", languageCode)
+                PrefsHelper.getInstance(this).putString("tar_lang_name", targetLangName)
+                PrefsHelper.getInstance(this).putString("tar_lang_code", targetLangCode)
+                PrefsHelper.getInstance(this).putString("clip_board_tar_lang", languageName)
+                PrefsHelper.getInstance(this).putString("clip_board_tar_code", languageCode)
             }
         }
     }
@@ -664,7 +664,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         )
         if ((sourceLangName == null) || sourceLangName!!.isEmpty()) {
             sourceLangName = "English"
-            PrefsHelper.getInstance(this).putString2(
+            PrefsHelper.getInstance(this).putString(
                 "src_lang_name",
                 sourceLangName
             )
@@ -673,7 +673,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         sourceLangCode = PrefsHelper.getInstance(this).prefs.getString("src_lang_code", "")
         if ((sourceLangCode == null) || sourceLangCode!!.isEmpty()) {
             sourceLangCode = "en"
-            PrefsHelper.getInstance(this).putString2(
+            PrefsHelper.getInstance(this).putString(
                 "src_lang_code",
                 sourceLangCode
             )
@@ -681,7 +681,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         sourceCountryCode = PrefsHelper.getInstance(this).prefs.getString("src_country_code", "")
         if ((sourceCountryCode == null) || sourceCountryCode!!.isEmpty()) {
             sourceCountryCode = "US"
-            PrefsHelper.getInstance(this).putString2(
+            PrefsHelper.getInstance(this).putString(
                 "src_country_code",
                 sourceCountryCode
             )
@@ -692,7 +692,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         )
         if ((targetLangName == null) || targetLangName!!.isEmpty()) {
             targetLangName = "French"
-            PrefsHelper.getInstance(this).putString2("tar_lang_name", targetLangName)
+            PrefsHelper.getInstance(this).putString("tar_lang_name", targetLangName)
         }
         targetLangCode = PrefsHelper.getInstance(this).prefs.getString(
             "tar_lang_code",
@@ -700,7 +700,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         )
         if ((targetLangCode == null) || targetLangCode!!.isEmpty()) {
             targetLangCode = "fr"
-            PrefsHelper.getInstance(this).putString2(
+            PrefsHelper.getInstance(this).putString(
                 "tar_lang_code",
                 targetLangCode
             )
@@ -711,7 +711,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         )
         if ((targetCountryCode == null) || targetCountryCode!!.isEmpty()) {
             targetCountryCode = "FR"
-            PrefsHelper.getInstance(this).putString2("tar_country_code", targetCountryCode)
+            PrefsHelper.getInstance(this).putString("tar_country_code", targetCountryCode)
         }
 
         // Setup the view

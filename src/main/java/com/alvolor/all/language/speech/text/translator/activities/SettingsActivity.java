@@ -59,7 +59,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
         }
         // The position and the code are stored separately and must name the same entry. commit()
         // writes synchronously, so the code is saved before the task is cleared.
-        PrefsHelper.getInstance(activity).putInt2("dl_language", position);
+        PrefsHelper.getInstance(activity).putInt("dl_language", position);
         Objects.requireNonNull(TranslateAllApplication.Companion);
         LanguageContextWrapper localeManager = TranslateAllApplication.localeManager;
         if (localeManager != null) {
@@ -97,7 +97,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
         SwitchCompat switchCompat = (SwitchCompat) _$_findCachedViewById(R.id.switch_copy);
         Intrinsics.checkNotNullExpressionValue(switchCompat, "switch_copy");
         switchCompat.setChecked(this.copyEnabled);
-        PrefsHelper.getInstance(this).putBoolean2("enable_copy", z);
+        PrefsHelper.getInstance(this).putBoolean("enable_copy", z);
     }
 
     /**
@@ -134,8 +134,8 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
             String stringExtra2 = intent.getStringExtra("language_name");
             String stringExtra3 = intent.getStringExtra("language_code");
             // Name and code are stored together. The name feeds the label here and in onCreate.
-            PrefsHelper.getInstance(this).putString2("clip_board_tar_lang", stringExtra2);
-            PrefsHelper.getInstance(this).putString2("clip_board_tar_code", stringExtra3);
+            PrefsHelper.getInstance(this).putString("clip_board_tar_lang", stringExtra2);
+            PrefsHelper.getInstance(this).putString("clip_board_tar_code", stringExtra3);
             TextView textView = (TextView) _$_findCachedViewById(R.id.tv_lang_clip_board_target);
             Intrinsics.checkNotNullExpressionValue(textView, "tv_lang_clip_board_target");
             textView.setText(stringExtra2);

@@ -130,15 +130,15 @@ class SplashActivity : BaseActivity(), BillingCallbacks {
                 saveLanguagePrefs("French", "fr", "FR")
             }
             PrefsHelper.getInstance(this@SplashActivity)
-                .putString2("src_lang_name", "English")
+                .putString("src_lang_name", "English")
             PrefsHelper.getInstance(this@SplashActivity)
-                .putString2("src_lang_code", "en")
+                .putString("src_lang_code", "en")
             PrefsHelper.getInstance(this@SplashActivity)
-                .putString2("src_country_code", "US")
+                .putString("src_country_code", "US")
             PrefsHelper.getInstance(this@SplashActivity)
-                .putString2("tar_country_code", "FR")
+                .putString("tar_country_code", "FR")
 
-            PrefsHelper.getInstance(this@SplashActivity).putBoolean2("show_rating_dialog", true)
+            PrefsHelper.getInstance(this@SplashActivity).putBoolean("show_rating_dialog", true)
         } else {
             delayTime = 6000
         }
@@ -184,24 +184,24 @@ class SplashActivity : BaseActivity(), BillingCallbacks {
     ) {
         val languages = LanguageUtils.getLanguages().map { it.langCode }
         PrefsHelper.getInstance(this)
-            .putString2("tar_lang_name", languageName)
+            .putString("tar_lang_name", languageName)
         PrefsHelper.getInstance(this)
-            .putString2("tar_lang_code", languageCode)
+            .putString("tar_lang_code", languageCode)
         PrefsHelper.getInstance(this)
-            .putString2("tar_country_code", countryCode)
+            .putString("tar_country_code", countryCode)
 
         PrefsHelper.getInstance(this)
-            .putString2("ocr_lang_name_tar", languageName)
+            .putString("ocr_lang_name_tar", languageName)
         PrefsHelper.getInstance(this)
-            .putString2("ocr_lang_code_tar", languageCode)
+            .putString("ocr_lang_code_tar", languageCode)
         PrefsHelper.getInstance(this)
-            .putString2("ocr_country_code_tar", countryCode)
+            .putString("ocr_country_code_tar", countryCode)
 
 
         PrefsHelper.getInstance(this)
-            .putString2("clip_board_tar_lang", languageName)
+            .putString("clip_board_tar_lang", languageName)
         PrefsHelper.getInstance(this)
-            .putString2("clip_board_tar_code", languageCode)
+            .putString("clip_board_tar_code", languageCode)
     }
 
 
@@ -235,16 +235,16 @@ class SplashActivity : BaseActivity(), BillingCallbacks {
                 handlePurchase(purchase)
             }
         } ?: run {
-            PrefsHelper.getInstance(this@SplashActivity).putBoolean2("is_premium", false)
+            PrefsHelper.getInstance(this@SplashActivity).putBoolean("is_premium", false)
         }
     }
 
     override fun onUserCancelled() {
-        PrefsHelper.getInstance(this@SplashActivity).putBoolean2("is_premium", false)
+        PrefsHelper.getInstance(this@SplashActivity).putBoolean("is_premium", false)
     }
 
     override fun onItemAlreadyOwned() {
-        PrefsHelper.getInstance(this@SplashActivity).putBoolean2("is_premium", true)
+        PrefsHelper.getInstance(this@SplashActivity).putBoolean("is_premium", true)
     }
 
     override fun onBillingError(errorCode: Int) {
@@ -277,7 +277,7 @@ class SplashActivity : BaseActivity(), BillingCallbacks {
                             )
                         }
                     } else {
-                        PrefsHelper.getInstance(this@SplashActivity).putBoolean2("is_premium", true)
+                        PrefsHelper.getInstance(this@SplashActivity).putBoolean("is_premium", true)
                     }
                 }
             }

@@ -74,7 +74,7 @@ public class ClipBoardManagerService extends Service {
                                                         e.printStackTrace();
                                                     }
                                                 } else {
-                                                    PrefsHelper.getInstance(context).putBoolean2("is_from_app", false);
+                                                    PrefsHelper.getInstance(context).putBoolean("is_from_app", false);
                                                 }
                                             }
                                         }

@@ -44,7 +44,7 @@ public final class RecognizeTextService extends AccessibilityService {
         lastRootNode=null;
         // Clears the flag that onServiceConnected sets, and stops TouchTranslatorService together
         // with this service.
-        PrefsHelper.getInstance(this).putBoolean2("enable_magic", false);
+        PrefsHelper.getInstance(this).putBoolean("enable_magic", false);
 
         Intent intent = new Intent(this, TouchTranslatorService.class);
         stopService(intent);
@@ -59,7 +59,7 @@ public final class RecognizeTextService extends AccessibilityService {
     public void onServiceConnected() {
         super.onServiceConnected();
 
-        PrefsHelper.getInstance(this).putBoolean2("enable_magic", true);
+        PrefsHelper.getInstance(this).putBoolean("enable_magic", true);
 
 
         // CLEAR_TASK replaces any existing task of MagicBallActivity. NEW_TASK is required when

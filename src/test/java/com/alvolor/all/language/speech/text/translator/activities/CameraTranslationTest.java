@@ -58,9 +58,9 @@ public class CameraTranslationTest {
         System.setProperty("translate.base.url", server.url());
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         PrefsHelper prefs = PrefsHelper.getInstance(app);
-        prefs.putString2("ocr_lang_name_tar", "French");
-        prefs.putString2("ocr_lang_code_tar", "fr");
-        prefs.putString2("ocr_country_code_tar", "FR");
+        prefs.putString("ocr_lang_name_tar", "French");
+        prefs.putString("ocr_lang_code_tar", "fr");
+        prefs.putString("ocr_country_code_tar", "FR");
     }
 
     @After

@@ -42,12 +42,12 @@ public class MainActivityTest {
     @Before
     public void languages() {
         PrefsHelper prefs = PrefsHelper.getInstance(app);
-        prefs.putString2("src_lang_name", "English");
-        prefs.putString2("src_lang_code", "en");
-        prefs.putString2("src_country_code", "US");
-        prefs.putString2("tar_lang_name", "French");
-        prefs.putString2("tar_lang_code", "fr");
-        prefs.putString2("tar_country_code", "FR");
+        prefs.putString("src_lang_name", "English");
+        prefs.putString("src_lang_code", "en");
+        prefs.putString("src_country_code", "US");
+        prefs.putString("tar_lang_name", "French");
+        prefs.putString("tar_lang_code", "fr");
+        prefs.putString("tar_country_code", "FR");
     }
 
     @After
@@ -129,7 +129,7 @@ public class MainActivityTest {
 
     @Test
     public void exitDialogWithoutStarsFinishes() {
-        PrefsHelper.getInstance(app).putBoolean2("exit_rating", false);
+        PrefsHelper.getInstance(app).putBoolean("exit_rating", false);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         rateAndLeave(activity, 0);
         assertTrue(activity.isFinishing());

@@ -71,10 +71,10 @@ public class MagicBallTest {
     @Before
     public void languagesAndOverlayPermission() {
         PrefsHelper prefs = PrefsHelper.getInstance(app);
-        prefs.putString2("src_lang_name", "English");
-        prefs.putString2("src_lang_code", "en");
-        prefs.putString2("tar_lang_name", "French");
-        prefs.putString2("tar_lang_code", "fr");
+        prefs.putString("src_lang_name", "English");
+        prefs.putString("src_lang_code", "en");
+        prefs.putString("tar_lang_name", "French");
+        prefs.putString("tar_lang_code", "fr");
         ShadowSettings.setCanDrawOverlays(true);
     }
 

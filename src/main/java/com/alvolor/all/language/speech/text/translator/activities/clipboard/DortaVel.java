@@ -125,12 +125,12 @@ public class DortaVel extends BaseActivity implements AdapterView.OnItemSelected
 
         setContentView(R.layout.floating_overlay_layout);
         // The flag stays true while the overlay exists; onDestroy resets it to false.
-        PrefsHelper.getInstance(this).putBoolean2("is_lock_screen_active", true);
+        PrefsHelper.getInstance(this).putBoolean("is_lock_screen_active", true);
         /*************************Firebase****************************/
         mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         mFirebaseRemoteConfig.setDefaultsAsync(R.xml.firebase_config);
         mFirebaseRemoteConfig.getBoolean("is_from_api");
-        PrefsHelper.getInstance(this).putBoolean2("is_lock_screen_active", true);
+        PrefsHelper.getInstance(this).putBoolean("is_lock_screen_active", true);
 
         // Semi-transparent black behind the overlay.
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#60000000")));
@@ -259,7 +259,7 @@ public class DortaVel extends BaseActivity implements AdapterView.OnItemSelected
             translateTask.cancel(true);
         }
 
-        PrefsHelper.getInstance(this).putBoolean2("is_lock_screen_active", false);
+        PrefsHelper.getInstance(this).putBoolean("is_lock_screen_active", false);
         super.onDestroy();
     }
 
@@ -337,8 +337,8 @@ public class DortaVel extends BaseActivity implements AdapterView.OnItemSelected
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         targetCode = LanguageUtils.getLanguages().get(position).getLangCode();
         targetName = LanguageUtils.getLanguages().get(position).getLangName();
-        PrefsHelper.getInstance(this).putString2("clip_board_tar_lang", targetName);
-        PrefsHelper.getInstance(this).putString2("clip_board_tar_code", targetCode);
+        PrefsHelper.getInstance(this).putString("clip_board_tar_lang", targetName);
+        PrefsHelper.getInstance(this).putString("clip_board_tar_code", targetCode);
 
         progressBar.setVisibility(View.VISIBLE);
         translationView.setVisibility(View.GONE);

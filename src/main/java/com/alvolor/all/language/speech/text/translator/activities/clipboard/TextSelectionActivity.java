@@ -256,7 +256,7 @@ public class TextSelectionActivity extends BaseActivity implements AdapterView.O
             translateTask.cancel(true);
         }
         // Clears this flag whenever the screen goes away, whatever path closed it.
-        PrefsHelper.getInstance(this).putBoolean2("is_lock_screen_active", false);
+        PrefsHelper.getInstance(this).putBoolean("is_lock_screen_active", false);
         super.onDestroy();
     }
 
@@ -306,8 +306,8 @@ public class TextSelectionActivity extends BaseActivity implements AdapterView.O
         targetLangCode = LanguageUtils.getLanguages().get(i).getLangCode();
         targetLangName = LanguageUtils.getLanguages().get(i).getLangName();
 
-        PrefsHelper.getInstance(TextSelectionActivity.this).putString2("clip_board_tar_lang", targetLangName);
-        PrefsHelper.getInstance(TextSelectionActivity.this).putString2("clip_board_tar_code", targetLangCode);
+        PrefsHelper.getInstance(TextSelectionActivity.this).putString("clip_board_tar_lang", targetLangName);
+        PrefsHelper.getInstance(TextSelectionActivity.this).putString("clip_board_tar_code", targetLangCode);
 
         // The spinner stays hidden behind the progress bar until the translation callback or the
         // offline branch shows it again.

@@ -246,7 +246,7 @@ class ConversationActivity : BaseActivity(), ConversationCallback {
     fun copyToClipboard(input: String, translation: String) {
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The clipboard service skips the app's own copies.
-        PrefsHelper.getInstance(this).putBoolean2("is_from_app", true)
+        PrefsHelper.getInstance(this).putBoolean("is_from_app", true)
         clipboard.setPrimaryClip(ClipData.newPlainText(input, translation))
         LanguageUtils.showToast(this, resources.getString(R.string.text_copied))
     }

@@ -139,7 +139,7 @@ class UserInputActivity : BaseActivity(), TextToSpeech.OnInitListener {
         btn_translate_input.setOnClickListener { translate() }
         iv_speak_translated_word_detail.setOnClickListener { speakTranslation() }
         btn_copy_input.setOnClickListener {
-            PrefsHelper.getInstance(this).putBoolean2("is_from_app", true)
+            PrefsHelper.getInstance(this).putBoolean("is_from_app", true)
             val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             clipboard.setPrimaryClip(ClipData.newPlainText("Translated Text", translatedText))
             LanguageUtils.showToast(this, resources.getString(R.string.text_copied))

@@ -129,7 +129,7 @@ class SubscriptionScreen : BaseActivity(), View.OnClickListener, BillingCallback
     }
 
     override fun onItemAlreadyOwned() {
-        PrefsHelper.getInstance(this).putBoolean2("is_premium", true)
+        PrefsHelper.getInstance(this).putBoolean("is_premium", true)
         val msg = this.getString(R.string.message_product_own)
         LanguageUtils.showToast(this, msg)
     }
@@ -143,7 +143,7 @@ class SubscriptionScreen : BaseActivity(), View.OnClickListener, BillingCallback
     }
 
     override fun onUserCancelled() {
-        PrefsHelper.getInstance(this).putBoolean2("is_premium", false)
+        PrefsHelper.getInstance(this).putBoolean("is_premium", false)
     }
 
     override fun onSubsSkuDetails(prices: MutableList<SkuDetails>?) {
@@ -167,7 +167,7 @@ class SubscriptionScreen : BaseActivity(), View.OnClickListener, BillingCallback
                         PremiumActivationListener(this)
                     )
                 } else {
-                    PrefsHelper.getInstance(this).putBoolean2("is_premium", true)
+                    PrefsHelper.getInstance(this).putBoolean("is_premium", true)
                     finish()
                 }
             }

@@ -161,7 +161,7 @@ public class ClipboardTranslationTest {
 
     @Test
     public void aSavedTargetAtTheTopOfTheListIsKept() throws Exception {
-        PrefsHelper.getInstance(app).putString2("clip_board_tar_code", "af");
+        PrefsHelper.getInstance(app).putString("clip_board_tar_code", "af");
         Intent intent = new Intent(app, DortaVel.class).putExtra("clip_board_data", "good night");
         DortaVel activity = Robolectric.buildActivity(DortaVel.class, intent).setup().get();
         waitFor(() -> "[af] good night".equals(activity.translatedText));

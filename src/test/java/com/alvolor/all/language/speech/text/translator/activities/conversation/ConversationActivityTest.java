@@ -153,12 +153,12 @@ public class ConversationActivityTest {
 
     private void setLanguages(String srcName, String srcCode, String srcCountry, String tarName, String tarCode, String tarCountry) {
         PrefsHelper prefs = PrefsHelper.getInstance(app);
-        prefs.putString2("src_lang_name", srcName);
-        prefs.putString2("src_lang_code", srcCode);
-        prefs.putString2("src_country_code", srcCountry);
-        prefs.putString2("tar_lang_name", tarName);
-        prefs.putString2("tar_lang_code", tarCode);
-        prefs.putString2("tar_country_code", tarCountry);
+        prefs.putString("src_lang_name", srcName);
+        prefs.putString("src_lang_code", srcCode);
+        prefs.putString("src_country_code", srcCountry);
+        prefs.putString("tar_lang_name", tarName);
+        prefs.putString("tar_lang_code", tarCode);
+        prefs.putString("tar_country_code", tarCountry);
     }
 
     /** Taps a side's button and hands the recogniser the text, as the platform does. */

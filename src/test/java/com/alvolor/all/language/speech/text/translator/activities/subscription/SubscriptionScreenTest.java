@@ -97,13 +97,13 @@ public class SubscriptionScreenTest {
                 "{\"productId\":\"premium_year\",\"purchaseToken\":\"token\",\"purchaseState\":0,\"acknowledged\":true}",
                 "signature"));
         // Not a first launch: the splash makes no location lookup
-        PrefsHelper.getInstance(app).putBoolean2("is_First_Launch", false);
+        PrefsHelper.getInstance(app).putBoolean("is_First_Launch", false);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
         splash.onPurchasesUpdated(purchases);
         assertTrue(LanguageUtils.isPremium(app));
 
-        PrefsHelper.getInstance(app).putBoolean2("is_premium", false);
+        PrefsHelper.getInstance(app).putBoolean("is_premium", false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(View.VISIBLE, main.findViewById(R.id.layout_ripplepulse_toolbar).getVisibility());
         main.onPurchasesUpdated(purchases);
