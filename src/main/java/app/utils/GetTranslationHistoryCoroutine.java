@@ -48,7 +48,7 @@ public final class GetTranslationHistoryCoroutine extends SuspendLambda implemen
         if (label == 0) {
             label = 1;
             Ref.ObjectRef liveDataRef = new Ref.ObjectRef();
-            liveDataRef.element = AppDataBase.getInstance(context).recentLangDao().observeAllTranslations();
+            liveDataRef.element = AppDataBase.getInstance(context).translationDao().observeAllTranslations();
             Object done = BuildersKt.withContext(Dispatchers.getMain(), new HistoryListCoroutine(this, liveDataRef, null), this);
             if (done == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return done;

@@ -46,14 +46,14 @@ public final class InsertHistoryCoroutine extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(unit);
         // Whatever the DAO's conflict rule does, running this twice calls insert twice with the
         // same item.
-        AppDataBase.getInstance(context).recentLangDao().insert(historyItem);
+        AppDataBase.getInstance(context).translationDao().insert(historyItem);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
-        AppDataBase.getInstance(this.context).recentLangDao().insert(this.historyItem);
+        AppDataBase.getInstance(this.context).translationDao().insert(this.historyItem);
         return Unit.INSTANCE;
     }
 }

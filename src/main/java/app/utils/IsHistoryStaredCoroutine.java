@@ -50,7 +50,7 @@ public final class IsHistoryStaredCoroutine extends SuspendLambda implements Fun
         if (label == 0) {
             label = 1;
             Ref.BooleanRef statusRef = new Ref.BooleanRef();
-            statusRef.element = AppDataBase.getInstance(context).recentLangDao().isFavorite(primaryId);
+            statusRef.element = AppDataBase.getInstance(context).translationDao().isFavorite(primaryId);
             Object done = BuildersKt.withContext(Dispatchers.getMain(), new StarredStatusCoroutine(this, statusRef, null), this);
             if (done == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return done;

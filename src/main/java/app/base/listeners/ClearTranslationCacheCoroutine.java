@@ -47,7 +47,7 @@ public final class ClearTranslationCacheCoroutine extends SuspendLambda implemen
         AppDataBase appDataBase = settingsActivity.appDataBase;
         // A null database or DAO skips the table wipe, but the cache is still cleared.
         if (appDataBase != null) {
-            TranslationDaoImpl recentLangDao = appDataBase.recentLangDao();
+            TranslationDaoImpl recentLangDao = appDataBase.translationDao();
             if (recentLangDao != null) {
                 recentLangDao.deleteAll();
             }
@@ -70,7 +70,7 @@ public final class ClearTranslationCacheCoroutine extends SuspendLambda implemen
         ResultKt.throwOnFailure($result);
         AppDataBase appDataBase = this.this$0.appDataBase;
         if (appDataBase != null) {
-            TranslationDaoImpl recentLangDao = appDataBase.recentLangDao();
+            TranslationDaoImpl recentLangDao = appDataBase.translationDao();
             if (recentLangDao != null) {
                 recentLangDao.deleteAll();
             }

@@ -39,7 +39,7 @@ public final class DeleteHistoryLambda extends SuspendLambda implements Function
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
         AppDataBase appDataBase = mainActivity.appDataBase;
-        if (!(appDataBase == null || (recentLangDao = appDataBase.recentLangDao()) == null)) {
+        if (!(appDataBase == null || (recentLangDao = appDataBase.translationDao()) == null)) {
             recentLangDao.deleteAll();
         }
         return unit;
@@ -50,7 +50,7 @@ public final class DeleteHistoryLambda extends SuspendLambda implements Function
         TranslationDaoImpl recentLangDao;
         ResultKt.throwOnFailure(obj);
         AppDataBase appDataBase = this.activity.appDataBase;
-        if (!(appDataBase == null || (recentLangDao = appDataBase.recentLangDao()) == null)) {
+        if (!(appDataBase == null || (recentLangDao = appDataBase.translationDao()) == null)) {
             recentLangDao.deleteAll();
         }
         return Unit.INSTANCE;

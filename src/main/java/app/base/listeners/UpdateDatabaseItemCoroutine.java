@@ -50,7 +50,7 @@ public final class UpdateDatabaseItemCoroutine extends SuspendLambda implements 
         AppDataBase appDataBase = mainActivity.appDataBase;
         // A missing database or DAO skips the update silently; no error reaches the caller.
         if (appDataBase != null) {
-            TranslationDaoImpl recentLangDao = appDataBase.recentLangDao();
+            TranslationDaoImpl recentLangDao = appDataBase.translationDao();
             if (recentLangDao != null) {
                 // The value returned by the update is boxed and dropped.
                 new Integer(recentLangDao.updateFavoriteById(id, flag));
@@ -65,7 +65,7 @@ public final class UpdateDatabaseItemCoroutine extends SuspendLambda implements 
         ResultKt.throwOnFailure($result);
         AppDataBase appDataBase = this.this$0.appDataBase;
         if (appDataBase != null) {
-            TranslationDaoImpl recentLangDao = appDataBase.recentLangDao();
+            TranslationDaoImpl recentLangDao = appDataBase.translationDao();
             if (recentLangDao != null) {
                 new Integer(recentLangDao.updateFavoriteById(this.$id, this.$flag));
             }

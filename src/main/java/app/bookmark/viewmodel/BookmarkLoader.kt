@@ -19,7 +19,7 @@ class BookmarkLoader(val viewModel: BookmarkViewModel, @JvmField val onLoaded: (
      suspend fun load() {
         val liveDataHolder = Ref.ObjectRef<LiveData<*>>()
         // The holder stays null when there is no database or DAO, and null is then handed on.
-        liveDataHolder.element = viewModel.database?.recentLangDao()?.let {
+        liveDataHolder.element = viewModel.database?.translationDao()?.let {
             it.getFavorite(1)
         }
 

@@ -33,7 +33,7 @@ public final class BookmarkUpdateAction extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         AppDataBase appDataBase = viewModel.database;
         // A null database or DAO makes this a no-op rather than an error.
-        if ((appDataBase != null) && (recentLangDao = appDataBase.recentLangDao()) != null) {
+        if ((appDataBase != null) && (recentLangDao = appDataBase.translationDao()) != null) {
             // It always passes false, so this action only ever clears the favorite flag for
             // itemId. The returned int is discarded.
             new Integer(recentLangDao.updateFavoriteByPrimaryId(itemId, false));

@@ -7,8 +7,8 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Binds one ConversationModel into the insert from c(). Each parameter index must match that
- * column's position in the column list.
+ * Binds one ConversationModel into the insert from createQuery(). Each parameter index must match
+ * that column's position in the column list.
  */
 public class ConversationInsertionAdapter extends EntityInsertionAdapter<ConversationModel> {
 
@@ -24,12 +24,12 @@ public class ConversationInsertionAdapter extends EntityInsertionAdapter<Convers
     }
 
     /**
-     * Indexes follow the column order in c(). For example, groupPair is the twelfth column, so it
-     * binds at 12. A null string always takes the A branch and never reaches o.
+     * Indexes follow the column order in createQuery(). For example, groupPair is the twelfth
+     * column, so it binds at 12. A null string always takes bindNull and never reaches bindString.
      */
     @Override
     public void bind(SupportSQLiteStatement statement, ConversationModel conversationModel) {
-        statement.bindLong(1, (long) conversationModel.getId());
+        statement.bindLong(1, conversationModel.getId());
         if (conversationModel.getInputWord() == null) {
             statement.bindNull(2);
         } else {
@@ -76,7 +76,7 @@ public class ConversationInsertionAdapter extends EntityInsertionAdapter<Convers
             statement.bindString(10, conversationModel.getInputWordCountryCode());
         }
         // speaking is an int, so it is bound without a null check.
-        statement.bindLong(11, (long) conversationModel.getSpeaking());
+        statement.bindLong(11, conversationModel.getSpeaking());
         if (conversationModel.getGroupPair() == null) {
             statement.bindNull(12);
         } else {

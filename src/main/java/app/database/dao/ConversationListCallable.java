@@ -25,8 +25,8 @@ public class ConversationListCallable implements Callable<List<ConversationModel
     }
 
     /**
-     * h() is left to finalize rather than call(), so the same statement can be run by repeated
-     * calls.
+     * release() is left to finalize rather than call(), so the same statement can be run by
+     * repeated calls.
      */
     @Override
     public void finalize() {
@@ -35,7 +35,8 @@ public class ConversationListCallable implements Callable<List<ConversationModel
 
     @Override
     public List<ConversationModel> call() {
-        // c() comes first, and f() always runs last, even if opening the cursor throws.
+        // beginTransaction() comes first, and endTransaction() always runs last, even if opening the
+        // cursor throws.
         dao.__db.beginTransaction();
         List<ConversationModel> list;
         try {
@@ -77,7 +78,7 @@ public class ConversationListCallable implements Callable<List<ConversationModel
                     list.add(conversationModel);
                 }
                 // This is reached only after every row is read. If reading throws, it is skipped,
-                // the cursor still closes, and then f() runs.
+                // the cursor still closes, and then endTransaction() runs.
                 dao.__db.setTransactionSuccessful();
             } finally {
                 cursor.close();

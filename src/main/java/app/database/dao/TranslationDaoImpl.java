@@ -55,7 +55,7 @@ public final class TranslationDaoImpl implements TranslationDao {
     }
 
     public LiveData<List<HistoryItem>> observeAllTranslations() {
-        // Rows come back highest id first. The SQL has no parameters, hence the 0 passed to u.g.
+        // Rows come back highest id first. The SQL has no parameters, hence the 0 passed to acquire.
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"translation"}, true, new TranslationLiveQueryCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM translation ORDER BY id DESC", 0)));
     }
 
@@ -67,8 +67,8 @@ public final class TranslationDaoImpl implements TranslationDao {
 
     public void insert(HistoryItem historyItem) {
         __db.assertNotSuspendingTransaction();
-        // f() always runs, but n() is reached only if the insert returns. OR ABORT makes a
-        // constraint conflict throw out of f(historyItem).
+        // endTransaction() always runs, but setTransactionSuccessful() is reached only if the
+        // insert returns. OR ABORT makes a constraint conflict throw out of insert(historyItem).
         __db.beginTransaction();
         try {
             __insertionAdapterOfHistoryItem.insert(historyItem);
@@ -100,8 +100,8 @@ public final class TranslationDaoImpl implements TranslationDao {
                 __db.setTransactionSuccessful();
             } finally {
                 cursor.close();
-                // This query is built per call, so h() runs right after the cursor closes instead
-                // of in a finalize.
+                // This query is built per call, so release() runs right after the cursor closes
+                // instead of in a finalize.
                 query.release();
             }
         } finally {
@@ -115,7 +115,7 @@ public final class TranslationDaoImpl implements TranslationDao {
         SupportSQLiteStatement statement = __preparedStmtOfUpdateFavoriteById.acquire();
         // Parameter order follows the SQL in TranslationUpdateFavoriteByIdQuery: the flag first,
         // then the id.
-        statement.bindLong(1, (long) (favorite ? 1 : 0));
+        statement.bindLong(1, favorite ? 1 : 0);
         statement.bindLong(2, id);
         __db.beginTransaction();
         int updated;
@@ -133,7 +133,7 @@ public final class TranslationDaoImpl implements TranslationDao {
     public int updateFavoriteByPrimaryId(String primaryId, boolean favorite) {
         __db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = __preparedStmtOfUpdateFavoriteByPrimaryId.acquire();
-        statement.bindLong(1, (long) (favorite ? 1 : 0));
+        statement.bindLong(1, favorite ? 1 : 0);
         if (primaryId == null) {
             statement.bindNull(2);
         } else {

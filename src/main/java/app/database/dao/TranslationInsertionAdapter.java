@@ -6,8 +6,8 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Binds one HistoryItem into the insert from c(). Each index must match the column's position in
- * that statement.
+ * Binds one HistoryItem into the insert from createQuery(). Each index must match the column's
+ * position in that statement.
  */
 public class TranslationInsertionAdapter extends EntityInsertionAdapter<HistoryItem> {
 
@@ -24,7 +24,7 @@ public class TranslationInsertionAdapter extends EntityInsertionAdapter<HistoryI
 
     @Override
     public void bind(SupportSQLiteStatement statement, HistoryItem historyItem) {
-        statement.bindLong(1, (long) historyItem.id);
+        statement.bindLong(1, historyItem.id);
         String inputWord = historyItem.inputWord;
         if (inputWord == null) {
             statement.bindNull(2);
@@ -38,7 +38,7 @@ public class TranslationInsertionAdapter extends EntityInsertionAdapter<HistoryI
             statement.bindString(3, translatedWord);
         }
         // Booleans are stored as 1 or 0, and readers treat any nonzero value as true.
-        statement.bindLong(4, (long) (historyItem.isFavorite ? 1 : 0));
+        statement.bindLong(4, historyItem.isFavorite ? 1 : 0);
         String srcLang = historyItem.srcLang;
         if (srcLang == null) {
             statement.bindNull(5);
@@ -75,6 +75,6 @@ public class TranslationInsertionAdapter extends EntityInsertionAdapter<HistoryI
         } else {
             statement.bindString(10, inputSrc);
         }
-        statement.bindLong(11, (long) (historyItem.isSelected ? 1 : 0));
+        statement.bindLong(11, historyItem.isSelected ? 1 : 0);
     }
 }

@@ -24,7 +24,7 @@ public class TranslationListCallable implements Callable<List<HistoryItem>> {
     }
 
     /**
-     * h() is left to finalize rather than call(), so repeated calls can reuse the statement.
+     * release() is left to finalize rather than call(), so repeated calls can reuse the statement.
      */
     @Override
     public void finalize() {
@@ -69,7 +69,7 @@ public class TranslationListCallable implements Callable<List<HistoryItem>> {
                     historyItem.isSelected = cursor.getInt(selectedIndex) != 0;
                     list.add(historyItem);
                 }
-                // This is skipped if a row fails to read. The cursor still closes before f() runs.
+                // This is skipped if a row fails to read. The cursor still closes before endTransaction().
                 dao.__db.setTransactionSuccessful();
             } finally {
                 cursor.close();

@@ -25,8 +25,8 @@ public class TranslationLiveQueryCallable implements Callable<List<HistoryItem>>
     }
 
     /**
-     * h() waits for collection rather than following call(), so repeated call() runs can reuse the
-     * statement.
+     * release() waits for collection rather than following call(), so repeated call() runs can
+     * reuse the statement.
      */
     @Override
     public void finalize() {
@@ -35,7 +35,8 @@ public class TranslationLiveQueryCallable implements Callable<List<HistoryItem>>
 
     @Override
     public List<HistoryItem> call() {
-        // f() runs even if opening the cursor throws. n() is reached only after all rows are read.
+        // endTransaction() runs even if opening the cursor throws. setTransactionSuccessful() is
+        // reached only after all rows are read.
         dao.__db.beginTransaction();
         List<HistoryItem> list;
         try {

@@ -12,8 +12,8 @@ import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 
 /**
- * Uses the same row mapping as TranslationListCallable, but call() makes no c(), n() or f() calls
- * around the read.
+ * Uses the same row mapping as TranslationListCallable, but call() opens no transaction around the
+ * read.
  */
 public class TranslationQueryCallable implements Callable<List<HistoryItem>> {
     public final TranslationDaoImpl dao;
@@ -25,7 +25,7 @@ public class TranslationQueryCallable implements Callable<List<HistoryItem>> {
     }
 
     /**
-     * h() is left to collection time so the statement survives repeated call() runs.
+     * release() is left to collection time so the statement survives repeated call() runs.
      */
     @Override
     public void finalize() {
@@ -34,7 +34,7 @@ public class TranslationQueryCallable implements Callable<List<HistoryItem>> {
 
     @Override
     public List<HistoryItem> call() {
-        // The cursor is opened outside the try, so if a.c throws there is nothing to close.
+        // The cursor is opened outside the try, so if DBUtil.query throws there is nothing to close.
         Cursor cursor = DBUtil.query(dao.__db, statement, false, null);
         List<HistoryItem> list;
         try {

@@ -45,7 +45,7 @@ public final class UpdateDatabaseItemCoroutine extends SuspendLambda implements 
       ResultKt.throwOnFailure(result);
       AppDataBase database = activity.database;
       if (database != null) {
-         TranslationDao dao = database.recentLangDao();
+         TranslationDao dao = database.translationDao();
          if (dao != null) {
             // The DAO's int result is boxed and dropped, so no caller learns how many rows
             // changed.
@@ -60,7 +60,7 @@ public final class UpdateDatabaseItemCoroutine extends SuspendLambda implements 
       ResultKt.throwOnFailure(obj);
       AppDataBase database = activity.database;
       if (database != null) {
-         TranslationDao dao = database.recentLangDao();
+         TranslationDao dao = database.translationDao();
          if (dao != null) {
             new Integer(dao.updateFavoriteById(itemId, bookmarked));
          }

@@ -44,7 +44,7 @@ public final class GetHistoryCoroutine extends SuspendLambda implements Function
         if (label == 0) {
             label = 1;
             Ref.ObjectRef historyRef = new Ref.ObjectRef();
-            historyRef.element = this.this$0.database.recentLangDao().observeAllTranslations();
+            historyRef.element = this.this$0.database.translationDao().observeAllTranslations();
             Object done = BuildersKt.withContext(Dispatchers.getMain(), new HistoryLoadCoroutine(this, historyRef, null), this);
             if (done == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return done;

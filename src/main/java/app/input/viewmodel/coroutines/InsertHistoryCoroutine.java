@@ -66,11 +66,11 @@ public final class InsertHistoryCoroutine extends SuspendLambda implements Funct
         AppDataBase appDataBase = this.this$0.database;
         // isFavorite is null when the database or its DAO is missing. Otherwise it is the stored
         // flag for this primaryId, so retranslating a bookmarked text keeps its star.
-        historyItem.isFavorite = (appDataBase == null || (dao2 = appDataBase.recentLangDao()) == null) ? null : Boolean.valueOf(dao2.isFavorite(this.$primaryId));
+        historyItem.isFavorite = (appDataBase == null || (dao2 = appDataBase.translationDao()) == null) ? null : Boolean.valueOf(dao2.isFavorite(this.$primaryId));
         AppDataBase appDataBase2 = this.this$0.database;
         // The insert is skipped without error when no database or DAO is available. The DAO is
         // fetched again rather than reused from the lookup above.
-        if (!(appDataBase2 == null || (dao = appDataBase2.recentLangDao()) == null)) {
+        if (!(appDataBase2 == null || (dao = appDataBase2.translationDao()) == null)) {
             dao.insert(historyItem);
         }
         return Unit.INSTANCE;

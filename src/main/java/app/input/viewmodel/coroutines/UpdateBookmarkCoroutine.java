@@ -43,7 +43,7 @@ public final class UpdateBookmarkCoroutine extends SuspendLambda implements Func
         AppDataBase appDataBase = this.this$0.database;
         // Nothing is written when the database or DAO is unavailable, and no error reaches the
         // caller, so the icon and the stored state can disagree.
-        if (!(appDataBase == null || (dao = appDataBase.recentLangDao()) == null)) {
+        if (!(appDataBase == null || (dao = appDataBase.translationDao()) == null)) {
             dao.updateFavoriteByPrimaryId(this.$primaryId, this.$isBookmarked);
         }
         return Unit.INSTANCE;

@@ -264,7 +264,7 @@ class HistoryDetailActivity: BaseActivity(), TextToSpeech.OnInitListener{
         // Keeps the database write off the main thread. This scope is not tied to the activity, so
         // the write still completes after the activity is destroyed.
         CoroutineScope(Dispatchers.IO).launch {
-            database?.recentLangDao()?.updateFavoriteByPrimaryId(primaryId, favorite)
+            database?.translationDao()?.updateFavoriteByPrimaryId(primaryId, favorite)
         }
     }
 

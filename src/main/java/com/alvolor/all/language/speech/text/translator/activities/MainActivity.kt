@@ -254,7 +254,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     @SuppressLint("CheckResult")
     override fun onStateChanged(itemId: Int, flag: Boolean) {
         CoroutineScope(Dispatchers.IO).launch {
-            appDataBase?.recentLangDao()?.updateFavoriteById(itemId, flag)
+            appDataBase?.translationDao()?.updateFavoriteById(itemId, flag)
         }
         if (flag) {
             LanguageUtils.showToast(this, resources.getString(R.string.bookmark_saved))
@@ -643,7 +643,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         historyRecycler.setAdapter(historyAdapter)
 
         // LiveData of the ten latest translations
-        val translationDao: TranslationDaoImpl = appDataBase!!.recentLangDao()!!
+        val translationDao: TranslationDaoImpl = appDataBase!!.translationDao()!!
         val query = RoomSQLiteQuery.acquire("SELECT * FROM translation ORDER BY id DESC LIMIT ?  ", 1)
         query.bindLong(1, 10)
         translationDao.__db.invalidationTracker

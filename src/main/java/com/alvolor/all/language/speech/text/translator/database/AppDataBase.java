@@ -16,7 +16,7 @@ import app.database.model.HistoryItem;
 public abstract class AppDataBase extends RoomDatabase {
     public static AppDataBase instance;
 
-    public abstract TranslationDaoImpl recentLangDao();
+    public abstract TranslationDaoImpl translationDao();
 
     public static synchronized AppDataBase getInstance(Context context) {
         if (instance == null) {

@@ -84,7 +84,7 @@ public final class AppDataBase_Impl extends AppDataBase {
     }
 
     @Override
-    public TranslationDaoImpl recentLangDao() {
+    public TranslationDaoImpl translationDao() {
         if (_dao == null) {
             synchronized (this) {
                 if (_dao == null) {

@@ -117,7 +117,7 @@ public class CameraTranslationTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_ocr_result).getVisibility());
 
         List<HistoryItem>[] rows = new List[1];
-        AppDataBase.getInstance(app).recentLangDao().observeAllTranslations().observeForever(list -> rows[0] = list);
+        AppDataBase.getInstance(app).translationDao().observeAllTranslations().observeForever(list -> rows[0] = list);
         waitFor(() -> rows[0] != null && !rows[0].isEmpty());
         HistoryItem row = rows[0].get(0);
         assertEquals("HELLO WORLD", row.inputWord);

@@ -56,7 +56,7 @@ public class HistoryDetailActivityTest {
 
     @Test
     public void starMarksTheRowAsFavorite() throws Exception {
-        TranslationDaoImpl dao = AppDataBase.getInstance(context).recentLangDao();
+        TranslationDaoImpl dao = AppDataBase.getInstance(context).translationDao();
         HistoryItem item = new HistoryItem();
         item.inputWord = "good morning";
         item.translatedWord = "bonjour";

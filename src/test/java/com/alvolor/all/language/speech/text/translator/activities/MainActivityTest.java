@@ -74,7 +74,7 @@ public class MainActivityTest {
         item.srcCode = "en";
         item.trCode = "fr";
         item.primaryId = "helloEnglishFrench";
-        AppDataBase.getInstance(app).recentLangDao().insert(item);
+        AppDataBase.getInstance(app).translationDao().insert(item);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
 
@@ -84,7 +84,7 @@ public class MainActivityTest {
         list.getChildAt(0).findViewById(R.id.iv_bookmark_history).performClick();
         idle();
 
-        assertTrue(AppDataBase.getInstance(app).recentLangDao().isFavorite("helloEnglishFrench"));
+        assertTrue(AppDataBase.getInstance(app).translationDao().isFavorite("helloEnglishFrench"));
     }
 
     @Test

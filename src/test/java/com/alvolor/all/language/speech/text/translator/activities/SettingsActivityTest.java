@@ -77,7 +77,7 @@ public class SettingsActivityTest {
         item.inputWord = "hello";
         item.translatedWord = "bonjour";
         item.primaryId = "helloEnglishFrench";
-        AppDataBase.getInstance(app).recentLangDao().insert(item);
+        AppDataBase.getInstance(app).translationDao().insert(item);
         ConversationModel turn = new ConversationModel();
         turn.setOrigin("left");
         turn.setInputWord("hello");

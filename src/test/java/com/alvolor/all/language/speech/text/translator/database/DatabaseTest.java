@@ -64,7 +64,7 @@ public class DatabaseTest {
 
     @Test
     public void translationsAreListedLatestFirstStarredAndDeleted() throws Exception {
-        TranslationDaoImpl dao = AppDataBase.getInstance(context).recentLangDao();
+        TranslationDaoImpl dao = AppDataBase.getInstance(context).translationDao();
         dao.insert(item("hello", "bonjour"));
         dao.insert(item("thanks", "merci"));
 

@@ -71,7 +71,7 @@ public class ClipboardTranslationTest {
 
     /** The history rows once the insert (on its own thread) has landed. */
     List<HistoryItem> history() throws InterruptedException {
-        LiveData<List<HistoryItem>> rows = AppDataBase.getInstance(app).recentLangDao().observeAllTranslations();
+        LiveData<List<HistoryItem>> rows = AppDataBase.getInstance(app).translationDao().observeAllTranslations();
         Observer<List<HistoryItem>> observer = list -> { };
         rows.observeForever(observer);
         waitFor(() -> rows.getValue() != null && !rows.getValue().isEmpty());

@@ -50,7 +50,7 @@ public class HistoryAndBookmarksTest {
 
     @Test
     public void translationsAreListedLatestFirstAndAStarredOneIsBookmarked() {
-        TranslationDaoImpl dao = AppDataBase.getInstance(app).recentLangDao();
+        TranslationDaoImpl dao = AppDataBase.getInstance(app).translationDao();
         dao.insert(item("one", "un", false));
         dao.insert(item("two", "deux", false));
         dao.insert(item("three", "trois", false));
@@ -96,7 +96,7 @@ public class HistoryAndBookmarksTest {
 
     @Test
     public void clearAllUnstarsEveryBookmarkAndKeepsTheHistory() {
-        TranslationDaoImpl dao = AppDataBase.getInstance(app).recentLangDao();
+        TranslationDaoImpl dao = AppDataBase.getInstance(app).translationDao();
         dao.insert(item("one", "un", true));
         dao.insert(item("two", "deux", false));
         dao.insert(item("three", "trois", true));
