@@ -45,7 +45,7 @@ public class LanguageContextWrapper {
         Locale.setDefault(locale);
         Resources resources = context.getResources();
         Configuration configuration = new Configuration(resources.getConfiguration());
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // The LinkedHashSet puts the chosen locale first and drops duplicates. Example: fr
             // with defaults [en, fr] gives [fr, en].
             LinkedHashSet linkedHashSet = new LinkedHashSet();

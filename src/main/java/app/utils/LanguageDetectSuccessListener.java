@@ -35,21 +35,21 @@ public final class LanguageDetectSuccessListener<TResult> implements OnSuccessLi
     public void onSuccess(Object result) {
         // The result's block list is read as it stands; an empty list leaves languageDetected as
         // "".
-        Text deviceLangulage = (Text) result;
-        Intrinsics.checkNotNullExpressionValue(deviceLangulage, "mSuccess");
-        Iterator blockIterator = deviceLangulage.getTextBlocks().iterator();
+        Text recognizedText = (Text) result;
+        Intrinsics.checkNotNullExpressionValue(recognizedText, "mSuccess");
+        Iterator blockIterator = recognizedText.getTextBlocks().iterator();
         String languageDetected = "";
         while (blockIterator.hasNext()) {
             Text.TextBlock block = (Text.TextBlock) blockIterator.next();
             Intrinsics.checkNotNullExpressionValue(block, "blocks");
-            String mLang = block.getRecognizedLanguage();
-            Intrinsics.checkNotNullExpressionValue(mLang, "blocks.recognizedLanguage");
+            String blockLanguage = block.getRecognizedLanguage();
+            Intrinsics.checkNotNullExpressionValue(blockLanguage, "blocks.recognizedLanguage");
             // Only the last block's language is kept. Earlier blocks are overwritten.
-            languageDetected = mLang;
+            languageDetected = blockLanguage;
         }
         // If the language matches the requested code, onDetected gets the result's text.
         if (Intrinsics.areEqual(languageDetected, this.languageCode)) {
-            this.onDetected.invoke(deviceLangulage.getText());
+            this.onDetected.invoke(recognizedText.getText());
         } else {
             Intrinsics.checkNotNullParameter(languageDetected, "languageDetected");
             List<LanguageModel> languages = LanguageUtils.getLanguages();
@@ -66,7 +66,7 @@ public final class LanguageDetectSuccessListener<TResult> implements OnSuccessLi
             // A known but different language goes to onSameLanguage with the code and text. An
             // unlisted code ends in onError.
             if ((i >= 0 ? languages.get(i).getLangName() : null) != null) {
-                this.onSameLanguage.invoke(languageDetected, deviceLangulage.getText());
+                this.onSameLanguage.invoke(languageDetected, recognizedText.getText());
             } else {
                 this.onError.invoke(this.activity.getResources().getString(R.string.lang_not_detected));
             }

@@ -217,6 +217,6 @@ public final class LanguageUtils {
     /** Hands whether the translation is starred to block on the main thread. */
     public static void loadBookmarkColor(Activity activity, String primaryId, Function1 block) {
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, new IsHistoryStaredCoroutine(activity.getApplicationContext(), primaryId, block, null));
+                CoroutineStart.DEFAULT, new IsHistoryStarredCoroutine(activity.getApplicationContext(), primaryId, block, null));
     }
 }

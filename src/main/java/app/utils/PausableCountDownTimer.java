@@ -29,7 +29,7 @@ public abstract class PausableCountDownTimer {
 
     public final synchronized PausableCountDownTimer resume() {
         if (this.paused) {
-            (this.timer = new SplashCountDownTimer(this, this.remaining, this.interval)).start();
+            (this.timer = new SplashTickTimer(this, this.remaining, this.interval)).start();
             this.paused = false;
         }
         return this;

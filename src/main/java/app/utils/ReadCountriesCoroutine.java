@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers;
 
 /**
  * Reads the countries asset into holder, then hands it to block on the main thread
- * (LocationCoroutine).
+ * (DeliverCountriesCoroutine).
  */
 @DebugMetadata(c = "com.alvolor.all.language.speech.text.translator.utilities.ExtensionsKt$getLocation$1", f = "Extensions.kt", l = {}, m = "invokeSuspend")
 public final class ReadCountriesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -61,7 +61,7 @@ public final class ReadCountriesCoroutine extends SuspendLambda implements Funct
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Object done = BuildersKt.withContext(Dispatchers.getMain(), new LocationCoroutine(this, null), this);
+            Object done = BuildersKt.withContext(Dispatchers.getMain(), new DeliverCountriesCoroutine(this, null), this);
             if (done == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return done;
             }

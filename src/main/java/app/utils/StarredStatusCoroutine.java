@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Ref;
 
 @DebugMetadata(c = "com.alvolor.all.language.speech.text.translator.utilities.ExtensionsKt$getisHistoryStared$1$1", f = "Extensions.kt", l = {}, m = "invokeSuspend")
 public final class StarredStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final IsHistoryStaredCoroutine host;
+    public final IsHistoryStarredCoroutine host;
     public final Ref.BooleanRef statusRef;
 
     // statusRef holds the starred flag, read when the result is delivered rather than when this is
     // built.
-    public StarredStatusCoroutine(IsHistoryStaredCoroutine isHistoryStaredCoroutine, Ref.BooleanRef statusRef, Continuation completion) {
+    public StarredStatusCoroutine(IsHistoryStarredCoroutine isHistoryStarredCoroutine, Ref.BooleanRef statusRef, Continuation completion) {
         super(2, completion);
-        this.host = isHistoryStaredCoroutine;
+        this.host = isHistoryStarredCoroutine;
         this.statusRef = statusRef;
     }
 
@@ -34,7 +34,7 @@ public final class StarredStatusCoroutine extends SuspendLambda implements Funct
     public final Object invoke(Object scope, Object continuation) {
         Continuation completion = (Continuation) continuation;
         Intrinsics.checkNotNullParameter(completion, "completion");
-        IsHistoryStaredCoroutine isHistoryStaredCoroutine = this.host;
+        IsHistoryStarredCoroutine isHistoryStarredCoroutine = this.host;
         Ref.BooleanRef statusRef = this.statusRef;
         // invoke runs the same body as invokeSuspend directly. A change to one must be made in the
         // other too.
@@ -42,7 +42,7 @@ public final class StarredStatusCoroutine extends SuspendLambda implements Funct
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
         // The boolean is boxed because block takes an Object.
-        isHistoryStaredCoroutine.block.invoke(Boolean.valueOf(statusRef.element));
+        isHistoryStarredCoroutine.block.invoke(Boolean.valueOf(statusRef.element));
         return unit;
     }
 

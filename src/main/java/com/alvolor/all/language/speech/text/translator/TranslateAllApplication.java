@@ -56,9 +56,8 @@ public final class TranslateAllApplication extends SplitCompatApplication
     public void onConfigurationChanged(Configuration newConfig)
     {
         super.onConfigurationChanged(newConfig);
-        LanguageContextWrapper manager = localeManager;
-        Objects.requireNonNull(manager);
-        manager.wrap(this);
+        Objects.requireNonNull(localeManager);
+        localeManager.wrap(this);
     }
 
     public final InterAdPair getGlobalAdPair()

@@ -44,7 +44,7 @@ import app.base.listeners.HistoryInsertTask;
 import app.base.listeners.OcrTextCallback;
 import app.base.listeners.PictureCallbackHandler;
 import app.database.model.HistoryItem;
-import app.utils.DecodeBitmapCoroutine2;
+import app.utils.LoadBitmapCoroutine;
 import app.utils.DetectFailureListener;
 import app.utils.LanguageDetectSuccessListener;
 import app.utils.LanguageUtils;
@@ -165,7 +165,7 @@ public final class CameraTranslation extends BaseActivity implements View.OnClic
         if (requestCode == GALLERY_REQUEST && resultCode == RESULT_OK && data != null && data.getData() != null) {
             clearResults();
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
-                    CoroutineStart.DEFAULT, new DecodeBitmapCoroutine2(getApplicationContext(), data.getData(),
+                    CoroutineStart.DEFAULT, new LoadBitmapCoroutine(getApplicationContext(), data.getData(),
                             new GalleryImageCallback(this), null));
         } else if (requestCode == OCR_LANGUAGE_REQUEST && resultCode == 8 && data != null) {
             PrefsHelper prefsHelper = PrefsHelper.getInstance(this);

@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.alvolor.all.language.speech.text.translator.utilities.ExtensionsKt$getLocation$1$1", f = "Extensions.kt", l = {}, m = "invokeSuspend")
-public final class LocationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DeliverCountriesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReadCountriesCoroutine host;
 
     // The arity 2 passed to super matches invoke(scope, continuation).
-    public LocationCoroutine(ReadCountriesCoroutine readCountriesCoroutine, Continuation completion) {
+    public DeliverCountriesCoroutine(ReadCountriesCoroutine readCountriesCoroutine, Continuation completion) {
         super(2, completion);
         this.host = readCountriesCoroutine;
     }
@@ -25,7 +25,7 @@ public final class LocationCoroutine extends SuspendLambda implements Function2<
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
-        return (Continuation<Unit>) (Continuation) new LocationCoroutine(this.host, completion);
+        return (Continuation<Unit>) (Continuation) new DeliverCountriesCoroutine(this.host, completion);
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -21,13 +21,13 @@ import kotlinx.coroutines.Dispatchers;
  * (StarredStatusCoroutine).
  */
 @DebugMetadata(c = "com.alvolor.all.language.speech.text.translator.utilities.ExtensionsKt$getisHistoryStared$1", f = "Extensions.kt", l = {}, m = "invokeSuspend")
-public final class IsHistoryStaredCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class IsHistoryStarredCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String primaryId;
     public final Function1 block;
     private int label;
 
-    public IsHistoryStaredCoroutine(Context context, String primaryId, Function1 block, Continuation completion) {
+    public IsHistoryStarredCoroutine(Context context, String primaryId, Function1 block, Continuation completion) {
         super(2, completion);
         this.context = context;
         this.primaryId = primaryId;
@@ -36,12 +36,12 @@ public final class IsHistoryStaredCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) new IsHistoryStaredCoroutine(context, primaryId, block, completion);
+        return (Continuation<Unit>) (Continuation) new IsHistoryStarredCoroutine(context, primaryId, block, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((IsHistoryStaredCoroutine) (Continuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((IsHistoryStarredCoroutine) (Continuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

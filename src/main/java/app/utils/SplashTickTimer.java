@@ -9,10 +9,10 @@ import app.base.listeners.SplashCountdownTimer;
 /**
  * Each resume() creates a new instance of this class for the remaining time.
  */
-public class SplashCountDownTimer extends CountDownTimer {
+public class SplashTickTimer extends CountDownTimer {
     public final PausableCountDownTimer owner;
 
-    public SplashCountDownTimer(PausableCountDownTimer pausableCountDownTimer, long millisInFuture, long countDownInterval) {
+    public SplashTickTimer(PausableCountDownTimer pausableCountDownTimer, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.owner = pausableCountDownTimer;
     }
@@ -39,8 +39,7 @@ public class SplashCountDownTimer extends CountDownTimer {
                 // path.
                 splashCountdownTimer.activity.countDownTimer.pause();
             }
-            SplashCountdownTimer splashCountdownTimer2 = (SplashCountdownTimer) this.owner;
-            LanguageUtils.proceedToNext(splashCountdownTimer2.activity, "splash");
+            LanguageUtils.proceedToNext(splashCountdownTimer.activity, "splash");
         }
     }
 }

@@ -22,17 +22,17 @@ import kotlinx.coroutines.Dispatchers;
 
 /**
  * Decodes the image behind uri, then hands the Bitmap (null when the uri holds no readable image)
- * to block on the main thread (DecodeBitmapCoroutine).
+ * to block on the main thread (DeliverBitmapCoroutine).
  */
 @DebugMetadata(c = "com.alvolor.all.language.speech.text.translator.utilities.ExtensionsKt$decodeBitMap$1", f = "Extensions.kt", l = {}, m = "invokeSuspend")
-public final class DecodeBitmapCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Uri uri;
     public final Function1 block;
     public final Ref.ObjectRef<Bitmap> bitmapHolder = new Ref.ObjectRef<>();
     private int label;
 
-    public DecodeBitmapCoroutine2(Context context, Uri uri, Function1 block, Continuation completion) {
+    public LoadBitmapCoroutine(Context context, Uri uri, Function1 block, Continuation completion) {
         super(2, completion);
         this.context = context;
         this.uri = uri;
@@ -41,12 +41,12 @@ public final class DecodeBitmapCoroutine2 extends SuspendLambda implements Funct
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) new DecodeBitmapCoroutine2(context, uri, block, completion);
+        return (Continuation<Unit>) (Continuation) new LoadBitmapCoroutine(context, uri, block, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DecodeBitmapCoroutine2) (Continuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadBitmapCoroutine) (Continuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class DecodeBitmapCoroutine2 extends SuspendLambda implements Funct
             } catch (IOException e) {
                 bitmapHolder.element = null;
             }
-            Object done = BuildersKt.withContext(Dispatchers.getMain(), new DecodeBitmapCoroutine(this, null), this);
+            Object done = BuildersKt.withContext(Dispatchers.getMain(), new DeliverBitmapCoroutine(this, null), this);
             if (done == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return done;
             }
