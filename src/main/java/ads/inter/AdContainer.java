@@ -6,17 +6,17 @@ import android.widget.FrameLayout;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Bundles the values for one container; slotId is boxed, so it may be null.
+ * Bundles the values for one container; layoutId is boxed, so it may be null.
  */
 public final class AdContainer {
     public final FrameLayout container;
     public final Context context;
-    public final Integer slotId;
+    public final Integer layoutId;
     public final Function1 onReady;
 
-    public AdContainer(Context context, Integer slotId, FrameLayout container, Function1 onReady) {
+    public AdContainer(Context context, Integer layoutId, FrameLayout container, Function1 onReady) {
         this.context = context;
-        this.slotId = slotId;
+        this.layoutId = layoutId;
         this.container = container;
         this.onReady = onReady;
     }

@@ -33,14 +33,11 @@ public final class InterAdLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd loadedAd) {
-        InterstitialAd ad = loadedAd;
+    public void onAdLoaded(InterstitialAd ad) {
         Intrinsics.checkNotNullParameter(ad, "ad");
-        // The local copy shadows the field; requireNonNull throws if it is null.
-        InterAdsConfig config = this.config;
+        // requireNonNull throws if config is null.
         Objects.requireNonNull(config);
-        InterAdsCallback interAdsCallback = new InterAdsCallback(config);
-        ad.setFullScreenContentCallback(interAdsCallback);
+        ad.setFullScreenContentCallback(new InterAdsCallback(config));
 
 
         if (onAdLoaded != null)

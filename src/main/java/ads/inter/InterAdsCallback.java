@@ -21,17 +21,17 @@ public final class InterAdsCallback extends FullScreenContentCallback {
         if (config.onDismissed != null)
             config.onDismissed.invoke();
 
-        // Requests another ad with the same settings only when showAd is true.
-        if (config.showAd)
-            InterAdsManagerKt.loadInterstitialAd(config.context, config.placement, config.showAd, config.onAdLoaded, config.onDismissed, null);
+        // Requests another ad with the same settings only when reloadAfterClose is true.
+        if (config.reloadAfterClose)
+            InterAdsManagerKt.loadInterstitialAd(config.context, config.placement, config.reloadAfterClose, config.onAdLoaded, config.onDismissed, null);
 
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError p0) {
         // Same request as in onAdDismissedFullScreenContent(), but onDismissed is not called.
-        if (config.showAd)
-            InterAdsManagerKt.loadInterstitialAd(config.context, config.placement, config.showAd, config.onAdLoaded, config.onDismissed, null);
+        if (config.reloadAfterClose)
+            InterAdsManagerKt.loadInterstitialAd(config.context, config.placement, config.reloadAfterClose, config.onAdLoaded, config.onDismissed, null);
     }
 
     /**

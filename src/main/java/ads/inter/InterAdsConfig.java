@@ -16,7 +16,7 @@ public final class InterAdsConfig extends Lambda implements Function0 {
     public final Function0 onDismissed;
 
 
-    public final boolean showAd;
+    public final boolean reloadAfterClose;
 
     public final AdPlacement placement;
 
@@ -33,11 +33,11 @@ public final class InterAdsConfig extends Lambda implements Function0 {
 
 
 
-    public InterAdsConfig(Context context, Function0 onDismissed, boolean showAd, AdPlacement placement, Function1 onAdLoaded) {
+    public InterAdsConfig(Context context, Function0 onDismissed, boolean reloadAfterClose, AdPlacement placement, Function1 onAdLoaded) {
         super(0);
         this.context = context;
         this.onDismissed = onDismissed;
-        this.showAd = showAd;
+        this.reloadAfterClose = reloadAfterClose;
         this.placement = placement;
         this.onAdLoaded = onAdLoaded;
     }

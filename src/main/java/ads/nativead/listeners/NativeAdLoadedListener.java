@@ -27,8 +27,8 @@ public final class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNa
         if (ad.onReady != null) {
             ad.onReady.invoke(nativeAd);
         }
-        if (ad.container != null && ad.slotId != null) {
-            View adView = LayoutInflater.from(ad.context).inflate(ad.slotId, ad.container, false);
+        if (ad.container != null && ad.layoutId != null) {
+            View adView = LayoutInflater.from(ad.context).inflate(ad.layoutId, ad.container, false);
             new AdDisplayRunnable(1, adView, ad, nativeAd).run();
         }
     }

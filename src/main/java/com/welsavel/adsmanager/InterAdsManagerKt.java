@@ -20,26 +20,26 @@ public final class InterAdsManagerKt {
     /**
      * interstitial admob ad helper
      *
-     * @param ADUnit    id which will refrence a particular ad type id string
-     * @param isSplash  passed on to the ad callbacks
+     * @param placement which ad unit id is requested
+     * @param reloadAfterClose  loads the next ad once this one is closed
      * @param loaded    is called with the loaded ad
      * @param dismissed is called after ad is dismissed
      * @param tag       not used
      */
     @Keep
-    public static final void loadInterstitialAd(Context context, AdPlacement ADUnit, boolean isSplash,
+    public static final void loadInterstitialAd(Context context, AdPlacement placement, boolean reloadAfterClose,
             Function1<? super InterAdPair, Unit> loaded, Function0<Unit> dismissed, String tag) {
-        // The helper takes dismissed before isSplash, so the arguments are reordered here; tag is
-        // dropped.
-        newAMInterstitialAd(context, ADUnit, dismissed, isSplash, loaded);
+        // The helper takes dismissed before reloadAfterClose, so the arguments are reordered here;
+        // tag is dropped.
+        newAMInterstitialAd(context, placement, dismissed, reloadAfterClose, loaded);
     }
 
-    static void newAMInterstitialAd(Context context, AdPlacement ADUnit, Function0<Unit> adsClosed,
-            boolean isSplash, Function1<? super InterAdPair, Unit> loaded) {
+    static void newAMInterstitialAd(Context context, AdPlacement placement, Function0<Unit> adsClosed,
+            boolean reloadAfterClose, Function1<? super InterAdPair, Unit> loaded) {
         // The config bundles these inputs and goes to the load callback along with loaded.
-        InterAdsConfig config = new InterAdsConfig(context, adsClosed, isSplash, ADUnit, loaded);
+        InterAdsConfig config = new InterAdsConfig(context, adsClosed, reloadAfterClose, placement, loaded);
         // pick the ad unit id string by placement ordinal
-        int ordinal = ADUnit.ordinal();
+        int ordinal = placement.ordinal();
         String adId;
         // Ordinal 0 gets the splash id, 2 the general inter id, and every other ordinal, 4
         // included, the ocr id; reordering the AdPlacement constants changes which unit is
