@@ -31,7 +31,7 @@ public class DatabaseTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @After
-    public void closeDatabases() {
+    public void dropDatabaseSingletons() {
         AppDataBase.instance = null;
         ConversationDataBase.instance = null;
     }
