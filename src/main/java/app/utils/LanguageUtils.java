@@ -144,7 +144,7 @@ public final class LanguageUtils {
 
     /** Opens the main screen; a non-empty origin other than "magic" makes it show the loaded interstitial. */
     public static void proceedToNext(Activity activity, String origin) {
-        PrefsHelper.getInstance(activity).putBoolean2("is_First_Launch", false);
+        PrefsHelper.getInstance(activity).putBoolean("is_First_Launch", false);
         activity.startActivity(new Intent(activity, MainActivity.class).putExtra("origin", origin));
         activity.finish();
     }
@@ -217,6 +217,6 @@ public final class LanguageUtils {
     /** Hands whether the translation is starred to block on the main thread. */
     public static void loadBookmarkColor(Activity activity, String primaryId, Function1 block) {
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, new IsHistoryStaredCoroutine(activity.getApplicationContext(), primaryId, block, null));
+                CoroutineStart.DEFAULT, new IsHistoryStarredCoroutine(activity.getApplicationContext(), primaryId, block, null));
     }
 }

@@ -26,12 +26,12 @@ public final class QuickClipboardToggleListener implements View.OnClickListener 
             activity.startService(new Intent(activity, ClipBoardManagerService.class));
             // The preference is written after the service call, so if startService throws, the
             // preference keeps its old value.
-            PrefsHelper.getInstance(activity).putBoolean2("enable_copy", true);
+            PrefsHelper.getInstance(activity).putBoolean("enable_copy", true);
         } else {
             activity.isCopyDisabled = true;
             activity.quickSwitch.setChecked(true);
             activity.stopService(new Intent(activity, ClipBoardManagerService.class));
-            PrefsHelper.getInstance(activity).putBoolean2("enable_copy", false);
+            PrefsHelper.getInstance(activity).putBoolean("enable_copy", false);
         }
 
     }

@@ -28,7 +28,7 @@ class HistoryDetailActivity: BaseActivity(), TextToSpeech.OnInitListener{
         @JvmStatic
         fun copyToClipboard(from:HistoryDetailActivity, text: String) {
             val clip = ClipData.newPlainText("Source Text", text)
-            PrefsHelper.getInstance(from).putBoolean2("is_from_app", true)
+            PrefsHelper.getInstance(from).putBoolean("is_from_app", true)
             from.clipboardManager?.setPrimaryClip(clip)
             from.resources.getString(R.string.text_copied).apply {
                 LanguageUtils.showToast(from, this)
@@ -262,7 +262,7 @@ class HistoryDetailActivity: BaseActivity(), TextToSpeech.OnInitListener{
         // Keeps the database write off the main thread. This scope is not tied to the activity, so
         // the write still completes after the activity is destroyed.
         CoroutineScope(Dispatchers.IO).launch {
-            database?.recentLangDao()?.updateFavoriteByPrimaryId(primaryId, favorite)
+            database?.translationDao()?.updateFavoriteByPrimaryId(primaryId, favorite)
         }
     }
 

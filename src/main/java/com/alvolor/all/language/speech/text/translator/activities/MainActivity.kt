@@ -159,12 +159,12 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
     // Setup Premium
     override fun onItemAlreadyOwned() {
-        PrefsHelper.getInstance(this).putBoolean2("is_premium", true)
+        PrefsHelper.getInstance(this).putBoolean("is_premium", true)
     }
 
     // Setup Premium
     override fun onUserCancelled() {
-        PrefsHelper.getInstance(this).putBoolean2("is_premium", false)
+        PrefsHelper.getInstance(this).putBoolean("is_premium", false)
         updateToolbarRipple()
     }
 
@@ -193,15 +193,15 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                             MainPremiumListener(this)
                         )
                     } else {
-                        PrefsHelper.getInstance(this).putBoolean2("is_premium", true)
+                        PrefsHelper.getInstance(this).putBoolean("is_premium", true)
                         updateToolbarRipple()
                     }
                 } else {
-                    PrefsHelper.getInstance(this).putBoolean2("is_premium", false)
+                    PrefsHelper.getInstance(this).putBoolean("is_premium", false)
                     updateToolbarRipple()
                 }
             } else {
-                PrefsHelper.getInstance(this).putBoolean2("is_premium", false)
+                PrefsHelper.getInstance(this).putBoolean("is_premium", false)
                 updateToolbarRipple()
             }
         }
@@ -254,7 +254,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     @SuppressLint("CheckResult")
     override fun onStateChanged(itemId: Int, flag: Boolean) {
         CoroutineScope(Dispatchers.IO).launch {
-            appDataBase?.recentLangDao()?.updateFavoriteById(itemId, flag)
+            appDataBase?.translationDao()?.updateFavoriteById(itemId, flag)
         }
         if (flag) {
             LanguageUtils.showToast(this, resources.getString(R.string.bookmark_saved))
@@ -377,15 +377,15 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 sourceCountryCode = countryCode
                 findViewById<AppCompatTextView>(R.id.tvSrcLang).text =
                     sourceLangName
-                PrefsHelper.getInstance(this).putString2(
+                PrefsHelper.getInstance(this).putString(
                     "src_country_code",
                     sourceCountryCode
                 )
-                PrefsHelper.getInstance(this).putString2(
+                PrefsHelper.getInstance(this).putString(
                     "src_lang_name",
                     sourceLangName
                 )
-                PrefsHelper.getInstance(this).putString2(
+                PrefsHelper.getInstance(this).putString(
                     "src_lang_code",
                     sourceLangCode
                 )
@@ -395,14 +395,14 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                     targetLangName
                 targetLangCode = languageCode
                 targetCountryCode = countryCode
-                PrefsHelper.getInstance(this).putString2(
+                PrefsHelper.getInstance(this).putString(
                     "tar_country_code",
                     targetCountryCode
                 )
-                PrefsHelper.getInstance(this).putString2("tar_lang_name", targetLangName)
-                PrefsHelper.getInstance(this).putString2("tar_lang_code", targetLangCode)
-                PrefsHelper.getInstance(this).putString2("clip_board_tar_lang", languageName)
-                PrefsHelper.getInstance(this).putString2("clip_board_tar_code", languageCode)
+                PrefsHelper.getInstance(this).putString("tar_lang_name", targetLangName)
+                PrefsHelper.getInstance(this).putString("tar_lang_code", targetLangCode)
+                PrefsHelper.getInstance(this).putString("clip_board_tar_lang", languageName)
+                PrefsHelper.getInstance(this).putString("clip_board_tar_code", languageCode)
             }
         }
     }
@@ -642,7 +642,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         historyRecycler.setAdapter(historyAdapter)
 
         // LiveData of the ten latest translations
-        val translationDao: TranslationDaoImpl = appDataBase!!.recentLangDao()!!
+        val translationDao: TranslationDaoImpl = appDataBase!!.translationDao()!!
         val query = RoomSQLiteQuery.acquire("SELECT * FROM translation ORDER BY id DESC LIMIT ?  ", 1)
         query.bindLong(1, 10)
         translationDao.__db.invalidationTracker
@@ -663,7 +663,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         )
         if ((sourceLangName == null) || sourceLangName!!.isEmpty()) {
             sourceLangName = "English"
-            PrefsHelper.getInstance(this).putString2(
+            PrefsHelper.getInstance(this).putString(
                 "src_lang_name",
                 sourceLangName
             )
@@ -672,7 +672,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         sourceLangCode = PrefsHelper.getInstance(this).prefs.getString("src_lang_code", "")
         if ((sourceLangCode == null) || sourceLangCode!!.isEmpty()) {
             sourceLangCode = "en"
-            PrefsHelper.getInstance(this).putString2(
+            PrefsHelper.getInstance(this).putString(
                 "src_lang_code",
                 sourceLangCode
             )
@@ -680,7 +680,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         sourceCountryCode = PrefsHelper.getInstance(this).prefs.getString("src_country_code", "")
         if ((sourceCountryCode == null) || sourceCountryCode!!.isEmpty()) {
             sourceCountryCode = "US"
-            PrefsHelper.getInstance(this).putString2(
+            PrefsHelper.getInstance(this).putString(
                 "src_country_code",
                 sourceCountryCode
             )
@@ -691,7 +691,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         )
         if ((targetLangName == null) || targetLangName!!.isEmpty()) {
             targetLangName = "French"
-            PrefsHelper.getInstance(this).putString2("tar_lang_name", targetLangName)
+            PrefsHelper.getInstance(this).putString("tar_lang_name", targetLangName)
         }
         targetLangCode = PrefsHelper.getInstance(this).prefs.getString(
             "tar_lang_code",
@@ -699,7 +699,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         )
         if ((targetLangCode == null) || targetLangCode!!.isEmpty()) {
             targetLangCode = "fr"
-            PrefsHelper.getInstance(this).putString2(
+            PrefsHelper.getInstance(this).putString(
                 "tar_lang_code",
                 targetLangCode
             )
@@ -710,7 +710,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         )
         if ((targetCountryCode == null) || targetCountryCode!!.isEmpty()) {
             targetCountryCode = "FR"
-            PrefsHelper.getInstance(this).putString2("tar_country_code", targetCountryCode)
+            PrefsHelper.getInstance(this).putString("tar_country_code", targetCountryCode)
         }
 
         // Setup the view

@@ -60,7 +60,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
         }
         // The position and the code are stored separately and must name the same entry. commit()
         // writes synchronously, so the code is saved before the task is cleared.
-        PrefsHelper.getInstance(activity).putInt2("dl_language", position);
+        PrefsHelper.getInstance(activity).putInt("dl_language", position);
         Objects.requireNonNull(TranslateAllApplication.Companion);
         LanguageContextWrapper localeManager = TranslateAllApplication.localeManager;
         if (localeManager != null) {
@@ -98,7 +98,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
         SwitchCompat switchCompat = (SwitchCompat) _$_findCachedViewById(R.id.switch_copy);
         Intrinsics.checkNotNullExpressionValue(switchCompat, "switch_copy");
         switchCompat.setChecked(this.copyEnabled);
-        PrefsHelper.getInstance(this).putBoolean2("enable_copy", enabled);
+        PrefsHelper.getInstance(this).putBoolean("enable_copy", enabled);
     }
 
     /**
@@ -135,8 +135,8 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
             String languageName = intent.getStringExtra("language_name");
             String languageCode = intent.getStringExtra("language_code");
             // Name and code are stored together. The name feeds the label here and in onCreate.
-            PrefsHelper.getInstance(this).putString2("clip_board_tar_lang", languageName);
-            PrefsHelper.getInstance(this).putString2("clip_board_tar_code", languageCode);
+            PrefsHelper.getInstance(this).putString("clip_board_tar_lang", languageName);
+            PrefsHelper.getInstance(this).putString("clip_board_tar_code", languageCode);
             TextView textView = (TextView) _$_findCachedViewById(R.id.tv_lang_clip_board_target);
             Intrinsics.checkNotNullExpressionValue(textView, "tv_lang_clip_board_target");
             textView.setText(languageName);

@@ -71,7 +71,7 @@ public class ClipboardTranslationTest {
 
     /** The history rows once the insert (on its own thread) has landed. */
     List<HistoryItem> history() throws InterruptedException {
-        LiveData<List<HistoryItem>> rows = AppDataBase.getInstance(app).recentLangDao().observeAllTranslations();
+        LiveData<List<HistoryItem>> rows = AppDataBase.getInstance(app).translationDao().observeAllTranslations();
         Observer<List<HistoryItem>> observer = list -> { };
         rows.observeForever(observer);
         waitFor(() -> rows.getValue() != null && !rows.getValue().isEmpty());
@@ -161,7 +161,7 @@ public class ClipboardTranslationTest {
 
     @Test
     public void aSavedTargetAtTheTopOfTheListIsKept() throws Exception {
-        PrefsHelper.getInstance(app).putString2("clip_board_tar_code", "af");
+        PrefsHelper.getInstance(app).putString("clip_board_tar_code", "af");
         Intent intent = new Intent(app, DortaVel.class).putExtra("clip_board_data", "good night");
         DortaVel activity = Robolectric.buildActivity(DortaVel.class, intent).setup().get();
         waitFor(() -> "[af] good night".equals(activity.translatedText));
