@@ -40,14 +40,14 @@ public final class ConversationSpeakListener implements View.OnClickListener {
             }
             ConversationAdapter.ReceiverViewHolder receiver = (ConversationAdapter.ReceiverViewHolder) holder;
             // While the adapter is disabled, only a wait toast is shown. The delete click in
-            // ConversationClickListener clears enabled.
+            // SharedClickListener clears enabled.
             if (receiver.adapter.enabled) {
                 String langCode = (String) this.langCode;
                 Intrinsics.checkNotNullExpressionValue(langCode, "langCode");
                 if (LanguageUtils.isSpeechSupported(langCode)) {
                     ConversationAdapter.ReceiverViewHolder current = (ConversationAdapter.ReceiverViewHolder) holder;
                     // Turning off autoScroll also blocks deleting in
-                    // ConversationClickListener until it is set again.
+                    // SharedClickListener until it is set again.
                     current.adapter.autoScroll = false;
                     // The icon is swapped for the progress bar before speech starts, and neither
                     // is restored here.

@@ -7,7 +7,7 @@ import app.utils.LanguageUtils;
 import com.alvolor.all.language.speech.text.translator.activities.history.HistoryActivity;
 
 /**
- * Mode 0 acts as back. Mode 1 applies the dark theme, accepting at most one click per 500 ms as
+ * Mode 0 acts as back. Mode 1 opens the premium screen, accepting at most one click per 500 ms as
  * measured by monotonic elapsedRealtime.
  */
 public final class HistoryClickListener implements View.OnClickListener {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for HistoryDetailActivity. Mode 0 goes back, 1 toggles the bookmark, 2 and 3 copy
- * the input and output words, 4 and 5 speak them, and 6 applies the dark theme.
+ * the input and output words, 4 and 5 speak them, and 6 opens the premium screen.
  */
 public final class HistoryDetailClickListener implements View.OnClickListener {
     public final int mode;

@@ -71,15 +71,15 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        final LanguageModel languageModel = this.languages.get(i);
+        final LanguageModel languageModel = this.languages.get(position);
         final LanguageViewHolder languageViewHolder = (LanguageViewHolder) holder;
         Intrinsics.checkNotNullParameter(languageModel, "languageModel");
         languageViewHolder.languageNameView.setText(languageModel.langName);
         TextView textView = languageViewHolder.meaningView;
         textView.setText("( " + languageModel.langMean + " )");
-        languageViewHolder.itemView.setOnClickListener(new ItemClickListener(2, i, languageViewHolder, languageModel));
+        languageViewHolder.itemView.setOnClickListener(new ItemClickListener(2, position, languageViewHolder, languageModel));
         String langCode = languageModel.langCode;
         Intrinsics.checkNotNullExpressionValue(langCode, "languageModel.langCode");
         if (LanguageUtils.isSpeechSupported(langCode)) {
@@ -92,8 +92,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
             languageViewHolder.speakerIcon.setImageResource(R.drawable.ic_speaker_grey);
         }
-        languageViewHolder.speakerIcon.setOnClickListener(new ItemClickListener(3, i, languageViewHolder, languageModel));
-        if (i == this.languages.size() - 1) {
+        languageViewHolder.speakerIcon.setOnClickListener(new ItemClickListener(3, position, languageViewHolder, languageModel));
+        if (position == this.languages.size() - 1) {
             languageViewHolder.bottomDivider.setVisibility(View.GONE);
         } else {
             languageViewHolder.bottomDivider.setVisibility(View.VISIBLE);
@@ -111,7 +111,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.li_language_selector, (ViewGroup) null);
         Intrinsics.checkNotNullExpressionValue(itemView, "itemView");

@@ -22,8 +22,8 @@ import app.database.dao.ConversationDaoImpl;
 public final class ClearConversationHistoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsActivity this$0;
 
-    public ClearConversationHistoryCoroutine(SettingsActivity settingsActivity, Continuation yVar) {
-        super(2, yVar);
+    public ClearConversationHistoryCoroutine(SettingsActivity settingsActivity, Continuation completion) {
+        super(2, completion);
         this.this$0 = settingsActivity;
     }
 

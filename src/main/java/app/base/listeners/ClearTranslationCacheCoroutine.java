@@ -24,8 +24,8 @@ import java.util.Objects;
 public final class ClearTranslationCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsActivity this$0;
 
-    public ClearTranslationCacheCoroutine(SettingsActivity settingsActivity, Continuation yVar) {
-        super(2, yVar);
+    public ClearTranslationCacheCoroutine(SettingsActivity settingsActivity, Continuation completion) {
+        super(2, completion);
         this.this$0 = settingsActivity;
     }
 

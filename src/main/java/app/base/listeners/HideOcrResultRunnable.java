@@ -8,8 +8,8 @@ import com.alvolor.all.language.speech.text.translator.activities.CameraTranslat
 public final class HideOcrResultRunnable implements Runnable {
     public final TranslationCallback this$0;
 
-    public HideOcrResultRunnable(TranslationCallback dVar) {
-        this.this$0 = dVar;
+    public HideOcrResultRunnable(TranslationCallback callback) {
+        this.this$0 = callback;
     }
 
     @Override

@@ -15,8 +15,8 @@ import unnamed.UiUpdateRunnable;
 public final class HistoryTtsListener extends UtteranceProgressListener {
     public final HistoryDetailActivity.SpeechCallback owner;
 
-    public HistoryTtsListener(HistoryDetailActivity.SpeechCallback bVar) {
-        this.owner = bVar;
+    public HistoryTtsListener(HistoryDetailActivity.SpeechCallback callback) {
+        this.owner = callback;
     }
 
     @Override

@@ -24,11 +24,11 @@ public final class UpdateDatabaseItemCoroutine extends SuspendLambda implements 
     public final int $id;
     public final MainActivity this$0;
 
-    public UpdateDatabaseItemCoroutine(MainActivity mainActivity, int i, boolean z2, Continuation yVar) {
-        super(2, yVar);
+    public UpdateDatabaseItemCoroutine(MainActivity mainActivity, int id, boolean flag, Continuation completion) {
+        super(2, completion);
         this.this$0 = mainActivity;
-        this.$id = i;
-        this.$flag = z2;
+        this.$id = id;
+        this.$flag = flag;
     }
 
     @Override

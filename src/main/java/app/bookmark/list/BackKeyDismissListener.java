@@ -7,10 +7,10 @@ public final class BackKeyDismissListener implements DialogInterface.OnKeyListen
     public static final BackKeyDismissListener INSTANCE = new BackKeyDismissListener();
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // Key action is unchecked, so press and release both dismiss; returning false leaves the
         // event unconsumed.
-        if (i == KeyEvent.KEYCODE_BACK && dialogInterface != null) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && dialogInterface != null) {
             dialogInterface.dismiss();
         }
         return false;

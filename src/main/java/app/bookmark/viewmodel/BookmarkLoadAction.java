@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 
 @DebugMetadata(c = "com.alvolor.all.language.speech.text.translator.activities.bookmark.viewModel.BookMarkViewModel$getBookmark$1$1", f = "BookMarkViewModel.kt", l = {}, m = "invokeSuspend")
 public final class BookmarkLoadAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final BookmarkLoader viewModel;
+    public final BookmarkLoader loader;
     public final Ref.ObjectRef liveDataHolder;
 
     @Override
@@ -32,21 +32,21 @@ public final class BookmarkLoadAction extends SuspendLambda implements Function2
         // a LiveData, or the cast below throws.
         ResultKt.throwOnFailure(obj);
         // Hands the loaded LiveData to the loader's callback.
-        viewModel.onLoaded.invoke((LiveData) this.liveDataHolder.element);
+        loader.onLoaded.invoke((LiveData) this.liveDataHolder.element);
         return Unit.INSTANCE;
     }
 
-    public BookmarkLoadAction(BookmarkLoader tp, Ref.ObjectRef hVar, Continuation eVar) {
-        super(2, eVar);
-        this.viewModel = tp;
-        this.liveDataHolder = hVar;
+    public BookmarkLoadAction(BookmarkLoader loader, Ref.ObjectRef liveDataHolder, Continuation completion) {
+        super(2, completion);
+        this.loader = loader;
+        this.liveDataHolder = liveDataHolder;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
-        // The fresh instance shares viewModel and holder with this one. Only the completion
+        // The fresh instance shares loader and holder with this one. Only the completion
         // changes, and value is ignored.
-        return new BookmarkLoadAction(this.viewModel, this.liveDataHolder, completion);
+        return new BookmarkLoadAction(this.loader, this.liveDataHolder, completion);
     }
 }

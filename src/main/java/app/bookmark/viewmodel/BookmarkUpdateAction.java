@@ -41,10 +41,10 @@ public final class BookmarkUpdateAction extends SuspendLambda implements Functio
         return Unit.INSTANCE;
     }
 
-    public BookmarkUpdateAction(BookmarkViewModel tp, String it, Continuation eVar) {
-        super(2, eVar);
-        this.viewModel = tp;
-        this.itemId = it;
+    public BookmarkUpdateAction(BookmarkViewModel viewModel, String itemId, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.itemId = itemId;
     }
 
     @Override

@@ -21,7 +21,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.ConversationClickListener;
+import unnamed.SharedClickListener;
 import unnamed.ConversationSpeakListener;
 
 import com.bumptech.glide.Glide;
@@ -195,9 +195,9 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
          leftItemHolder.speakerIcon.setOnClickListener(new ConversationSpeakListener(0, position, leftItemHolder, translatedWordLangCode, translatedWordCountryCode));
          // Sender rows use codes 3, 4 and 5 for copy, delete and full. The speak listener uses 0
          // for this row type.
-         leftItemHolder.copyIcon.setOnClickListener(new ConversationClickListener(3, leftItemHolder, conversation));
-         leftItemHolder.deleteIcon.setOnClickListener(new ConversationClickListener(4, leftItemHolder, conversation));
-         leftItemHolder.fullIcon.setOnClickListener(new ConversationClickListener(5, leftItemHolder, conversation));
+         leftItemHolder.copyIcon.setOnClickListener(new SharedClickListener(3, leftItemHolder, conversation));
+         leftItemHolder.deleteIcon.setOnClickListener(new SharedClickListener(4, leftItemHolder, conversation));
+         leftItemHolder.fullIcon.setOnClickListener(new SharedClickListener(5, leftItemHolder, conversation));
          View itemView = leftItemHolder.itemView;
          Intrinsics.checkNotNullExpressionValue(itemView, "leftItemHolder.itemView");
          Context context = itemView.getContext();
@@ -235,9 +235,9 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
          String translatedWordCountryCode = conversation.getTranslatedWordCountryCode();
          rightItemHolder.speakerIcon.setOnClickListener(new ConversationSpeakListener(1, position, rightItemHolder, translatedWordLangCode, translatedWordCountryCode));
          // Receiver rows use codes 6, 7 and 8 for copy, delete and full, and speak code 1.
-         rightItemHolder.copyIcon.setOnClickListener(new ConversationClickListener(6, rightItemHolder, conversation));
-         rightItemHolder.deleteIcon.setOnClickListener(new ConversationClickListener(7, rightItemHolder, conversation));
-         rightItemHolder.fullIcon.setOnClickListener(new ConversationClickListener(8, rightItemHolder, conversation));
+         rightItemHolder.copyIcon.setOnClickListener(new SharedClickListener(6, rightItemHolder, conversation));
+         rightItemHolder.deleteIcon.setOnClickListener(new SharedClickListener(7, rightItemHolder, conversation));
+         rightItemHolder.fullIcon.setOnClickListener(new SharedClickListener(8, rightItemHolder, conversation));
          View itemView = rightItemHolder.itemView;
          Intrinsics.checkNotNullExpressionValue(itemView, "rightItemHolder.itemView");
          Context context = itemView.getContext();

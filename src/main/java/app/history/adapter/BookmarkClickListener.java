@@ -15,10 +15,10 @@ public final class BookmarkClickListener implements View.OnClickListener {
     public final HistoryAdapter adapter;
     public final boolean bookmarked;
 
-    public BookmarkClickListener(HistoryAdapter historyAdapter, int i, boolean z) {
+    public BookmarkClickListener(HistoryAdapter historyAdapter, int itemId, boolean bookmarked) {
         this.adapter = historyAdapter;
-        this.itemId = i;
-        this.bookmarked = z;
+        this.itemId = itemId;
+        this.bookmarked = bookmarked;
     }
 
     @Override

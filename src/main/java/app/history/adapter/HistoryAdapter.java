@@ -22,7 +22,7 @@ import com.alvolor.all.language.speech.text.translator.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ConversationClickListener;
+import unnamed.SharedClickListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -112,21 +112,21 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Items whose type matches "ad" get view type 0. Every other item, including one with a
         // null type, gets view type 1.
-        return !Intrinsics.areEqual(this.items.get(i).type, "ad") ? 1 : 0;
+        return !Intrinsics.areEqual(this.items.get(position).type, "ad") ? 1 : 0;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Branches on the type stored on the holder, so the casts below always match the layout
         // inflated in onCreateViewHolder.
         int viewType = holder.getItemViewType();
         if (viewType != 0) {
             if (viewType == 1) {
-                HistoryItem historyItem = this.items.get(i);
+                HistoryItem historyItem = this.items.get(position);
                 HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
                 historyViewHolder.inputWordView.setText(historyItem.inputWord);
                 historyViewHolder.meaningView.setText(historyItem.translatedWord);
@@ -197,10 +197,10 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Listeners are reattached on every bind, so a recycled holder never keeps a
                 // previous item's id or flag.
                 historyViewHolder.bookmarkView.setOnClickListener(new BookmarkClickListener(this, itemId, newBookmarked));
-                historyViewHolder.rootLayout.setOnClickListener(new ConversationClickListener(9, this, historyItem));
+                historyViewHolder.rootLayout.setOnClickListener(new SharedClickListener(9, this, historyItem));
             }
         } else {
-            HistoryItem adItem = this.items.get(i);
+            HistoryItem adItem = this.items.get(position);
             AdViewHolder adViewHolder = (AdViewHolder) holder;
             Intrinsics.checkNotNullParameter(adItem, "ad");
             // The native ad is populated only while loaded is false. Otherwise the container is
@@ -212,10 +212,10 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Any view type other than 1 inflates the ad layout.
-        if (i == 1) {
+        if (viewType == 1) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.li_history, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(view, "view");
             RecyclerView.ViewHolder historyViewHolder = new HistoryViewHolder(view);

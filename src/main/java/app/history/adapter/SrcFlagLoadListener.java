@@ -21,7 +21,7 @@ public final class SrcFlagLoadListener implements RequestListener {
     }
 
     @Override // com.bumptech.glide.request.RequestListener
-    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean z) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // This cast throws ClassCastException if the resource is not a Bitmap.
         Bitmap bitmap = (Bitmap) resource;
         Intrinsics.checkNotNullParameter(model, "model");
@@ -33,7 +33,7 @@ public final class SrcFlagLoadListener implements RequestListener {
     }
 
     @Override // com.bumptech.glide.request.RequestListener
-    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean z) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(target, "target");
         return false;

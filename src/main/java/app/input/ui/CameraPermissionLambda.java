@@ -22,7 +22,7 @@ public final class CameraPermissionLambda extends Lambda implements Function1 {
         UserInputActivity userInputActivity = this.owner.this$0;
         // The camera opens only from the permission result callback, and only when access was
         // granted.
-        userInputActivity.getTranslationViewModel().requestPermission(userInputActivity, "android.permission.CAMERA", new FlagChangeLambda(userInputActivity));
+        userInputActivity.getTranslationViewModel().requestPermission(userInputActivity, "android.permission.CAMERA", new CameraOpenLambda(userInputActivity));
         return Unit.INSTANCE;
     }
 }

@@ -60,7 +60,7 @@ import com.alvolor.all.language.speech.text.translator.services.ClipBoardManager
 import com.alvolor.all.language.speech.text.translator.views.RipplePulseLayout
 import com.willy.ratingbar.ScaleRatingBar
 
-import unnamed.ConversationClickListener
+import unnamed.SharedClickListener
 import unnamed.MainClickListener
 import unnamed.BackKeyDismissListener
 import unnamed.ActionRunnable
@@ -69,7 +69,7 @@ import unnamed.UrlOrDismissListener
 import ads.inter.BannerAdListener
 import ads.nativead.listeners.NativeAdLoadedListener
 
-import app.base.listeners.BackKeyDismissListener2
+import app.base.listeners.ExitDialogKeyListener
 import app.base.listeners.BottomNavListener
 import app.base.listeners.DialogDismissListener
 import app.base.listeners.DialogKeyListener
@@ -329,7 +329,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             val cancelBtn = clearHistoryDialog!!.findViewById<Button>(R.id.btn_cancel)
             val textDialogBody = clearHistoryDialog!!.findViewById<TextView>(R.id.text_dialog)
             deleteBtn.setOnClickListener(
-                ConversationClickListener(
+                SharedClickListener(
                     2,
                     clearHistoryDialog!!,
                     this
@@ -425,7 +425,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 exitDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
                 exitDialog.window?.attributes?.dimAmount = 0.7f
                 exitDialog.setCancelable(true)
-                exitDialog.setOnKeyListener(BackKeyDismissListener2.instance)
+                exitDialog.setOnKeyListener(ExitDialogKeyListener.instance)
                 exitDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
                 exitDialog.window?.attributes?.dimAmount =
                     0.7f
@@ -619,7 +619,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         installDialog = LanguageUtils.createInstallDialog(this)
         val btnInstall = installDialog!!.findViewById<Button>(R.id.btn_install)
         val btnCancel = installDialog!!.findViewById<Button>(R.id.btn_cancel)
-        btnInstall.setOnClickListener(ConversationClickListener(1, installDialog!!, this))
+        btnInstall.setOnClickListener(SharedClickListener(1, installDialog!!, this))
         btnCancel.setOnClickListener(UrlOrDismissListener(2, installDialog!!))
         installDialog!!.setOnKeyListener(BackKeyDismissListener.SECOND)
 
@@ -627,7 +627,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         permissionDialog = LanguageUtils.createPermissionDialog(this)
         val btnGrantPermission = permissionDialog!!.findViewById<Button>(R.id.btn_install)
         val btnCancel2 = permissionDialog!!.findViewById<Button>(R.id.btn_cancel)
-        btnGrantPermission.setOnClickListener(ConversationClickListener(0, permissionDialog!!, this))
+        btnGrantPermission.setOnClickListener(SharedClickListener(0, permissionDialog!!, this))
         btnCancel2.setOnClickListener(UrlOrDismissListener(1, permissionDialog!!))
         permissionDialog!!.setOnKeyListener(BackKeyDismissListener.FIRST)
 

@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
 
-import unnamed.SettingsActionListener;
+import unnamed.SettingsPremiumClickListener;
 import unnamed.SettingsClickListener;
 
 import app.base.listeners.BackKeyDismissListener;
@@ -302,8 +302,8 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
             // Posted on the handler field, which onDestroy clears.
             this.handler.postDelayed(new SaveLogoRunnable(this), 600L);
         }
-        ((RipplePulseLayout) _$_findCachedViewById(R.id.layout_ripplepulse_settings)).setOnClickListener(new SettingsActionListener(0, this));
-        ((ConstraintLayout) _$_findCachedViewById(R.id.settings_remove_ad)).setOnClickListener(new SettingsActionListener(1, this));
+        ((RipplePulseLayout) _$_findCachedViewById(R.id.layout_ripplepulse_settings)).setOnClickListener(new SettingsPremiumClickListener(0, this));
+        ((ConstraintLayout) _$_findCachedViewById(R.id.settings_remove_ad)).setOnClickListener(new SettingsPremiumClickListener(1, this));
         int i = PrefsHelper.getInstance(this).prefs.getInt("dl_language", -1);
         // Fall back to the device language when no app language was chosen
         if (i == -1) {

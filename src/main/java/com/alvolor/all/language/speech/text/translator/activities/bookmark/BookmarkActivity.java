@@ -44,8 +44,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.BookmarkClickListener;
-import unnamed.BookmarkClickListener2;
+import unnamed.ClearBookmarksDialogListener;
+import unnamed.BookmarkButtonClickListener;
 
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.ViewModelProvider;
@@ -195,10 +195,10 @@ public final class BookmarkActivity extends BaseActivity implements Marker {
     TextView textView = (TextView) _$_findCachedViewById(R.id.title_toolbar);
     textView.setText(getResources().getText(R.string.bookmark_title_toolbar));
     setupRecycler();
-    ((FloatingActionButton) _$_findCachedViewById(R.id.fab_delete_bookmark)).setOnClickListener(new BookmarkClickListener2(0, this));
-    ((ImageView) _$_findCachedViewById(R.id.ivToolbarIcon)).setOnClickListener(new BookmarkClickListener2(1, this));
-    ((Button) _$_findCachedViewById(R.id.btn_translate)).setOnClickListener(new BookmarkClickListener2(2, this));
-    ((ImageView) _$_findCachedViewById(R.id.iv_delete_bookmark)).setOnClickListener(new BookmarkClickListener2(3, this));
+    ((FloatingActionButton) _$_findCachedViewById(R.id.fab_delete_bookmark)).setOnClickListener(new BookmarkButtonClickListener(0, this));
+    ((ImageView) _$_findCachedViewById(R.id.ivToolbarIcon)).setOnClickListener(new BookmarkButtonClickListener(1, this));
+    ((Button) _$_findCachedViewById(R.id.btn_translate)).setOnClickListener(new BookmarkButtonClickListener(2, this));
+    ((ImageView) _$_findCachedViewById(R.id.iv_delete_bookmark)).setOnClickListener(new BookmarkButtonClickListener(3, this));
     // Forces the lazy view model to be created now rather than on the first delete.
     getViewModel();
     // The clear dialog is built once here and reused each time it is shown.
@@ -222,13 +222,13 @@ public final class BookmarkActivity extends BaseActivity implements Marker {
     this.clearDialog = dialog;
     Button button = (Button) dialog.findViewById(R.id.btn_delete);
     if (button != null) {
-      button.setOnClickListener(new BookmarkClickListener(0, this));
+      button.setOnClickListener(new ClearBookmarksDialogListener(0, this));
     }
     Dialog dialog2 = this.clearDialog;
     if (dialog2 != null) {
       Button button2 = (Button) dialog2.findViewById(R.id.btn_cancel);
       if (button2 != null) {
-        button2.setOnClickListener(new BookmarkClickListener(1, this));
+        button2.setOnClickListener(new ClearBookmarksDialogListener(1, this));
       }
     }
     Dialog dialog3 = this.clearDialog;

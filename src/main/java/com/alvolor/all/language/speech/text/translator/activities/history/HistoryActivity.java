@@ -25,7 +25,7 @@ import java.util.List;
 import unnamed.HistoryClickListener;
 
 import app.history.update.UpdateDatabaseItemCoroutine;
-import app.history.update.HistoryObserver;
+import app.history.update.HistoryListCallback;
 import app.history.adapter.HistoryAdapter;
 import app.translate.callbacks.TranslationCallback;
 import app.database.model.HistoryItem;
@@ -81,7 +81,7 @@ public final class HistoryActivity extends BaseActivity implements TranslationCa
         hisAba.listener = HistoryActivity.this;
         RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R.id.recycler_history_view);
         recyclerView3.setAdapter(historyAdapter);
-        LanguageUtils.observeHistory(HistoryActivity.this, new HistoryObserver(HistoryActivity.this));
+        LanguageUtils.observeHistory(HistoryActivity.this, new HistoryListCallback(HistoryActivity.this));
 
     }
 

@@ -21,8 +21,8 @@ import app.database.model.HistoryItem
 import app.input.ui.BookmarkClickListener
 import app.input.ui.BookmarkStateLambda
 import app.input.ui.CameraPermissionLambda
-import app.input.ui.DarkModeClickListener
-import app.input.ui.HistoryObserver
+import app.input.ui.PremiumButtonClickListener
+import app.input.ui.InputHistoryListCallback
 import app.input.ui.InterAdLambda
 import app.input.ui.MoveCursorToEndRunnable
 import app.input.ui.NoOpLambda
@@ -40,7 +40,7 @@ import com.welsavel.adsmanager.InterAdsManagerKt
 import kotlinx.android.synthetic.main.activity_user_input.*
 import unnamed.ActionRunnable
 import unnamed.BackKeyDismissListener
-import unnamed.ConversationClickListener
+import unnamed.SharedClickListener
 import unnamed.UiUpdateRunnable
 import unnamed.UrlOrDismissListener
 
@@ -111,18 +111,18 @@ class UserInputActivity : BaseActivity(), TextToSpeech.OnInitListener {
         } else {
             @Suppress("UNCHECKED_CAST")
             InterAdsManagerKt.loadInterstitialAd(this, AdPlacement.INTER_AM, true, InterAdLambda(this) as (InterAdPair) -> Unit, NoOpLambda.INSTANCE as () -> Unit, null)
-            btn_premium_input.setOnClickListener(DarkModeClickListener(this))
+            btn_premium_input.setOnClickListener(PremiumButtonClickListener(this))
         }
-        inputViewModel.getHistory(HistoryObserver(this))
+        inputViewModel.getHistory(InputHistoryListCallback(this))
 
         // Microphone and camera permission dialogs
         installDialog = LanguageUtils.createInstallDialog(this)
-        installDialog!!.findViewById<Button>(R.id.btn_install).setOnClickListener(ConversationClickListener(11, installDialog!!, RecordAudioPermissionLambda(this)))
+        installDialog!!.findViewById<Button>(R.id.btn_install).setOnClickListener(SharedClickListener(11, installDialog!!, RecordAudioPermissionLambda(this)))
         installDialog!!.findViewById<Button>(R.id.btn_cancel).setOnClickListener(UrlOrDismissListener(4, installDialog!!))
         installDialog!!.setOnKeyListener(BackKeyDismissListener.THIRD)
         val cameraClick = ActivityRef(this)
         permissionDialog = LanguageUtils.createPermissionDialog(this)
-        permissionDialog!!.findViewById<Button>(R.id.btn_install).setOnClickListener(ConversationClickListener(10, permissionDialog!!, CameraPermissionLambda(cameraClick)))
+        permissionDialog!!.findViewById<Button>(R.id.btn_install).setOnClickListener(SharedClickListener(10, permissionDialog!!, CameraPermissionLambda(cameraClick)))
         permissionDialog!!.findViewById<Button>(R.id.btn_cancel).setOnClickListener(UrlOrDismissListener(5, permissionDialog!!))
         permissionDialog!!.setOnKeyListener(BackKeyDismissListener.FOURTH)
 

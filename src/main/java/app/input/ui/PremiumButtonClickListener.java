@@ -7,7 +7,7 @@ import com.alvolor.all.language.speech.text.translator.activities.input.UserInpu
 
 import app.utils.LanguageUtils;
 
-public final class DarkModeClickListener implements View.OnClickListener {
+public final class PremiumButtonClickListener implements View.OnClickListener {
     public final UserInputActivity activity;
 
     @Override
@@ -19,7 +19,7 @@ public final class DarkModeClickListener implements View.OnClickListener {
             clickAllowed = false;
         } else {
             // Only accepted clicks move the timestamp, so the 500 ms window counts from the last
-            // click that applied the theme, not from the last tap.
+            // click that opened the premium screen, not from the last tap.
             userInputActivity.lastClickTime = SystemClock.elapsedRealtime();
             clickAllowed = true;
         }
@@ -28,7 +28,7 @@ public final class DarkModeClickListener implements View.OnClickListener {
         }
     }
 
-    public DarkModeClickListener(UserInputActivity userInputActivity) {
+    public PremiumButtonClickListener(UserInputActivity userInputActivity) {
         this.activity = userInputActivity;
     }
 }

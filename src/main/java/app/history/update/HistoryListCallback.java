@@ -13,10 +13,10 @@ import com.alvolor.all.language.speech.text.translator.activities.history.Histor
  * Casts the argument to LiveData and registers an unnamed.HistoryObserver on it, with this activity
  * passed as the first argument.
  */
-public final class HistoryObserver extends Lambda implements Function1 {
+public final class HistoryListCallback extends Lambda implements Function1 {
     public final HistoryActivity activity;
 
-    public HistoryObserver(HistoryActivity activity) {
+    public HistoryListCallback(HistoryActivity activity) {
         super(1);
         this.activity = activity;
     }

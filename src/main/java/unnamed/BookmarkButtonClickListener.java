@@ -9,11 +9,11 @@ import com.alvolor.all.language.speech.text.translator.activities.bookmark.Bookm
  * Target must be a BookmarkActivity. Types 1 and 2 both go back, and other types throw
  * NullPointerException.
  */
-public final class BookmarkClickListener2 implements View.OnClickListener {
+public final class BookmarkButtonClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public BookmarkClickListener2(int type, Object target) {
+    public BookmarkButtonClickListener(int type, Object target) {
         this.type = type;
         this.target = target;
     }

@@ -3,8 +3,8 @@ package app.base.listeners;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-public final class BackKeyDismissListener2 implements DialogInterface.OnKeyListener {
-    public static final BackKeyDismissListener2 instance = new BackKeyDismissListener2();
+public final class ExitDialogKeyListener implements DialogInterface.OnKeyListener {
+    public static final ExitDialogKeyListener instance = new ExitDialogKeyListener();
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {

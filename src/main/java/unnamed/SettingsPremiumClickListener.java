@@ -5,14 +5,14 @@ import android.view.View;
 import com.alvolor.all.language.speech.text.translator.activities.SettingsActivity;
 
 /**
- * Both types call the same debounced theme handler. Target must be a SettingsActivity, and other
+ * Both types call the same debounced premium-screen handler. Target must be a SettingsActivity, and other
  * types throw NullPointerException.
  */
-public final class SettingsActionListener implements View.OnClickListener {
+public final class SettingsPremiumClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public SettingsActionListener(int type, Object target) {
+    public SettingsPremiumClickListener(int type, Object target) {
         this.type = type;
         this.target = target;
     }

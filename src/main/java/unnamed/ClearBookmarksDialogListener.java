@@ -6,7 +6,7 @@ import app.bookmark.adapter.BookmarkAdapter;
 import app.database.model.HistoryItem;
 import com.alvolor.all.language.speech.text.translator.activities.bookmark.BookmarkActivity;
 
-public final class BookmarkClickListener implements View.OnClickListener {
+public final class ClearBookmarksDialogListener implements View.OnClickListener {
     public final int mode;
 
     public final Object host;
@@ -40,7 +40,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
         }
     }
 
-    public BookmarkClickListener(int mode, Object host) {
+    public ClearBookmarksDialogListener(int mode, Object host) {
         this.mode = mode;
         this.host = host;
     }

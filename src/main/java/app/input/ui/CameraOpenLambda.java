@@ -6,10 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class FlagChangeLambda extends Lambda implements Function1 {
+public final class CameraOpenLambda extends Lambda implements Function1 {
     public final UserInputActivity activity;
 
-    public FlagChangeLambda(UserInputActivity userInputActivity) {
+    public CameraOpenLambda(UserInputActivity userInputActivity) {
         super(1);
         this.activity = userInputActivity;
     }

@@ -41,12 +41,12 @@ import java.util.Objects;
  * MainActivity. Types 3 to 8 take a conversation holder and a ConversationModel. Type 9 takes a
  * HistoryAdapter and a HistoryItem. Types 10 to 12 take a Dialog with a Function1 or an Activity.
  */
-public final class ConversationClickListener implements View.OnClickListener {
+public final class SharedClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
     public final Object item;
 
-    public ConversationClickListener(int type, Object target, Object item) {
+    public SharedClickListener(int type, Object target, Object item) {
         this.type = type;
         this.target = target;
         this.item = item;

@@ -8,10 +8,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class HistoryObserver extends Lambda implements Function1 {
+public final class InputHistoryListCallback extends Lambda implements Function1 {
     public final UserInputActivity activity;
 
-    public HistoryObserver(UserInputActivity userInputActivity) {
+    public InputHistoryListCallback(UserInputActivity userInputActivity) {
         super(1);
         this.activity = userInputActivity;
     }
