@@ -91,7 +91,7 @@ class MainClickListener(
                 val mainActivity = target as MainActivity
                 // Runtime permission checks only exist from API 23. Below that, RECORD_AUDIO is
                 // granted at install, so the event is tracked without asking.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!LanguageUtils.hasPermission(
                             mainActivity,
                             "android.permission.RECORD_AUDIO"

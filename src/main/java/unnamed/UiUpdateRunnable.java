@@ -241,7 +241,7 @@ public final class UiUpdateRunnable implements Runnable {
                 ((NestedEditText) host).setCursorVisible(true);
                 ((NestedEditText) host).requestFocus();
                 // View.setFocusable(int) exists only from API 26, so older devices skip this step.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ((NestedEditText) host).setFocusable(View.FOCUSABLE);
                 }
                 ((NestedEditText) host).setSelection(String.valueOf(((NestedEditText) host).getText()).length());

@@ -8,8 +8,8 @@ public final class BackKeyDismissListener implements DialogInterface.OnKeyListen
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int code, KeyEvent keyEvent) {
-        // Only key code 4 is handled; every other key passes on unconsumed.
-        if (code != 4) {
+        // Only the back key is handled; every other key passes on unconsumed.
+        if (code != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         if (dialogInterface != null) {

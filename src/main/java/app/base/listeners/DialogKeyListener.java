@@ -8,9 +8,9 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int code, KeyEvent keyEvent) {
-        // Same behavior as BackKeyDismissListener: key code 4 dismisses the dialog, and false is
+        // Same behavior as BackKeyDismissListener: the back key dismisses the dialog, and false is
         // returned in every case, so the key is never marked consumed.
-        if (code != 4) {
+        if (code != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         if (dialogInterface != null) {

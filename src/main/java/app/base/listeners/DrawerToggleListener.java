@@ -2,6 +2,7 @@ package app.base.listeners;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.alvolor.all.language.speech.text.translator.R;
@@ -13,19 +14,18 @@ public final class DrawerToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity activity = this.activity;
-        int zeroValue = MainActivity.ZERO_VALUE;
 
-        // 8388611 is Gravity.START: opens the start drawer when it is closed, else closes it
+        // Opens the start drawer when it is closed, else closes it
         DrawerLayout layout = (DrawerLayout) activity._$_findCachedViewById(R.id.drawerLayout);
         // With no start drawer, isDrawerOpen is false and this first branch is taken, which then
         // throws IllegalArgumentException instead of doing nothing.
-        if (!layout.isDrawerOpen(8388611)) {
+        if (!layout.isDrawerOpen(GravityCompat.START)) {
             // The layout is looked up again by id in each branch; all three lookups use the same
             // R.id.drawerLayout.
             DrawerLayout drawerLayout = (DrawerLayout) activity._$_findCachedViewById(R.id.drawerLayout);
-            drawerLayout.openDrawer(8388611);
+            drawerLayout.openDrawer(GravityCompat.START);
         } else {
-            ((DrawerLayout) activity._$_findCachedViewById(R.id.drawerLayout)).closeDrawer(8388611);
+            ((DrawerLayout) activity._$_findCachedViewById(R.id.drawerLayout)).closeDrawer(GravityCompat.START);
         }
 
     }

@@ -8,8 +8,7 @@ public final class ExitDialogKeyListener implements DialogInterface.OnKeyListene
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        // 4 is the back key
-        if (keyCode != 4 || dialogInterface == null) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || dialogInterface == null) {
             return false;
         }
         dialogInterface.dismiss();

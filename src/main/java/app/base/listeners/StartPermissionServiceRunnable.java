@@ -18,7 +18,7 @@ public final class StartPermissionServiceRunnable implements Runnable {
         // From API 26, a service started while the app may be in the background must use
         // startForegroundService. The service must then call startForeground promptly, or the
         // system stops the app.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.activity.startForegroundService(new Intent(this.activity, PermissionAnimationService.class));
         } else {
             this.activity.startService(new Intent(this.activity, PermissionAnimationService.class));

@@ -1,5 +1,7 @@
 package app.bookmark.list;
 
+import android.view.View;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,20 +32,20 @@ public final class BookmarkListObserver<T> implements Observer {
         Intrinsics.checkNotNull(it);
         RecyclerView recyclerView = (RecyclerView) activity._$_findCachedViewById(R.id.recycler_bookmark);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_bookmark");
-        int i = 0;
-        // 0 and 8 are View.VISIBLE and View.GONE: the list and delete button show only when
+        int i = View.VISIBLE;
+        // The list and delete button show only when
         // nonempty, the no-record layout only when empty.
-        recyclerView.setVisibility(it.size() > 0 ? 0 : 8);
+        recyclerView.setVisibility(it.size() > 0 ? View.VISIBLE : View.GONE);
 
         FloatingActionButton floatingActionButton = (FloatingActionButton) activity._$_findCachedViewById(R.id.fab_delete_bookmark);
         Intrinsics.checkNotNullExpressionValue(floatingActionButton, "fab_delete_bookmark");
         if (!(it.size() > 0)) {
-            i = 8;
+            i = View.GONE;
         }
         floatingActionButton.setVisibility(i);
         ConstraintLayout constraintLayout = (ConstraintLayout) activity._$_findCachedViewById(R.id.layout_no_record);
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "layout_no_record");
-        constraintLayout.setVisibility(it.size() > 0 ? 8 : 0);
+        constraintLayout.setVisibility(it.size() > 0 ? View.GONE : View.VISIBLE);
         Intrinsics.checkNotNullParameter(it, "$this$reverse");
         // Reversed in place, and this same list object is both bookmarkList and adapter.items, so
         // click positions index both in matching order.

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import android.widget.RelativeLayout;
+import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
@@ -23,7 +24,7 @@ public final class FavoriteListCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "layout_progress_bookmark");
         // The progress layout is hidden as soon as the observer is handed over, not when the first
         // list arrives.
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 

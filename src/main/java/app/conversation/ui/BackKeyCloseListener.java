@@ -7,11 +7,11 @@ public final class BackKeyCloseListener implements DialogInterface.OnKeyListener
     public static final BackKeyCloseListener instance = new BackKeyCloseListener();
 
     /**
-     * keyCode 4 is KEYCODE_BACK. Returning false leaves the event unconsumed, so default back
+     * Returning false leaves the event unconsumed, so default back
      * handling still runs.
      */
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        if (keyCode == 4 && dialogInterface != null) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && dialogInterface != null) {
             dialogInterface.dismiss();
         }
         return false;

@@ -7,11 +7,11 @@ public final class BackKeyDismissListener implements DialogInterface.OnKeyListen
     public static final BackKeyDismissListener instance = new BackKeyDismissListener();
 
     /**
-     * keyCode 4 is KEYCODE_BACK. Returning false leaves the event unconsumed, so default handling
+     * Returning false leaves the event unconsumed, so default handling
      * still runs.
      */
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        if (keyCode == 4 && dialogInterface != null) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && dialogInterface != null) {
             dialogInterface.dismiss();
         }
         return false;

@@ -139,16 +139,16 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 int itemId = historyItem.id;
                 String inputType = historyItem.inputSrc;
                 // A null input type hides the icon. "Camera" shows the camera icon, and any other
-                // value shows the document icon. 0 is VISIBLE and 8 is GONE.
+                // value shows the document icon.
                 if (inputType != null) {
                     if (Intrinsics.areEqual(inputType, "Camera")) {
                         historyViewHolder.inputTypeIcon.setImageResource(R.drawable.ic_translate_camera);
                     } else {
                         historyViewHolder.inputTypeIcon.setImageResource(R.drawable.ic_translate_document);
                     }
-                    historyViewHolder.inputTypeIcon.setVisibility(0);
+                    historyViewHolder.inputTypeIcon.setVisibility(View.VISIBLE);
                 } else {
-                    historyViewHolder.inputTypeIcon.setVisibility(8);
+                    historyViewHolder.inputTypeIcon.setVisibility(View.GONE);
                 }
                 String srcFlagCode = LanguageUtils.getFlagCode(srcCode);
                 String tarFlagCode = LanguageUtils.getFlagCode(tarCode);

@@ -1,6 +1,7 @@
 package app.history.adapter;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,8 +28,8 @@ public final class SrcFlagLoadListener implements RequestListener {
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(target, "target");
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-        // 8 is View.GONE, so the shimmer no longer takes space next to the loaded flag.
-        holder.srcShimmer.setVisibility(8);
+        // Gone, not invisible, so the shimmer no longer takes space next to the loaded flag.
+        holder.srcShimmer.setVisibility(View.GONE);
         return false;
     }
 

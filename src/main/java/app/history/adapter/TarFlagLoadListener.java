@@ -1,6 +1,7 @@
 package app.history.adapter;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,8 +28,8 @@ public final class TarFlagLoadListener implements RequestListener {
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(target, "target");
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-        // 8 is View.GONE, so the shimmer stops covering the target flag.
-        holder.tarShimmer.setVisibility(8);
+        // The shimmer is hidden so it stops covering the target flag.
+        holder.tarShimmer.setVisibility(View.GONE);
         return false;
     }
 
