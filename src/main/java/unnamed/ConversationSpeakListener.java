@@ -74,13 +74,9 @@ public final class ConversationSpeakListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                     Context context = itemView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-                    View itemView2 = ((ConversationAdapter.ReceiverViewHolder) holder).itemView;
-                    Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
-                    Context context1 = itemView2.getContext();
-                    Intrinsics.checkNotNullExpressionValue(context1, "itemView.context");
                     // The receiver side uses tts_not_supported, while the sender side uses
                     // text_to_speech_not_supported.
-                    String string = context1.getResources().getString(R.string.tts_not_supported);
+                    String string = context.getResources().getString(R.string.tts_not_supported);
                     Intrinsics.checkNotNullExpressionValue(string, "itemView.context.resourc…string.tts_not_supported)");
                     LanguageUtils.showToast(context, string);
                 }
@@ -89,11 +85,7 @@ public final class ConversationSpeakListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 Context context = itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-                View itemView2 = ((ConversationAdapter.ReceiverViewHolder) holder).itemView;
-                Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
-                Context context1 = itemView2.getContext();
-                Intrinsics.checkNotNullExpressionValue(context1, "itemView.context");
-                String string = context1.getResources().getString(R.string.wait_please);
+                String string = context.getResources().getString(R.string.wait_please);
                 Intrinsics.checkNotNullExpressionValue(string, "itemView.context.resourc…ing(R.string.wait_please)");
                 LanguageUtils.showToast(context, string);
             }
@@ -125,12 +117,8 @@ public final class ConversationSpeakListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                     Context context = itemView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-                    View itemView2 = ((ConversationAdapter.SenderViewHolder) holder).itemView;
-                    Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
-                    Context context1 = itemView2.getContext();
-                    Intrinsics.checkNotNullExpressionValue(context1, "itemView.context");
                     // Unlike the receiver branch, this branch uses text_to_speech_not_supported.
-                    String string = context1.getResources().getString(R.string.text_to_speech_not_supported);
+                    String string = context.getResources().getString(R.string.text_to_speech_not_supported);
                     Intrinsics.checkNotNullExpressionValue(string, "itemView.context.resourc…_to_speech_not_supported)");
                     LanguageUtils.showToast(context, string);
                 }
@@ -139,11 +127,7 @@ public final class ConversationSpeakListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 Context context = itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-                View itemView2 = ((ConversationAdapter.SenderViewHolder) holder).itemView;
-                Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
-                Context context1 = itemView2.getContext();
-                Intrinsics.checkNotNullExpressionValue(context1, "itemView.context");
-                String string = context1.getResources().getString(R.string.wait_please);
+                String string = context.getResources().getString(R.string.wait_please);
                 Intrinsics.checkNotNullExpressionValue(string, "itemView.context.resourc…ing(R.string.wait_please)");
                 LanguageUtils.showToast(context, string);
             }

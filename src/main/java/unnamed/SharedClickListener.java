@@ -60,7 +60,6 @@ public final class SharedClickListener implements View.OnClickListener {
             case 0: {
                 ((Dialog) target).dismiss();
                 MainActivity activity = (MainActivity) item;
-                int zeroValue = MainActivity.ZERO_VALUE;
                 Objects.requireNonNull(activity);
                 Permissions.check(activity, "android.permission.CAMERA", null, new MainPermissionCallback(activity));
                 return;
@@ -68,7 +67,6 @@ public final class SharedClickListener implements View.OnClickListener {
             case 1: {
                 ((Dialog) target).dismiss();
                 MainActivity activity = (MainActivity) item;
-                int zeroValue = MainActivity.ZERO_VALUE;
                 Objects.requireNonNull(activity);
                 Permissions.check(activity, "android.permission.RECORD_AUDIO", null, new MicPermissionHandler(activity));
                 return;
@@ -103,11 +101,7 @@ public final class SharedClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                     Context context = itemView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-                    View itemView2 = ((ConversationAdapter.SenderViewHolder) target).itemView;
-                    Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
-                    Context context1 = itemView2.getContext();
-                    Intrinsics.checkNotNullExpressionValue(context1, "itemView.context");
-                    String string = context1.getResources().getString(R.string.wait_please);
+                    String string = context.getResources().getString(R.string.wait_please);
                     Intrinsics.checkNotNullExpressionValue(string, "itemView.context.resourc…ing(R.string.wait_please)");
                     LanguageUtils.showToast(context, string);
                 }
@@ -133,11 +127,7 @@ public final class SharedClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                     Context context = itemView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-                    View itemView2 = ((ConversationAdapter.SenderViewHolder) target).itemView;
-                    Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
-                    Context context1 = itemView2.getContext();
-                    Intrinsics.checkNotNullExpressionValue(context1, "itemView.context");
-                    String string = context1.getResources().getString(R.string.wait_please);
+                    String string = context.getResources().getString(R.string.wait_please);
                     Intrinsics.checkNotNullExpressionValue(string, "itemView.context.resourc…ing(R.string.wait_please)");
                     LanguageUtils.showToast(context, string);
                 }
@@ -158,11 +148,7 @@ public final class SharedClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                     Context context = itemView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-                    View itemView2 = ((ConversationAdapter.SenderViewHolder) target).itemView;
-                    Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
-                    Context context1 = itemView2.getContext();
-                    Intrinsics.checkNotNullExpressionValue(context1, "itemView.context");
-                    String string = context1.getResources().getString(R.string.wait_please);
+                    String string = context.getResources().getString(R.string.wait_please);
                     Intrinsics.checkNotNullExpressionValue(string, "itemView.context.resourc…ing(R.string.wait_please)");
                     LanguageUtils.showToast(context, string);
                 }
@@ -183,11 +169,7 @@ public final class SharedClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                     Context context = itemView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-                    View itemView2 = ((ConversationAdapter.ReceiverViewHolder) target).itemView;
-                    Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
-                    Context context1 = itemView2.getContext();
-                    Intrinsics.checkNotNullExpressionValue(context1, "itemView.context");
-                    String string = context1.getResources().getString(R.string.wait_please);
+                    String string = context.getResources().getString(R.string.wait_please);
                     Intrinsics.checkNotNullExpressionValue(string, "itemView.context.resourc…ing(R.string.wait_please)");
                     LanguageUtils.showToast(context, string);
                 }
@@ -209,11 +191,7 @@ public final class SharedClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                     Context context = itemView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-                    View itemView2 = ((ConversationAdapter.ReceiverViewHolder) target).itemView;
-                    Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
-                    Context context1 = itemView2.getContext();
-                    Intrinsics.checkNotNullExpressionValue(context1, "itemView.context");
-                    String string = context1.getResources().getString(R.string.wait_please);
+                    String string = context.getResources().getString(R.string.wait_please);
                     Intrinsics.checkNotNullExpressionValue(string, "itemView.context.resourc…ing(R.string.wait_please)");
                     LanguageUtils.showToast(context, string);
                 }
@@ -234,11 +212,7 @@ public final class SharedClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                     Context context = itemView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-                    View itemView2 = ((ConversationAdapter.ReceiverViewHolder) target).itemView;
-                    Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
-                    Context context1 = itemView2.getContext();
-                    Intrinsics.checkNotNullExpressionValue(context1, "itemView.context");
-                    String string = context1.getResources().getString(R.string.wait_please);
+                    String string = context.getResources().getString(R.string.wait_please);
                     Intrinsics.checkNotNullExpressionValue(string, "itemView.context.resourc…ing(R.string.wait_please)");
                     LanguageUtils.showToast(context, string);
                 }

@@ -215,7 +215,6 @@ public final class UiUpdateRunnable implements Runnable {
                 UserInputActivity outer6 = ((UserInputActivity.SpeechListener) host).outer;
                 String string5 = ((UserInputActivity.SpeechListener) host).outer.getResources().getString(R.string.stt_error_network_error);
                 Intrinsics.checkNotNullExpressionValue(string5, "resources.getString(R.st\u2026.stt_error_network_error)");
-                UserInputActivity.Companion companion = UserInputActivity.Companion;
                 RelativeLayout relativeLayout3 = (RelativeLayout) outer6._$_findCachedViewById(R.id.progress_layout_input);
                 Intrinsics.checkNotNullExpressionValue(relativeLayout3, "progress_layout_input");
                 relativeLayout3.setVisibility(View.GONE);

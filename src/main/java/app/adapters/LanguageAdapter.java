@@ -113,7 +113,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.li_language_selector, (ViewGroup) null);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.li_language_selector, null);
         Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         return new LanguageViewHolder(itemView);
     }

@@ -20,16 +20,16 @@ public final class CountrySearchLambda extends Lambda implements Function1 {
     public final String $countryCode$inlined;
     public final Ref.IntRef $counter$inlined;
 
-    public CountrySearchLambda(SplashActivity $receiver, String str, Ref.IntRef counter) {
+    public CountrySearchLambda(SplashActivity $receiver, String countryCode, Ref.IntRef counter) {
         super(1);
         this.this$0 = $receiver;
-        this.$countryCode$inlined = str;
+        this.$countryCode$inlined = countryCode;
         this.$counter$inlined = counter;
     }
 
     @Override
-    public Object invoke(Object count) {
-        Countries countries = (Countries) count;
+    public Object invoke(Object value) {
+        Countries countries = (Countries) value;
         Intrinsics.checkNotNullParameter(countries, "countriesdata");
         List<Country> countryList = countries.getCountries();
         // counter.element counts the countries checked. It is shared with the caller and is not reset
@@ -49,8 +49,7 @@ public final class CountrySearchLambda extends Lambda implements Function1 {
             } else if (this.$counter$inlined.element >= countryList.size() - 1) {
                 this.this$0.saveLanguagePrefs("French", "fr", "FR");
             }
-            Ref.IntRef gVar = this.$counter$inlined;
-            gVar.element++;
+            this.$counter$inlined.element++;
         }
         return Unit.INSTANCE;
     }

@@ -37,9 +37,7 @@ public final class RatingDialogListener implements View.OnClickListener {
                 MainActivity.sendFeedbackEmail(mainActivity, new String[]{string}, string2, "");
                 return;
             }
-            MainActivity mainActivity2 = activity;
-            int zeroValue = MainActivity.ZERO_VALUE;
-            mainActivity2.openPlayStoreListing();
+            activity.openPlayStoreListing();
         }
     }
 

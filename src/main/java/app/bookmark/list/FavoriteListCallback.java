@@ -18,8 +18,7 @@ public final class FavoriteListCallback extends Lambda implements Function1 {
         LiveData liveData = (LiveData) obj;
         Intrinsics.checkNotNullParameter(liveData, "liveDataList");
         // A new observer is built on every call.
-        BookmarkListObserver<Object> bookmarkListObserver = new BookmarkListObserver<>(this);
-        liveData.observe(this.loader.owner.activity, bookmarkListObserver);
+        liveData.observe(this.loader.owner.activity, new BookmarkListObserver<>(this));
         RelativeLayout relativeLayout = (RelativeLayout) this.loader.owner.activity._$_findCachedViewById(com.alvolor.all.language.speech.text.translator.R.id.layout_progress_bookmark);
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "layout_progress_bookmark");
         // The progress layout is hidden as soon as the observer is handed over, not when the first

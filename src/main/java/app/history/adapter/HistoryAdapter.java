@@ -218,13 +218,11 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (viewType == 1) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.li_history, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(view, "view");
-            RecyclerView.ViewHolder historyViewHolder = new HistoryViewHolder(view);
-            return historyViewHolder;
+            return new HistoryViewHolder(view);
         }
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.li_history_main_ad_view, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
-        RecyclerView.ViewHolder adViewHolder = new AdViewHolder(view);
-        return adViewHolder;
+        return new AdViewHolder(view);
     }
 
     public final void setItems(List<? extends HistoryItem> list) {
