@@ -22,7 +22,7 @@ import app.conversation.listener.ConversationCallback;
 import app.database.model.HistoryItem;
 import app.base.listeners.DeleteConversationsLambda;
 import app.base.listeners.DeleteHistoryLambda;
-import app.base.listeners.MainPermissionCallback;
+import app.base.listeners.MainCameraPermissionHandler;
 import app.base.listeners.MicPermissionHandler;
 import app.history.adapter.HistoryAdapter;
 import app.translate.callbacks.TranslationCallback;
@@ -61,7 +61,7 @@ public final class SharedClickListener implements View.OnClickListener {
                 ((Dialog) target).dismiss();
                 MainActivity activity = (MainActivity) item;
                 Objects.requireNonNull(activity);
-                Permissions.check(activity, "android.permission.CAMERA", null, new MainPermissionCallback(activity));
+                Permissions.check(activity, "android.permission.CAMERA", null, new MainCameraPermissionHandler(activity));
                 return;
             }
             case 1: {

@@ -13,14 +13,14 @@ import com.alvolor.all.language.speech.text.translator.R;
 import com.alvolor.all.language.speech.text.translator.activities.HistoryDetailActivity;
 
 public final class BookmarkColorUpdater extends Lambda implements Function1 {
-    public final HistoryDetailActivity this$0;
+    public final HistoryDetailActivity activity;
 
     /**
      * The two strings are accepted but never stored.
      */
-    public BookmarkColorUpdater(HistoryDetailActivity $receiver, String str, String str2) {
+    public BookmarkColorUpdater(HistoryDetailActivity historyDetailActivity, String str, String str2) {
         super(1);
-        this.this$0 = $receiver;
+        this.activity = historyDetailActivity;
     }
 
     @Override
@@ -28,12 +28,12 @@ public final class BookmarkColorUpdater extends Lambda implements Function1 {
         boolean flag = ((Boolean) it).booleanValue();
         // The flag is recorded before recoloring, so pendingFlag is set even if the view lookup
         // fails.
-        this.this$0.pendingFlag = flag;
+        this.activity.pendingFlag = flag;
         // MULTIPLY tints the star icon: favorite yellow when true, the disabled color when false.
         if (flag) {
-            ((ImageView) this.this$0._$_findCachedViewById(R.id.ivBookmarkStarDetail)).setColorFilter(ContextCompat.getColor(this.this$0, R.color.color_star_favorite_yellow), PorterDuff.Mode.MULTIPLY);
+            ((ImageView) this.activity._$_findCachedViewById(R.id.ivBookmarkStarDetail)).setColorFilter(ContextCompat.getColor(this.activity, R.color.color_star_favorite_yellow), PorterDuff.Mode.MULTIPLY);
         } else {
-            ((ImageView) this.this$0._$_findCachedViewById(R.id.ivBookmarkStarDetail)).setColorFilter(ContextCompat.getColor(this.this$0, R.color.color_speaker_disabled), PorterDuff.Mode.MULTIPLY);
+            ((ImageView) this.activity._$_findCachedViewById(R.id.ivBookmarkStarDetail)).setColorFilter(ContextCompat.getColor(this.activity, R.color.color_speaker_disabled), PorterDuff.Mode.MULTIPLY);
         }
         return Unit.INSTANCE;
     }

@@ -16,15 +16,15 @@ import java.util.List;
  * Sets the app language from the first country whose code equals the given one.
  */
 public final class CountrySearchLambda extends Lambda implements Function1 {
-    public final SplashActivity this$0;
-    public final String $countryCode$inlined;
-    public final Ref.IntRef $counter$inlined;
+    public final SplashActivity activity;
+    public final String countryCode;
+    public final Ref.IntRef counter;
 
-    public CountrySearchLambda(SplashActivity $receiver, String countryCode, Ref.IntRef counter) {
+    public CountrySearchLambda(SplashActivity splashActivity, String countryCode, Ref.IntRef counter) {
         super(1);
-        this.this$0 = $receiver;
-        this.$countryCode$inlined = countryCode;
-        this.$counter$inlined = counter;
+        this.activity = splashActivity;
+        this.countryCode = countryCode;
+        this.counter = counter;
     }
 
     @Override
@@ -42,14 +42,14 @@ public final class CountrySearchLambda extends Lambda implements Function1 {
             String langMean = country.getLanguageMean();
             // On a match, the language name, language code and country code go to saveLanguagePrefs,
             // and the search stops.
-            if (Intrinsics.areEqual(countryCode, this.$countryCode$inlined)) {
+            if (Intrinsics.areEqual(countryCode, this.countryCode)) {
                 Intrinsics.checkNotNullExpressionValue(langMean, "langMean");
-                this.this$0.saveLanguagePrefs(ln, lc, countryCode);
+                this.activity.saveLanguagePrefs(ln, lc, countryCode);
                 break;
-            } else if (this.$counter$inlined.element >= countryList.size() - 1) {
-                this.this$0.saveLanguagePrefs("French", "fr", "FR");
+            } else if (this.counter.element >= countryList.size() - 1) {
+                this.activity.saveLanguagePrefs("French", "fr", "FR");
             }
-            this.$counter$inlined.element++;
+            this.counter.element++;
         }
         return Unit.INSTANCE;
     }

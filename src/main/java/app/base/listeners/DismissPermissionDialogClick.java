@@ -5,14 +5,14 @@ import android.view.View;
 import com.alvolor.all.language.speech.text.translator.activities.CameraTranslation;
 
 public final class DismissPermissionDialogClick implements View.OnClickListener {
-    public final CameraTranslation this$0;
+    public final CameraTranslation camera;
 
     public DismissPermissionDialogClick(CameraTranslation cameraTranslation) {
-        this.this$0 = cameraTranslation;
+        this.camera = cameraTranslation;
     }
 
     @Override
     public final void onClick(View view) {
-        this.this$0.permissionDialog.dismiss();
+        this.camera.permissionDialog.dismiss();
     }
 }

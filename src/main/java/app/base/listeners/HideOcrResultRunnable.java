@@ -6,14 +6,14 @@ import com.alvolor.all.language.speech.text.translator.activities.CameraTranslat
  * Hides the OCR result view of the CameraTranslation behind the callback; run it on the UI thread.
  */
 public final class HideOcrResultRunnable implements Runnable {
-    public final TranslationCallback this$0;
+    public final TranslationCallback callback;
 
     public HideOcrResultRunnable(TranslationCallback callback) {
-        this.this$0 = callback;
+        this.callback = callback;
     }
 
     @Override
     public final void run() {
-        this.this$0.this$0.hideOcrResultView();
+        this.callback.this$0.hideOcrResultView();
     }
 }

@@ -8,28 +8,28 @@ import java.util.Objects;
 public final class HistoryInsertTask implements Runnable {
     public final String $original;
     public final String $rawText;
-    public final TranslationCallback this$0;
+    public final TranslationCallback callback;
 
-    public HistoryInsertTask(TranslationCallback $outer, String str, String str2) {
-        this.this$0 = $outer;
-        this.$rawText = str;
-        this.$original = str2;
+    public HistoryInsertTask(TranslationCallback callback, String rawText, String original) {
+        this.callback = callback;
+        this.$rawText = rawText;
+        this.$original = original;
     }
 
     @Override
     public final void run() {
-        TranslationCallback $receiver = this.this$0;
-        String str = this.$rawText;
-        String str2 = this.$original;
-        Objects.requireNonNull($receiver);
+        TranslationCallback callback = this.callback;
+        String rawText = this.$rawText;
+        String original = this.$original;
+        Objects.requireNonNull(callback);
         // Runs of tabs, newlines and carriage returns become one space, then both ends are
         // trimmed: "a\n\tb \n" gives "a b".
-        String translated = str.replaceAll("[\\t\\n\\r]+", " ").trim();
-        CameraTranslation cameraTranslation = $receiver.this$0;
+        String translated = rawText.replaceAll("[\\t\\n\\r]+", " ").trim();
+        CameraTranslation cameraTranslation = callback.this$0;
         // History is saved only while the result dialog is visible, otherwise the text is dropped.
         // The original goes first, the cleaned text second.
         if (cameraTranslation.isDialogVisibile) {
-            cameraTranslation.insertHistory(str2, translated);
+            cameraTranslation.insertHistory(original, translated);
         }
     }
 }

@@ -14,10 +14,10 @@ import java.util.List;
 import java.util.Objects;
 
 public final class LanguageOcrQueryListener implements MaterialSearchView.OnQueryTextListener {
-    public final LanguagesOcr this$0;
+    public final LanguagesOcr activity;
 
     public LanguageOcrQueryListener(LanguagesOcr languagesOcr) {
-        this.this$0 = languagesOcr;
+        this.activity = languagesOcr;
     }
 
     @Override
@@ -29,10 +29,10 @@ public final class LanguageOcrQueryListener implements MaterialSearchView.OnQuer
     @Override
     public boolean onQueryTextChange(String newText) {
         Intrinsics.checkNotNullParameter(newText, "newText");
-        LanguagesOcr $receiver = this.this$0;
-        Objects.requireNonNull($receiver);
+        LanguagesOcr languagesOcr = this.activity;
+        Objects.requireNonNull(languagesOcr);
         ArrayList<LanguageModel> filteredList = new ArrayList<>();
-        List<? extends LanguageModel> list = $receiver.langList;
+        List<? extends LanguageModel> list = languagesOcr.langList;
         // A null langList or langAdapter never continues past its branch; it ends by throwing.
         if (list == null) {
             Intrinsics.throwUninitializedPropertyAccessException("langList");
@@ -50,7 +50,7 @@ public final class LanguageOcrQueryListener implements MaterialSearchView.OnQuer
             }
             // The adapter is given the list and refreshed once per language inside the loop. An
             // empty langList leaves the adapter unchanged.
-            LanguageAdapter languageAdapter = $receiver.langAdapter;
+            LanguageAdapter languageAdapter = languagesOcr.langAdapter;
             if (languageAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("langAdapter");
                 throw null;

@@ -14,19 +14,19 @@ import java.util.Objects;
 import app.adapters.LanguageAdapter;
 
 public final class LanguageSearchQueryListener implements MaterialSearchView.OnQueryTextListener {
-    public final LanguageSelectorActivity this$0;
+    public final LanguageSelectorActivity activity;
 
     public LanguageSearchQueryListener(LanguageSelectorActivity languageSelectorActivity) {
-        this.this$0 = languageSelectorActivity;
+        this.activity = languageSelectorActivity;
     }
 
     @Override
     public boolean onQueryTextChange(String newText) {
         Intrinsics.checkNotNullParameter(newText, "newText");
-        LanguageSelectorActivity $receiver = this.this$0;
+        LanguageSelectorActivity selector = this.activity;
         // Clearing first keeps matches from earlier keystrokes from piling up.
-        $receiver.filteredLanguages.clear();
-        for (LanguageModel modal : $receiver.languageList) {
+        selector.filteredLanguages.clear();
+        for (LanguageModel modal : selector.languageList) {
             String str = modal.langName;
             Intrinsics.checkNotNullExpressionValue(str, "la.langName");
             Locale locale = Locale.getDefault();
@@ -38,12 +38,12 @@ public final class LanguageSearchQueryListener implements MaterialSearchView.OnQ
             String str3 = newText.toLowerCase(locale2);
             Intrinsics.checkNotNullExpressionValue(str3, "(this as java.lang.String).toLowerCase(locale)");
             if (StringsKt.contains(str2, str3, false)) {
-                $receiver.filteredLanguages.add(modal);
+                selector.filteredLanguages.add(modal);
             }
             // The adapter gets the same list instance and is refreshed inside the loop, once per
             // language checked. If languageList is empty, the adapter keeps its previous list.
-            LanguageAdapter languageAdapter = $receiver.adapter;
-            ArrayList<LanguageModel> arrayList = $receiver.filteredLanguages;
+            LanguageAdapter languageAdapter = selector.adapter;
+            ArrayList<LanguageModel> arrayList = selector.filteredLanguages;
             Objects.requireNonNull(languageAdapter);
             Intrinsics.checkNotNullParameter(arrayList, "modelList");
             languageAdapter.languages = arrayList;

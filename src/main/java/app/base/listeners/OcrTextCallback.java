@@ -9,15 +9,15 @@ import com.alvolor.all.language.speech.text.translator.activities.CameraTranslat
  * String or the cast fails; the result is always null.
  */
 public final class OcrTextCallback implements Function1 {
-    public final CameraTranslation this$0;
+    public final CameraTranslation camera;
 
     public OcrTextCallback(CameraTranslation cameraTranslation) {
-        this.this$0 = cameraTranslation;
+        this.camera = cameraTranslation;
     }
 
     @Override
     public final Object invoke(Object it) {
-        this.this$0.onTextRecognized((String) it);
+        this.camera.onTextRecognized((String) it);
         return null;
     }
 }

@@ -7,16 +7,16 @@ import com.alvolor.all.language.speech.text.translator.activities.CameraTranslat
 import java.util.Objects;
 
 public final class PictureCallbackHandler implements Camera.PictureCallback {
-    public final CameraTranslation this$0;
+    public final CameraTranslation camera;
 
     public PictureCallbackHandler(CameraTranslation cameraTranslation) {
-        this.this$0 = cameraTranslation;
+        this.camera = cameraTranslation;
     }
 
     @Override
-    public final void onPictureTaken(byte[] bArr, Camera camera) {
-        CameraTranslation $receiver = this.this$0;
-        Objects.requireNonNull($receiver);
-        new Thread(new PictureProcessingTask($receiver, bArr, camera)).start();
+    public final void onPictureTaken(byte[] jpeg, Camera camera) {
+        CameraTranslation cameraTranslation = this.camera;
+        Objects.requireNonNull(cameraTranslation);
+        new Thread(new PictureProcessingTask(cameraTranslation, jpeg, camera)).start();
     }
 }

@@ -8,10 +8,10 @@ import com.alvolor.all.language.speech.text.translator.R;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ConversationListLoadRunnable implements Runnable {
-    public final ObserveListTask loader;
+    public final ObserveListTask task;
 
-    public ConversationListLoadRunnable(ObserveListTask loader) {
-        this.loader = loader;
+    public ConversationListLoadRunnable(ObserveListTask task) {
+        this.task = task;
     }
 
     /**
@@ -19,8 +19,8 @@ public final class ConversationListLoadRunnable implements Runnable {
      * waiting for the first list.
      */
     public final void run() {
-        loader.liveData.observe(loader.owner.conversationActivity, new ConversationListObserver<>(this));
-        RelativeLayout layout_progress = (RelativeLayout) loader.owner.conversationActivity._$_findCachedViewById(R.id.layout_progress);
+        task.liveData.observe(task.owner.conversationActivity, new ConversationListObserver<>(this));
+        RelativeLayout layout_progress = (RelativeLayout) task.owner.conversationActivity._$_findCachedViewById(R.id.layout_progress);
         Intrinsics.checkNotNullExpressionValue(layout_progress, "layout_progress");
         layout_progress.setVisibility(View.GONE);
     }

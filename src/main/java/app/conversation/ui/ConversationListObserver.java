@@ -30,51 +30,51 @@ public final class ConversationListObserver<T> implements Observer {
      */
     public final void onChanged(Object data) {
         List conversations = (List) data;
-        owner.loader.owner.conversationActivity.leftLanguages = conversations;
-        owner.loader.owner.conversationActivity.messages = owner.loader.owner.conversationActivity.leftLanguages;
-        ConversationAdapter adapter = owner.loader.owner.conversationActivity.adapter;
+        owner.task.owner.conversationActivity.leftLanguages = conversations;
+        owner.task.owner.conversationActivity.messages = owner.task.owner.conversationActivity.leftLanguages;
+        ConversationAdapter adapter = owner.task.owner.conversationActivity.adapter;
         // The adapter must already be set on the activity, or this throws before any view changes.
         Objects.requireNonNull(adapter);
-        adapter.conversations = owner.loader.owner.conversationActivity.messages;
+        adapter.conversations = owner.task.owner.conversationActivity.messages;
         // Enabled again with each list, also an empty or null one; a delete click disables it
         // until the list without that row arrives.
         adapter.enabled = true;
         adapter.notifyDataSetChanged();
-        Collection collection = (Collection) owner.loader.owner.conversationActivity.messages;
+        Collection collection = (Collection) owner.task.owner.conversationActivity.messages;
         // A null list counts as empty. In that case the logo is shown and activeIndex is reset to
         // 0.
         if (collection == null || collection.isEmpty()) {
-            owner.loader.owner.conversationActivity.activeIndex = 0;
-            RelativeLayout layout_logo_container = (RelativeLayout) owner.loader.owner.conversationActivity._$_findCachedViewById(R.id.logo_container_conversation);
+            owner.task.owner.conversationActivity.activeIndex = 0;
+            RelativeLayout layout_logo_container = (RelativeLayout) owner.task.owner.conversationActivity._$_findCachedViewById(R.id.logo_container_conversation);
             Intrinsics.checkNotNullExpressionValue(layout_logo_container, "logo_container_conversation");
             layout_logo_container.setVisibility(View.VISIBLE);
-            ((LottieAnimationView) owner.loader.owner.conversationActivity._$_findCachedViewById(R.id.conversation_logo_anim)).playAnimation();
+            ((LottieAnimationView) owner.task.owner.conversationActivity._$_findCachedViewById(R.id.conversation_logo_anim)).playAnimation();
         } else {
             // The last message becomes both speaking and active. For example, 5 messages give
             // index 4.
-            owner.loader.owner.conversationActivity.speakingIndex = owner.loader.owner.conversationActivity.messages.size() - 1;
-            owner.loader.owner.conversationActivity.activeIndex = owner.loader.owner.conversationActivity.speakingIndex;
-            ((RecyclerView) owner.loader.owner.conversationActivity._$_findCachedViewById(R.id.recycler_conversation)).scrollToPosition(owner.loader.owner.conversationActivity.speakingIndex);
-            RelativeLayout layout_logo_container = (RelativeLayout) owner.loader.owner.conversationActivity._$_findCachedViewById(R.id.logo_container_conversation);
+            owner.task.owner.conversationActivity.speakingIndex = owner.task.owner.conversationActivity.messages.size() - 1;
+            owner.task.owner.conversationActivity.activeIndex = owner.task.owner.conversationActivity.speakingIndex;
+            ((RecyclerView) owner.task.owner.conversationActivity._$_findCachedViewById(R.id.recycler_conversation)).scrollToPosition(owner.task.owner.conversationActivity.speakingIndex);
+            RelativeLayout layout_logo_container = (RelativeLayout) owner.task.owner.conversationActivity._$_findCachedViewById(R.id.logo_container_conversation);
             Intrinsics.checkNotNullExpressionValue(layout_logo_container, "logo_container_conversation");
             layout_logo_container.setVisibility(View.GONE);
-            ((LottieAnimationView) owner.loader.owner.conversationActivity._$_findCachedViewById(R.id.conversation_logo_anim)).pauseAnimation();
+            ((LottieAnimationView) owner.task.owner.conversationActivity._$_findCachedViewById(R.id.conversation_logo_anim)).pauseAnimation();
         }
 
         // Checked again so the layout-manager scroll to the last item runs only for a non-empty
         // list.
-        collection = (Collection) owner.loader.owner.conversationActivity.messages;
+        collection = (Collection) owner.task.owner.conversationActivity.messages;
         if (!(collection == null || collection.isEmpty())) {
-            RecyclerView recycler_conversation = (RecyclerView) owner.loader.owner.conversationActivity._$_findCachedViewById(R.id.recycler_conversation);
+            RecyclerView recycler_conversation = (RecyclerView) owner.task.owner.conversationActivity._$_findCachedViewById(R.id.recycler_conversation);
             Intrinsics.checkNotNullExpressionValue(recycler_conversation, "recycler_conversation");
             RecyclerView.LayoutManager layoutMgr = recycler_conversation.getLayoutManager();
             // Skipped when the recycler has no layout manager yet.
             if (layoutMgr != null) {
                 layoutMgr
                         .smoothScrollToPosition(
-                                (RecyclerView) owner.loader.owner.conversationActivity._$_findCachedViewById(R.id.recycler_conversation),
+                                (RecyclerView) owner.task.owner.conversationActivity._$_findCachedViewById(R.id.recycler_conversation),
                                 null,
-                                owner.loader.owner.conversationActivity.messages.size() - 1);
+                                owner.task.owner.conversationActivity.messages.size() - 1);
             }
         }
 

@@ -10,10 +10,10 @@ import java.util.ArrayList;
 
 import com.nabinbhandari.android.permissions.PermissionHandler;
 
-public final class MainPermissionCallback extends PermissionHandler {
+public final class MainCameraPermissionHandler extends PermissionHandler {
     public final MainActivity activity;
 
-    public MainPermissionCallback(MainActivity mainActivity) {
+    public MainCameraPermissionHandler(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
