@@ -18,21 +18,19 @@ public final class BookmarkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BookmarkAdapter bookmarkAdapter = adapter;
-        int i = position;
-        BookmarkActivity bookmarkActivity = (BookmarkActivity) bookmarkAdapter.activity;
+        BookmarkActivity bookmarkActivity = (BookmarkActivity) adapter.activity;
 
         BookmarkAdapter bookmarkAdapter2 = bookmarkActivity.bookmarkAdapter;
         // In selection mode a tap only toggles this row; the translation opens only outside it.
         if (bookmarkAdapter2.selectionMode) {
-            bookmarkAdapter2.toggleSelection(i);
+            bookmarkAdapter2.toggleSelection(position);
             return;
         }
         // position was captured at bind time and indexes bookmarkList, which BookmarkListObserver
         // makes the same object as the adapter's items.
         List<HistoryItem> list = bookmarkActivity.bookmarkList;
         Intrinsics.checkNotNull(list);
-        HistoryItem historyItem = list.get(i);
+        HistoryItem historyItem = list.get(position);
         // The view model is only null-checked here; showTranslation gets the item's fields
         // directly.
         BookmarkViewModel viewModel = bookmarkActivity.getViewModel();

@@ -13,16 +13,14 @@ public final class BookmarkLongClickListener implements View.OnLongClickListener
 
     @Override
     public final boolean onLongClick(View view) {
-        BookmarkAdapter bookmarkAdapter = adapter;
         HistoryItem historyItem = item;
-        int i = position;
         int itemId = historyItem.id;
-        BookmarkAdapter bookmarkAdapter2 = ((BookmarkActivity) bookmarkAdapter.activity).bookmarkAdapter;
+        BookmarkAdapter bookmarkAdapter2 = ((BookmarkActivity) adapter.activity).bookmarkAdapter;
         // Outside selection mode a long press enters it and selects this row; inside it nothing
         // changes. Returning true consumes the press either way, so no click follows.
         if (!bookmarkAdapter2.selectionMode) {
             bookmarkAdapter2.setSelectionMode(true);
-            bookmarkAdapter2.toggleSelection(i);
+            bookmarkAdapter2.toggleSelection(position);
         }
         return true;
     }

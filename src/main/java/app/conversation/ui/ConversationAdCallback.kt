@@ -17,7 +17,6 @@ class ConversationAdCallback(
     override fun invoke(result: Any?) {
         val conversationAdhelperResult = result as Boolean?
 
-        val defaultIndex = ConversationActivity.DEFAULT_INDEX
         val interAd: InterAdPair? = activity.interAd
 
         // Premium users never touch the search counter.

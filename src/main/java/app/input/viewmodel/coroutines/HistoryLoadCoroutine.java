@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 
 @DebugMetadata(c = "com.alvolor.all.language.speech.text.translator.activities.input.viewModel.InputViewModel$getHistory$1$1", f = "InputViewModel.kt", l = {}, m = "invokeSuspend")
-/* compiled from: InputViewModel.kt */
 public final class HistoryLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GetHistoryCoroutine $viewModel;
     public final Ref.ObjectRef historyRef;

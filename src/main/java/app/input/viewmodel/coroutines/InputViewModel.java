@@ -24,7 +24,6 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-/* compiled from: InputViewModel.kt */
 public final class InputViewModel extends AndroidViewModel {
     public Context appContext;
     public AppDataBase database;
@@ -47,7 +46,7 @@ public final class InputViewModel extends AndroidViewModel {
         boolean enabled = false;
         try {
             // Throws NameNotFoundException for a missing package before the enabled flag is read.
-            packageManager.getPackageInfo(packageName, 1);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             enabled = packageManager.getApplicationInfo(packageName, 0).enabled;
         } catch (PackageManager.NameNotFoundException exception) {
             exception.printStackTrace();

@@ -13,7 +13,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.alvolor.all.language.speech.text.translator.activities.input.viewModel.InputViewModel$insertHistory$1", f = "InputViewModel.kt", l = {}, m = "invokeSuspend")
-/* compiled from: InputViewModel.kt */
 public final class InsertHistoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InputViewModel this$0;
     public final String $sourceText;

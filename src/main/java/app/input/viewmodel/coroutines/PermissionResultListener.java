@@ -8,7 +8,6 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-/* compiled from: InputViewModel.kt */
 public final class PermissionResultListener extends PermissionHandler {
     public final Function1 $callback;
 
