@@ -18,7 +18,7 @@ public final class BookmarkColorUpdater extends Lambda implements Function1 {
     /**
      * The two strings are accepted but never stored.
      */
-    public BookmarkColorUpdater(HistoryDetailActivity historyDetailActivity, String str, String str2) {
+    public BookmarkColorUpdater(HistoryDetailActivity historyDetailActivity, String targetName, String targetWord) {
         super(1);
         this.activity = historyDetailActivity;
     }

@@ -20,25 +20,25 @@ import app.database.dao.ConversationDaoImpl;
  */
 @DebugMetadata(c = "com.alvolor.all.language.speech.text.translator.activities.SettingsActivity$deleteConversationHistory$1", f = "SettingsActivity.kt", l = {}, m = "invokeSuspend")
 public final class ClearConversationHistoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SettingsActivity this$0;
+    public final SettingsActivity activity;
 
     public ClearConversationHistoryCoroutine(SettingsActivity settingsActivity, Continuation completion) {
         super(2, completion);
-        this.this$0 = settingsActivity;
+        this.activity = settingsActivity;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         // Each launch gets a fresh instance bound to its own completion.
-        return (Continuation<Unit>) (Continuation) new ClearConversationHistoryCoroutine(this.this$0, completion);
+        return (Continuation<Unit>) (Continuation) new ClearConversationHistoryCoroutine(this.activity, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation completion = (Continuation) obj2;
         Intrinsics.checkNotNullParameter(completion, "completion");
-        SettingsActivity settingsActivity = this.this$0;
+        SettingsActivity settingsActivity = this.activity;
         completion.getContext();
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
@@ -57,7 +57,7 @@ public final class ClearConversationHistoryCoroutine extends SuspendLambda imple
     public final Object invokeSuspend(Object $result) {
         // Resume path; like invoke, it completes without reporting what was deleted.
         ResultKt.throwOnFailure($result);
-        ConversationDataBase conversationDataBase = this.this$0.conversationDataBase;
+        ConversationDataBase conversationDataBase = this.activity.conversationDataBase;
         if (conversationDataBase != null) {
             ConversationDaoImpl conversationDao = conversationDataBase.conversationDao();
             if (conversationDao != null) {

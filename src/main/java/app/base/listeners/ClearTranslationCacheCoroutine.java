@@ -22,25 +22,25 @@ import java.util.Objects;
  */
 @DebugMetadata(c = "com.alvolor.all.language.speech.text.translator.activities.SettingsActivity$deleteTranslationHistory$1", f = "SettingsActivity.kt", l = {}, m = "invokeSuspend")
 public final class ClearTranslationCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SettingsActivity this$0;
+    public final SettingsActivity activity;
 
     public ClearTranslationCacheCoroutine(SettingsActivity settingsActivity, Continuation completion) {
         super(2, completion);
-        this.this$0 = settingsActivity;
+        this.activity = settingsActivity;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         // Fresh instance per launch, bound to the given completion.
-        return (Continuation<Unit>) (Continuation) new ClearTranslationCacheCoroutine(this.this$0, completion);
+        return (Continuation<Unit>) (Continuation) new ClearTranslationCacheCoroutine(this.activity, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation completion = (Continuation) obj2;
         Intrinsics.checkNotNullParameter(completion, "completion");
-        SettingsActivity settingsActivity = this.this$0;
+        SettingsActivity settingsActivity = this.activity;
         completion.getContext();
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
@@ -68,14 +68,14 @@ public final class ClearTranslationCacheCoroutine extends SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
-        AppDataBase appDataBase = this.this$0.appDataBase;
+        AppDataBase appDataBase = this.activity.appDataBase;
         if (appDataBase != null) {
             TranslationDaoImpl recentLangDao = appDataBase.recentLangDao();
             if (recentLangDao != null) {
                 recentLangDao.deleteAll();
             }
         }
-        SettingsActivity settingsActivity = this.this$0;
+        SettingsActivity settingsActivity = this.activity;
         Objects.requireNonNull(settingsActivity);
         try {
             File cacheDir = settingsActivity.getCacheDir();

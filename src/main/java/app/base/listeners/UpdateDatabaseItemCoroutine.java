@@ -15,35 +15,35 @@ import com.alvolor.all.language.speech.text.translator.activities.MainActivity;
 import com.alvolor.all.language.speech.text.translator.database.AppDataBase;
 
 /**
- * Coroutine body that writes the favorite flag of one translation row, identified by $id, through
+ * Coroutine body that writes the favorite flag of one translation row, identified by id, through
  * the recent-language DAO.
  */
 @DebugMetadata(c = "com.alvolor.all.language.speech.text.translator.activities.MainActivity$updateDatabaseItem$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
 public final class UpdateDatabaseItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final boolean $flag;
-    public final int $id;
-    public final MainActivity this$0;
+    public final boolean flag;
+    public final int id;
+    public final MainActivity activity;
 
     public UpdateDatabaseItemCoroutine(MainActivity mainActivity, int id, boolean flag, Continuation completion) {
         super(2, completion);
-        this.this$0 = mainActivity;
-        this.$id = id;
-        this.$flag = flag;
+        this.activity = mainActivity;
+        this.id = id;
+        this.flag = flag;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
-        return (Continuation<Unit>) (Continuation) new UpdateDatabaseItemCoroutine(this.this$0, this.$id, this.$flag, completion);
+        return (Continuation<Unit>) (Continuation) new UpdateDatabaseItemCoroutine(this.activity, this.id, this.flag, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation completion = (Continuation) obj2;
         Intrinsics.checkNotNullParameter(completion, "completion");
-        MainActivity mainActivity = this.this$0;
-        int id = this.$id;
-        boolean flag = this.$flag;
+        MainActivity mainActivity = this.activity;
+        int id = this.id;
+        boolean flag = this.flag;
         completion.getContext();
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
@@ -63,11 +63,11 @@ public final class UpdateDatabaseItemCoroutine extends SuspendLambda implements 
     public final Object invokeSuspend(Object $result) {
         // Resume path; same single update, then completes with the unit value.
         ResultKt.throwOnFailure($result);
-        AppDataBase appDataBase = this.this$0.appDataBase;
+        AppDataBase appDataBase = this.activity.appDataBase;
         if (appDataBase != null) {
             TranslationDaoImpl recentLangDao = appDataBase.recentLangDao();
             if (recentLangDao != null) {
-                new Integer(recentLangDao.updateFavoriteById(this.$id, this.$flag));
+                new Integer(recentLangDao.updateFavoriteById(this.id, this.flag));
             }
         }
         return Unit.INSTANCE;

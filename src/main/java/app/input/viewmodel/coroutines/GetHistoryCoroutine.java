@@ -18,19 +18,19 @@ import kotlinx.coroutines.Dispatchers;
  */
 @DebugMetadata(c = "com.alvolor.all.language.speech.text.translator.activities.input.viewModel.InputViewModel$getHistory$1", f = "InputViewModel.kt", l = {}, m = "invokeSuspend")
 public final class GetHistoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final InputViewModel this$0;
+    public final InputViewModel viewModel;
     public final Function1 block;
     private int label;
 
     public GetHistoryCoroutine(InputViewModel inputViewModel, Function1 block, Continuation completion) {
         super(2, completion);
-        this.this$0 = inputViewModel;
+        this.viewModel = inputViewModel;
         this.block = block;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) new GetHistoryCoroutine(this.this$0, this.block, completion);
+        return (Continuation<Unit>) (Continuation) new GetHistoryCoroutine(this.viewModel, this.block, completion);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class GetHistoryCoroutine extends SuspendLambda implements Function
         if (label == 0) {
             label = 1;
             Ref.ObjectRef historyRef = new Ref.ObjectRef();
-            historyRef.element = this.this$0.database.recentLangDao().observeAllTranslations();
+            historyRef.element = this.viewModel.database.recentLangDao().observeAllTranslations();
             Object done = BuildersKt.withContext(Dispatchers.getMain(), new HistoryLoadCoroutine(this, historyRef, null), this);
             if (done == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return done;

@@ -14,18 +14,18 @@ import kotlin.jvm.internal.Ref;
 
 @DebugMetadata(c = "com.alvolor.all.language.speech.text.translator.activities.input.viewModel.InputViewModel$getHistory$1$1", f = "InputViewModel.kt", l = {}, m = "invokeSuspend")
 public final class HistoryLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final GetHistoryCoroutine $viewModel;
+    public final GetHistoryCoroutine parent;
     public final Ref.ObjectRef historyRef;
 
     public HistoryLoadCoroutine(GetHistoryCoroutine getHistoryCoroutine, Ref.ObjectRef objectRef, Continuation completion) {
         super(2, completion);
-        this.$viewModel = getHistoryCoroutine;
+        this.parent = getHistoryCoroutine;
         this.historyRef = objectRef;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) new HistoryLoadCoroutine(this.$viewModel, this.historyRef, completion);
+        return (Continuation<Unit>) (Continuation) new HistoryLoadCoroutine(this.parent, this.historyRef, completion);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class HistoryLoadCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure result delivered on resume before the callback is reached.
         ResultKt.throwOnFailure(obj);
-        Function1 block = this.$viewModel.block;
+        Function1 block = this.parent.block;
         LiveData data = (LiveData) this.historyRef.element;
         // Passes whatever the shared ref holds when this runs, not the value it held when the
         // coroutine was created.

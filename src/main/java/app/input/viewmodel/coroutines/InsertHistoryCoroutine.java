@@ -14,30 +14,30 @@ import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.alvolor.all.language.speech.text.translator.activities.input.viewModel.InputViewModel$insertHistory$1", f = "InputViewModel.kt", l = {}, m = "invokeSuspend")
 public final class InsertHistoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final InputViewModel this$0;
-    public final String $sourceText;
-    public final String $translatedText;
-    public final String $sourceLang;
-    public final String $targetLang;
-    public final String $sourceCode;
-    public final String $targetCode;
-    public final String $primaryId;
+    public final InputViewModel viewModel;
+    public final String sourceText;
+    public final String translatedText;
+    public final String sourceLang;
+    public final String targetLang;
+    public final String sourceCode;
+    public final String targetCode;
+    public final String primaryId;
 
     public InsertHistoryCoroutine(InputViewModel inputViewModel, String sourceText, String translatedText, String sourceLang, String targetLang, String sourceCode, String targetCode, String primaryId, Continuation completion) {
         super(2, completion);
-        this.this$0 = inputViewModel;
-        this.$sourceText = sourceText;
-        this.$translatedText = translatedText;
-        this.$sourceLang = sourceLang;
-        this.$targetLang = targetLang;
-        this.$sourceCode = sourceCode;
-        this.$targetCode = targetCode;
-        this.$primaryId = primaryId;
+        this.viewModel = inputViewModel;
+        this.sourceText = sourceText;
+        this.translatedText = translatedText;
+        this.sourceLang = sourceLang;
+        this.targetLang = targetLang;
+        this.sourceCode = sourceCode;
+        this.targetCode = targetCode;
+        this.primaryId = primaryId;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) new InsertHistoryCoroutine(this.this$0, this.$sourceText, this.$translatedText, this.$sourceLang, this.$targetLang, this.$sourceCode, this.$targetCode, this.$primaryId, completion);
+        return (Continuation<Unit>) (Continuation) new InsertHistoryCoroutine(this.viewModel, this.sourceText, this.translatedText, this.sourceLang, this.targetLang, this.sourceCode, this.targetCode, this.primaryId, completion);
     }
 
     @Override
@@ -55,18 +55,18 @@ public final class InsertHistoryCoroutine extends SuspendLambda implements Funct
         // Rethrows a failure result delivered on resume before any database work.
         ResultKt.throwOnFailure(obj);
         HistoryItem historyItem = new HistoryItem();
-        historyItem.inputWord = this.$sourceText;
-        historyItem.translatedWord = this.$translatedText;
-        historyItem.srcLang = this.$sourceLang;
-        historyItem.targetLang = this.$targetLang;
-        historyItem.srcCode = this.$sourceCode;
-        historyItem.trCode = this.$targetCode;
-        historyItem.primaryId = this.$primaryId;
-        AppDataBase appDataBase = this.this$0.database;
+        historyItem.inputWord = this.sourceText;
+        historyItem.translatedWord = this.translatedText;
+        historyItem.srcLang = this.sourceLang;
+        historyItem.targetLang = this.targetLang;
+        historyItem.srcCode = this.sourceCode;
+        historyItem.trCode = this.targetCode;
+        historyItem.primaryId = this.primaryId;
+        AppDataBase appDataBase = this.viewModel.database;
         // isFavorite is null when the database or its DAO is missing. Otherwise it is the stored
         // flag for this primaryId, so retranslating a bookmarked text keeps its star.
-        historyItem.isFavorite = (appDataBase == null || (dao2 = appDataBase.recentLangDao()) == null) ? null : Boolean.valueOf(dao2.isFavorite(this.$primaryId));
-        AppDataBase appDataBase2 = this.this$0.database;
+        historyItem.isFavorite = (appDataBase == null || (dao2 = appDataBase.recentLangDao()) == null) ? null : Boolean.valueOf(dao2.isFavorite(this.primaryId));
+        AppDataBase appDataBase2 = this.viewModel.database;
         // The insert is skipped without error when no database or DAO is available. The DAO is
         // fetched again rather than reused from the lookup above.
         if (!(appDataBase2 == null || (dao = appDataBase2.recentLangDao()) == null)) {

@@ -13,20 +13,20 @@ import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.alvolor.all.language.speech.text.translator.activities.input.viewModel.InputViewModel$updateBookmarkItem$1", f = "InputViewModel.kt", l = {}, m = "invokeSuspend")
 public final class UpdateBookmarkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final InputViewModel this$0;
-    public final String $primaryId;
-    public final boolean $isBookmarked;
+    public final InputViewModel viewModel;
+    public final String primaryId;
+    public final boolean isBookmarked;
 
     public UpdateBookmarkCoroutine(InputViewModel inputViewModel, String primaryId, boolean isBookmarked, Continuation completion) {
         super(2, completion);
-        this.this$0 = inputViewModel;
-        this.$primaryId = primaryId;
-        this.$isBookmarked = isBookmarked;
+        this.viewModel = inputViewModel;
+        this.primaryId = primaryId;
+        this.isBookmarked = isBookmarked;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) new UpdateBookmarkCoroutine(this.this$0, this.$primaryId, this.$isBookmarked, completion);
+        return (Continuation<Unit>) (Continuation) new UpdateBookmarkCoroutine(this.viewModel, this.primaryId, this.isBookmarked, completion);
     }
 
     @Override
@@ -39,11 +39,11 @@ public final class UpdateBookmarkCoroutine extends SuspendLambda implements Func
         TranslationDaoImpl dao;
         // Rethrows a failure result delivered on resume before touching the database.
         ResultKt.throwOnFailure(obj);
-        AppDataBase appDataBase = this.this$0.database;
+        AppDataBase appDataBase = this.viewModel.database;
         // Nothing is written when the database or DAO is unavailable, and no error reaches the
         // caller, so the icon and the stored state can disagree.
         if (!(appDataBase == null || (dao = appDataBase.recentLangDao()) == null)) {
-            dao.updateFavoriteByPrimaryId(this.$primaryId, this.$isBookmarked);
+            dao.updateFavoriteByPrimaryId(this.primaryId, this.isBookmarked);
         }
         return Unit.INSTANCE;
     }
