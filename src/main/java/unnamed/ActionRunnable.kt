@@ -76,11 +76,11 @@ class ActionRunnable(
         val srcLangName = activity.srcLangName
         val tarLangName = activity.tarLangName
         val srcLangCode = activity.srcLangCode
-        val savedTarLangCode = activity.tarLangCode
-        val combinedInput = activity.primaryId
+        val tarLangCode = activity.tarLangCode
+        val primaryId = activity.primaryId
         CoroutineScope(Dispatchers.IO).launch {
             viewModel.insertHistory(editTextValue, validInput, srcLangName,
-                tarLangName, srcLangCode, savedTarLangCode, combinedInput)
+                tarLangName, srcLangCode, tarLangCode, primaryId)
         }
 
         // Non-premium users see an interstitial every remoteSearchCount searches

@@ -22,7 +22,7 @@ import com.alvolor.all.language.speech.text.translator.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ConversationClickListener;
+import unnamed.SharedClickListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -112,21 +112,21 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Items whose type matches "ad" get view type 0. Every other item, including one with a
         // null type, gets view type 1.
-        return !Intrinsics.areEqual(this.items.get(i).type, "ad") ? 1 : 0;
+        return !Intrinsics.areEqual(this.items.get(position).type, "ad") ? 1 : 0;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Branches on the type stored on the holder, so the casts below always match the layout
         // inflated in onCreateViewHolder.
         int viewType = holder.getItemViewType();
         if (viewType != 0) {
             if (viewType == 1) {
-                HistoryItem historyItem = this.items.get(i);
+                HistoryItem historyItem = this.items.get(position);
                 HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
                 historyViewHolder.inputWordView.setText(historyItem.inputWord);
                 historyViewHolder.meaningView.setText(historyItem.translatedWord);
@@ -139,16 +139,16 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 int itemId = historyItem.id;
                 String inputType = historyItem.inputSrc;
                 // A null input type hides the icon. "Camera" shows the camera icon, and any other
-                // value shows the document icon. 0 is VISIBLE and 8 is GONE.
+                // value shows the document icon.
                 if (inputType != null) {
                     if (Intrinsics.areEqual(inputType, "Camera")) {
                         historyViewHolder.inputTypeIcon.setImageResource(R.drawable.ic_translate_camera);
                     } else {
                         historyViewHolder.inputTypeIcon.setImageResource(R.drawable.ic_translate_document);
                     }
-                    historyViewHolder.inputTypeIcon.setVisibility(0);
+                    historyViewHolder.inputTypeIcon.setVisibility(View.VISIBLE);
                 } else {
-                    historyViewHolder.inputTypeIcon.setVisibility(8);
+                    historyViewHolder.inputTypeIcon.setVisibility(View.GONE);
                 }
                 String srcFlagCode = LanguageUtils.getFlagCode(srcCode);
                 String tarFlagCode = LanguageUtils.getFlagCode(tarCode);
@@ -197,10 +197,10 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Listeners are reattached on every bind, so a recycled holder never keeps a
                 // previous item's id or flag.
                 historyViewHolder.bookmarkView.setOnClickListener(new BookmarkClickListener(this, itemId, newBookmarked));
-                historyViewHolder.rootLayout.setOnClickListener(new ConversationClickListener(9, this, historyItem));
+                historyViewHolder.rootLayout.setOnClickListener(new SharedClickListener(9, this, historyItem));
             }
         } else {
-            HistoryItem adItem = this.items.get(i);
+            HistoryItem adItem = this.items.get(position);
             AdViewHolder adViewHolder = (AdViewHolder) holder;
             Intrinsics.checkNotNullParameter(adItem, "ad");
             // The native ad is populated only while loaded is false. Otherwise the container is
@@ -212,19 +212,17 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Any view type other than 1 inflates the ad layout.
-        if (i == 1) {
+        if (viewType == 1) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.li_history, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(view, "view");
-            RecyclerView.ViewHolder historyViewHolder = new HistoryViewHolder(view);
-            return historyViewHolder;
+            return new HistoryViewHolder(view);
         }
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.li_history_main_ad_view, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
-        RecyclerView.ViewHolder adViewHolder = new AdViewHolder(view);
-        return adViewHolder;
+        return new AdViewHolder(view);
     }
 
     public final void setItems(List<? extends HistoryItem> list) {

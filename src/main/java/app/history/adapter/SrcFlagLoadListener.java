@@ -1,6 +1,7 @@
 package app.history.adapter;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,19 +22,19 @@ public final class SrcFlagLoadListener implements RequestListener {
     }
 
     @Override // com.bumptech.glide.request.RequestListener
-    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean z) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // This cast throws ClassCastException if the resource is not a Bitmap.
         Bitmap bitmap = (Bitmap) resource;
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(target, "target");
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-        // 8 is View.GONE, so the shimmer no longer takes space next to the loaded flag.
-        holder.srcShimmer.setVisibility(8);
+        // Gone, not invisible, so the shimmer no longer takes space next to the loaded flag.
+        holder.srcShimmer.setVisibility(View.GONE);
         return false;
     }
 
     @Override // com.bumptech.glide.request.RequestListener
-    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean z) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(target, "target");
         return false;

@@ -25,7 +25,7 @@ import java.util.List;
 import unnamed.HistoryClickListener;
 
 import app.history.update.UpdateDatabaseItemCoroutine;
-import app.history.update.HistoryObserver;
+import app.history.update.HistoryListCallback;
 import app.history.adapter.HistoryAdapter;
 import app.translate.callbacks.TranslationCallback;
 import app.database.model.HistoryItem;
@@ -77,7 +77,7 @@ public final class HistoryActivity extends BaseActivity implements TranslationCa
         // Item clicks and bookmark toggles come back to this activity through TranslationCallback.
         historyAdapter.listener = HistoryActivity.this;
         recyclerView.setAdapter(historyAdapter);
-        LanguageUtils.observeHistory(HistoryActivity.this, new HistoryObserver(HistoryActivity.this));
+        LanguageUtils.observeHistory(HistoryActivity.this, new HistoryListCallback(HistoryActivity.this));
 
     }
 

@@ -22,7 +22,7 @@ import app.conversation.listener.ConversationCallback;
 import app.database.model.HistoryItem;
 import app.base.listeners.DeleteConversationsLambda;
 import app.base.listeners.DeleteHistoryLambda;
-import app.base.listeners.MainPermissionCallback;
+import app.base.listeners.MainCameraPermissionHandler;
 import app.base.listeners.MicPermissionHandler;
 import app.history.adapter.HistoryAdapter;
 import app.translate.callbacks.TranslationCallback;
@@ -41,12 +41,12 @@ import java.util.Objects;
  * MainActivity. Types 3 to 8 take a conversation holder and a ConversationModel. Type 9 takes a
  * HistoryAdapter and a HistoryItem. Types 10 to 12 take a Dialog with a Function1 or an Activity.
  */
-public final class ConversationClickListener implements View.OnClickListener {
+public final class SharedClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
     public final Object item;
 
-    public ConversationClickListener(int type, Object target, Object item) {
+    public SharedClickListener(int type, Object target, Object item) {
         this.type = type;
         this.target = target;
         this.item = item;
@@ -60,15 +60,13 @@ public final class ConversationClickListener implements View.OnClickListener {
             case 0: {
                 ((Dialog) target).dismiss();
                 MainActivity activity = (MainActivity) item;
-                int zeroValue = MainActivity.ZERO_VALUE;
                 Objects.requireNonNull(activity);
-                Permissions.check(activity, "android.permission.CAMERA", null, new MainPermissionCallback(activity));
+                Permissions.check(activity, "android.permission.CAMERA", null, new MainCameraPermissionHandler(activity));
                 return;
             }
             case 1: {
                 ((Dialog) target).dismiss();
                 MainActivity activity = (MainActivity) item;
-                int zeroValue = MainActivity.ZERO_VALUE;
                 Objects.requireNonNull(activity);
                 Permissions.check(activity, "android.permission.RECORD_AUDIO", null, new MicPermissionHandler(activity));
                 return;
@@ -103,11 +101,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                     Context context = itemView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-                    View itemView2 = ((ConversationAdapter.SenderViewHolder) target).itemView;
-                    Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
-                    Context context1 = itemView2.getContext();
-                    Intrinsics.checkNotNullExpressionValue(context1, "itemView.context");
-                    String string = context1.getResources().getString(R.string.wait_please);
+                    String string = context.getResources().getString(R.string.wait_please);
                     Intrinsics.checkNotNullExpressionValue(string, "itemView.context.resourc…ing(R.string.wait_please)");
                     LanguageUtils.showToast(context, string);
                 }
@@ -133,11 +127,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                     Context context = itemView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-                    View itemView2 = ((ConversationAdapter.SenderViewHolder) target).itemView;
-                    Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
-                    Context context1 = itemView2.getContext();
-                    Intrinsics.checkNotNullExpressionValue(context1, "itemView.context");
-                    String string = context1.getResources().getString(R.string.wait_please);
+                    String string = context.getResources().getString(R.string.wait_please);
                     Intrinsics.checkNotNullExpressionValue(string, "itemView.context.resourc…ing(R.string.wait_please)");
                     LanguageUtils.showToast(context, string);
                 }
@@ -158,11 +148,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                     Context context = itemView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-                    View itemView2 = ((ConversationAdapter.SenderViewHolder) target).itemView;
-                    Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
-                    Context context1 = itemView2.getContext();
-                    Intrinsics.checkNotNullExpressionValue(context1, "itemView.context");
-                    String string = context1.getResources().getString(R.string.wait_please);
+                    String string = context.getResources().getString(R.string.wait_please);
                     Intrinsics.checkNotNullExpressionValue(string, "itemView.context.resourc…ing(R.string.wait_please)");
                     LanguageUtils.showToast(context, string);
                 }
@@ -183,11 +169,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                     Context context = itemView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-                    View itemView2 = ((ConversationAdapter.ReceiverViewHolder) target).itemView;
-                    Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
-                    Context context1 = itemView2.getContext();
-                    Intrinsics.checkNotNullExpressionValue(context1, "itemView.context");
-                    String string = context1.getResources().getString(R.string.wait_please);
+                    String string = context.getResources().getString(R.string.wait_please);
                     Intrinsics.checkNotNullExpressionValue(string, "itemView.context.resourc…ing(R.string.wait_please)");
                     LanguageUtils.showToast(context, string);
                 }
@@ -209,11 +191,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                     Context context = itemView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-                    View itemView2 = ((ConversationAdapter.ReceiverViewHolder) target).itemView;
-                    Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
-                    Context context1 = itemView2.getContext();
-                    Intrinsics.checkNotNullExpressionValue(context1, "itemView.context");
-                    String string = context1.getResources().getString(R.string.wait_please);
+                    String string = context.getResources().getString(R.string.wait_please);
                     Intrinsics.checkNotNullExpressionValue(string, "itemView.context.resourc…ing(R.string.wait_please)");
                     LanguageUtils.showToast(context, string);
                 }
@@ -234,11 +212,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                     Context context = itemView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-                    View itemView2 = ((ConversationAdapter.ReceiverViewHolder) target).itemView;
-                    Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
-                    Context context1 = itemView2.getContext();
-                    Intrinsics.checkNotNullExpressionValue(context1, "itemView.context");
-                    String string = context1.getResources().getString(R.string.wait_please);
+                    String string = context.getResources().getString(R.string.wait_please);
                     Intrinsics.checkNotNullExpressionValue(string, "itemView.context.resourc…ing(R.string.wait_please)");
                     LanguageUtils.showToast(context, string);
                 }
