@@ -44,8 +44,8 @@ public final class DeliverBitmapCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        ResultKt.throwOnFailure($result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         LoadBitmapCoroutine loadBitmapCoroutine = this.host;
         loadBitmapCoroutine.block.invoke((Bitmap) loadBitmapCoroutine.bitmapHolder.element);
         return Unit.INSTANCE;

@@ -47,8 +47,8 @@ public final class DeliverCountriesCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        ResultKt.throwOnFailure($result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         ReadCountriesCoroutine readCountriesCoroutine = this.host;
         Countries countries = (Countries) readCountriesCoroutine.holder.element;
         // Same null rule as in invoke: block runs only when countries were found.

@@ -53,8 +53,8 @@ public final class HistoryListCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        ResultKt.throwOnFailure($result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Same delivery as in invoke. Any later values reach observers through the LiveData.
         Function1 block = this.host.block;
         LiveData liveData = (LiveData) this.liveDataRef.element;

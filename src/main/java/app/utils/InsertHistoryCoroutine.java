@@ -51,8 +51,8 @@ public final class InsertHistoryCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        ResultKt.throwOnFailure($result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         AppDataBase.getInstance(this.context).translationDao().insert(this.historyItem);
         return Unit.INSTANCE;
     }

@@ -47,8 +47,8 @@ public final class StarredStatusCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        ResultKt.throwOnFailure($result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         this.host.block.invoke(Boolean.valueOf(this.statusRef.element));
         return Unit.INSTANCE;
     }

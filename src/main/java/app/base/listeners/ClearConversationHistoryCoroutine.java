@@ -54,9 +54,9 @@ public final class ClearConversationHistoryCoroutine extends SuspendLambda imple
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object result) {
         // Resume path; like invoke, it completes without reporting what was deleted.
-        ResultKt.throwOnFailure($result);
+        ResultKt.throwOnFailure(result);
         ConversationDataBase conversationDataBase = this.activity.conversationDataBase;
         if (conversationDataBase != null) {
             ConversationDaoImpl conversationDao = conversationDataBase.conversationDao();

@@ -66,8 +66,8 @@ public final class ClearTranslationCacheCoroutine extends SuspendLambda implemen
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        ResultKt.throwOnFailure($result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         AppDataBase appDataBase = this.activity.appDataBase;
         if (appDataBase != null) {
             TranslationDaoImpl recentLangDao = appDataBase.translationDao();

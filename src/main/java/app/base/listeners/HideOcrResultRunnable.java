@@ -14,6 +14,6 @@ public final class HideOcrResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.callback.this$0.hideOcrResultView();
+        this.callback.activity.hideOcrResultView();
     }
 }

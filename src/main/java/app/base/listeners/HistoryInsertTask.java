@@ -25,7 +25,7 @@ public final class HistoryInsertTask implements Runnable {
         // Runs of tabs, newlines and carriage returns become one space, then both ends are
         // trimmed: "a\n\tb \n" gives "a b".
         String translated = rawText.replaceAll("[\\t\\n\\r]+", " ").trim();
-        CameraTranslation cameraTranslation = callback.this$0;
+        CameraTranslation cameraTranslation = callback.activity;
         // History is saved only while the result dialog is visible, otherwise the text is dropped.
         // The original goes first, the cleaned text second.
         if (cameraTranslation.isResultVisible) {

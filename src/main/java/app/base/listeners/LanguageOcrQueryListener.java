@@ -39,13 +39,13 @@ public final class LanguageOcrQueryListener implements MaterialSearchView.OnQuer
             throw null;
         }
         for (LanguageModel la : list) {
-            String str = la.langName;
-            Intrinsics.checkNotNullExpressionValue(str, "la.langName");
-            String str2 = str.toLowerCase();
-            Intrinsics.checkNotNullExpressionValue(str2, "(this as java.lang.String).toLowerCase()");
-            String str3 = newText.toLowerCase();
-            Intrinsics.checkNotNullExpressionValue(str3, "(this as java.lang.String).toLowerCase()");
-            if (StringsKt.contains(str2, str3, false)) {
+            String langName = la.langName;
+            Intrinsics.checkNotNullExpressionValue(langName, "la.langName");
+            String lowerName = langName.toLowerCase();
+            Intrinsics.checkNotNullExpressionValue(lowerName, "(this as java.lang.String).toLowerCase()");
+            String lowerQuery = newText.toLowerCase();
+            Intrinsics.checkNotNullExpressionValue(lowerQuery, "(this as java.lang.String).toLowerCase()");
+            if (StringsKt.contains(lowerName, lowerQuery, false)) {
                 filteredList.add(la);
             }
             // The adapter is given the list and refreshed once per language inside the loop. An

@@ -26,19 +26,19 @@ public final class LanguageSearchQueryListener implements MaterialSearchView.OnQ
         LanguageSelectorActivity selector = this.activity;
         // Clearing first keeps matches from earlier keystrokes from piling up.
         selector.filteredLanguages.clear();
-        for (LanguageModel modal : selector.languageList) {
-            String str = modal.langName;
-            Intrinsics.checkNotNullExpressionValue(str, "la.langName");
+        for (LanguageModel language : selector.languageList) {
+            String langName = language.langName;
+            Intrinsics.checkNotNullExpressionValue(langName, "la.langName");
             Locale locale = Locale.getDefault();
             Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
-            String str2 = str.toLowerCase(locale);
-            Intrinsics.checkNotNullExpressionValue(str2, "(this as java.lang.String).toLowerCase(locale)");
+            String lowerName = langName.toLowerCase(locale);
+            Intrinsics.checkNotNullExpressionValue(lowerName, "(this as java.lang.String).toLowerCase(locale)");
             Locale locale2 = Locale.getDefault();
             Intrinsics.checkNotNullExpressionValue(locale2, "Locale.getDefault()");
-            String str3 = newText.toLowerCase(locale2);
-            Intrinsics.checkNotNullExpressionValue(str3, "(this as java.lang.String).toLowerCase(locale)");
-            if (StringsKt.contains(str2, str3, false)) {
-                selector.filteredLanguages.add(modal);
+            String lowerQuery = newText.toLowerCase(locale2);
+            Intrinsics.checkNotNullExpressionValue(lowerQuery, "(this as java.lang.String).toLowerCase(locale)");
+            if (StringsKt.contains(lowerName, lowerQuery, false)) {
+                selector.filteredLanguages.add(language);
             }
             // The adapter gets the same list instance and is refreshed inside the loop, once per
             // language checked. If languageList is empty, the adapter keeps its previous list.

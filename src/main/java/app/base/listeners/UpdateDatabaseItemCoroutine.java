@@ -60,9 +60,9 @@ public final class UpdateDatabaseItemCoroutine extends SuspendLambda implements 
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object result) {
         // Resume path; same single update, then completes with the unit value.
-        ResultKt.throwOnFailure($result);
+        ResultKt.throwOnFailure(result);
         AppDataBase appDataBase = this.activity.appDataBase;
         if (appDataBase != null) {
             TranslationDaoImpl recentLangDao = appDataBase.translationDao();

@@ -19,7 +19,7 @@ public final class CameraPermissionLambda extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         // The activity is read through the holder's outer reference when the lambda runs, not when
         // it is created.
-        UserInputActivity userInputActivity = this.owner.this$0;
+        UserInputActivity userInputActivity = this.owner.activity;
         // The camera opens only from the permission result callback, and only when access was
         // granted.
         userInputActivity.getTranslationViewModel().requestPermission(userInputActivity, "android.permission.CAMERA", new CameraOpenLambda(userInputActivity));

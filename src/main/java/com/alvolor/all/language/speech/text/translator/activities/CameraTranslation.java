@@ -333,25 +333,25 @@ public final class CameraTranslation extends BaseActivity implements View.OnClic
 
     /** Hears the translation of the text on screen. */
     public static final class TranslationCallback implements TranslateTask.TranslateListener {
-        public final CameraTranslation this$0;
+        public final CameraTranslation activity;
         public final String original;
 
         public TranslationCallback(CameraTranslation cameraTranslation, String original) {
-            this.this$0 = cameraTranslation;
+            this.activity = cameraTranslation;
             this.original = original;
         }
 
         @Override
         public void onTranslationReady(String translatedText) {
-            this$0.progressOcr.setVisibility(View.GONE);
-            this$0.tvOcrTranslation.setText(translatedText);
-            this$0.runOnUiThread(new HistoryInsertTask(this, translatedText, original));
+            activity.progressOcr.setVisibility(View.GONE);
+            activity.tvOcrTranslation.setText(translatedText);
+            activity.runOnUiThread(new HistoryInsertTask(this, translatedText, original));
         }
 
         @Override
         public void onTranslationFailed() {
-            LanguageUtils.showToast(this$0, this$0.getString(R.string.network_error));
-            this$0.runOnUiThread(new HideOcrResultRunnable(this));
+            LanguageUtils.showToast(activity, activity.getString(R.string.network_error));
+            activity.runOnUiThread(new HideOcrResultRunnable(this));
         }
     }
 }

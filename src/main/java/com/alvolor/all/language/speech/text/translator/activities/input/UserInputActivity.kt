@@ -238,12 +238,12 @@ class UserInputActivity : BaseActivity(), TextToSpeech.OnInitListener {
     }
 
     /** The camera button: opens the camera screen, or first asks for the permission. */
-    class CameraClickListener(@JvmField val `this$0`: UserInputActivity) : View.OnClickListener {
+    class CameraClickListener(@JvmField val activity: UserInputActivity) : View.OnClickListener {
         override fun onClick(v: View?) {
-            if (LanguageUtils.hasPermission(`this$0`, Manifest.permission.CAMERA)) {
-                openCamera(`this$0`)
+            if (LanguageUtils.hasPermission(activity, Manifest.permission.CAMERA)) {
+                openCamera(activity)
             } else {
-                `this$0`.permissionDialog!!.show()
+                activity.permissionDialog!!.show()
             }
         }
     }
