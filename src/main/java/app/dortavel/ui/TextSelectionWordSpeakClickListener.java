@@ -1,5 +1,6 @@
 package app.dortavel.ui;
 
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 
 import com.alvolor.all.language.speech.text.translator.activities.clipboard.TextSelectionActivity;
@@ -15,7 +16,6 @@ public final class TextSelectionWordSpeakClickListener implements View.OnClickLi
 
     @Override
     public final void onClick(View it) {
-        TextSelectionActivity activity = this.activity;
         // If word speech is playing, the click only stops it.
         if (activity.isWordSpeaking) {
             activity.wordTts.stop();
@@ -28,14 +28,14 @@ public final class TextSelectionWordSpeakClickListener implements View.OnClickLi
             activity.isTranslationSpeaking = false;
             String text = activity.selectedText;
             HashMap params = new HashMap();
-            params.put("utteranceId", "UniqueID");
-            // Queue mode 0 flushes pending speech. Every call reuses the utterance id "UniqueID".
-            activity.wordTts.speak(text, 0, params);
+            params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "UniqueID");
+            // QUEUE_FLUSH drops pending speech. Every call reuses the utterance id "UniqueID".
+            activity.wordTts.speak(text, TextToSpeech.QUEUE_FLUSH, params);
         } else {
             String text = activity.selectedText;
             HashMap params = new HashMap();
-            params.put("utteranceId", "UniqueID");
-            activity.wordTts.speak(text, 0, params);
+            params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "UniqueID");
+            activity.wordTts.speak(text, TextToSpeech.QUEUE_FLUSH, params);
         }
 
     }
