@@ -1,6 +1,5 @@
 package app.logging;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
 public abstract class LogForest {
@@ -14,7 +13,6 @@ public abstract class LogForest {
     public static final LogRouter tree;
 
     static {
-        new ArrayList<>();
         // Starts as the shared empty array, so loops over trees run zero times until the array is
         // replaced.
         trees = EMPTY_TREES;

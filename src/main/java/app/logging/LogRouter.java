@@ -7,7 +7,6 @@ package app.logging;
 public final class LogRouter {
 
     public LogRouter() {
-        new ThreadLocal<>();
     }
 
     /**

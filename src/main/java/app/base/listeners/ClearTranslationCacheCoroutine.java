@@ -47,9 +47,9 @@ public final class ClearTranslationCacheCoroutine extends SuspendLambda implemen
         AppDataBase appDataBase = settingsActivity.appDataBase;
         // A null database or DAO skips the table wipe, but the cache is still cleared.
         if (appDataBase != null) {
-            TranslationDaoImpl recentLangDao = appDataBase.translationDao();
-            if (recentLangDao != null) {
-                recentLangDao.deleteAll();
+            TranslationDaoImpl translationDao = appDataBase.translationDao();
+            if (translationDao != null) {
+                translationDao.deleteAll();
             }
         }
         Objects.requireNonNull(settingsActivity);
@@ -70,9 +70,9 @@ public final class ClearTranslationCacheCoroutine extends SuspendLambda implemen
         ResultKt.throwOnFailure(result);
         AppDataBase appDataBase = this.activity.appDataBase;
         if (appDataBase != null) {
-            TranslationDaoImpl recentLangDao = appDataBase.translationDao();
-            if (recentLangDao != null) {
-                recentLangDao.deleteAll();
+            TranslationDaoImpl translationDao = appDataBase.translationDao();
+            if (translationDao != null) {
+                translationDao.deleteAll();
             }
         }
         SettingsActivity settingsActivity = this.activity;

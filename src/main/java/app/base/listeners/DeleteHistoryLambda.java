@@ -31,7 +31,7 @@ public final class DeleteHistoryLambda extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        TranslationDaoImpl recentLangDao;
+        TranslationDaoImpl translationDao;
         Continuation completion = (Continuation) continuation;
         Intrinsics.checkNotNullParameter(completion, "completion");
         MainActivity mainActivity = this.activity;
@@ -39,19 +39,19 @@ public final class DeleteHistoryLambda extends SuspendLambda implements Function
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
         AppDataBase appDataBase = mainActivity.appDataBase;
-        if (!(appDataBase == null || (recentLangDao = appDataBase.translationDao()) == null)) {
-            recentLangDao.deleteAll();
+        if (!(appDataBase == null || (translationDao = appDataBase.translationDao()) == null)) {
+            translationDao.deleteAll();
         }
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        TranslationDaoImpl recentLangDao;
+        TranslationDaoImpl translationDao;
         ResultKt.throwOnFailure(obj);
         AppDataBase appDataBase = this.activity.appDataBase;
-        if (!(appDataBase == null || (recentLangDao = appDataBase.translationDao()) == null)) {
-            recentLangDao.deleteAll();
+        if (!(appDataBase == null || (translationDao = appDataBase.translationDao()) == null)) {
+            translationDao.deleteAll();
         }
         return Unit.INSTANCE;
     }

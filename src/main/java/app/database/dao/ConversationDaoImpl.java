@@ -6,7 +6,6 @@ import com.alvolor.all.language.speech.text.translator.models.ConversationModel;
 
 import java.util.List;
 
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
@@ -27,8 +26,6 @@ public final class ConversationDaoImpl {
     public ConversationDaoImpl(RoomDatabase database) {
         this.__db = database;
         __insertionAdapterOfConversationModel = new ConversationInsertionAdapter(this, database);
-        new AtomicBoolean(false);
-        new AtomicBoolean(false);
         __preparedStmtOfDeleteAllConversations = new ConversationDeleteAllQuery(this, database);
         __preparedStmtOfDeleteConversationById = new ConversationDeleteByIdQuery(this, database);
     }

@@ -5,7 +5,6 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.database.model.HistoryItem;
 import androidx.room.SharedSQLiteStatement;
@@ -29,12 +28,9 @@ public final class TranslationDaoImpl implements TranslationDao {
     public TranslationDaoImpl(RoomDatabase database) {
         this.__db = database;
         __insertionAdapterOfHistoryItem = new TranslationInsertionAdapter(this, database);
-        new AtomicBoolean(false);
-        new AtomicBoolean(false);
         __preparedStmtOfUpdateFavoriteByPrimaryId = new TranslationUpdateFavoriteByPrimaryIdQuery(this, database);
         __preparedStmtOfUpdateFavoriteById = new TranslationUpdateFavoriteByIdQuery(this, database);
         __preparedStmtOfDeleteAll = new TranslationDeleteAllQuery(this, database);
-        new AtomicBoolean(false);
     }
 
     public void deleteAll() {
