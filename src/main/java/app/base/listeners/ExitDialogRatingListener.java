@@ -26,13 +26,13 @@ public final class ExitDialogRatingListener implements BaseRatingBar.OnRatingCha
             Intrinsics.checkNotNullExpressionValue(button, "exitDialog.btn_exit");
             button.setText(this.activity.getString(R.string.exit_header));
         } else if (rating <= 4) {
-            Button button2 = (Button) this.dialog.findViewById(R.id.btn_exit);
-            Intrinsics.checkNotNullExpressionValue(button2, "exitDialog.btn_exit");
-            button2.setText(this.activity.getString(R.string.feed_back));
+            Button exitButton = (Button) this.dialog.findViewById(R.id.btn_exit);
+            Intrinsics.checkNotNullExpressionValue(exitButton, "exitDialog.btn_exit");
+            exitButton.setText(this.activity.getString(R.string.feed_back));
         } else {
-            Button button3 = (Button) this.dialog.findViewById(R.id.btn_exit);
-            Intrinsics.checkNotNullExpressionValue(button3, "exitDialog.btn_exit");
-            button3.setText(this.activity.getString(R.string.rate_us));
+            Button exitButton = (Button) this.dialog.findViewById(R.id.btn_exit);
+            Intrinsics.checkNotNullExpressionValue(exitButton, "exitDialog.btn_exit");
+            exitButton.setText(this.activity.getString(R.string.rate_us));
         }
     }
 }

@@ -40,55 +40,55 @@ public final class HistoryObserver<T> implements Observer<T> {
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "history_layout");
             relativeLayout.setVisibility(View.VISIBLE);
         } else {
-            TextView textView2 = (TextView) this.activity._$_findCachedViewById(R.id.tv_label_history);
-            Intrinsics.checkNotNullExpressionValue(textView2, "tv_label_history");
-            textView2.setVisibility(View.GONE);
-            RelativeLayout relativeLayout2 = (RelativeLayout) this.activity._$_findCachedViewById(R.id.history_layout);
-            Intrinsics.checkNotNullExpressionValue(relativeLayout2, "history_layout");
-            relativeLayout2.setVisibility(View.GONE);
+            TextView historyLabel = (TextView) this.activity._$_findCachedViewById(R.id.tv_label_history);
+            Intrinsics.checkNotNullExpressionValue(historyLabel, "tv_label_history");
+            historyLabel.setVisibility(View.GONE);
+            RelativeLayout historyLayout = (RelativeLayout) this.activity._$_findCachedViewById(R.id.history_layout);
+            Intrinsics.checkNotNullExpressionValue(historyLayout, "history_layout");
+            historyLayout.setVisibility(View.GONE);
         }
         if (LanguageUtils.isPremium(this.activity)) {
             MainActivity mainActivity = this.activity;
-            List<HistoryItem> list2 = mainActivity.historyItems;
-            if (list2 != null) {
-                mainActivity.historyAdapter.setItems(list2);
-                if (list2.size() >= 10) {
-                    RelativeLayout relativeLayout3 = (RelativeLayout) this.activity._$_findCachedViewById(R.id.btn_show_more_history);
-                    Intrinsics.checkNotNullExpressionValue(relativeLayout3, "btn_show_more_history");
-                    relativeLayout3.setVisibility(View.VISIBLE);
+            List<HistoryItem> historyItems = mainActivity.historyItems;
+            if (historyItems != null) {
+                mainActivity.historyAdapter.setItems(historyItems);
+                if (historyItems.size() >= 10) {
+                    RelativeLayout showMoreButton = (RelativeLayout) this.activity._$_findCachedViewById(R.id.btn_show_more_history);
+                    Intrinsics.checkNotNullExpressionValue(showMoreButton, "btn_show_more_history");
+                    showMoreButton.setVisibility(View.VISIBLE);
                 } else {
-                    RelativeLayout relativeLayout4 = (RelativeLayout) this.activity._$_findCachedViewById(R.id.btn_show_more_history);
-                    Intrinsics.checkNotNullExpressionValue(relativeLayout4, "btn_show_more_history");
-                    relativeLayout4.setVisibility(View.GONE);
+                    RelativeLayout showMoreButton = (RelativeLayout) this.activity._$_findCachedViewById(R.id.btn_show_more_history);
+                    Intrinsics.checkNotNullExpressionValue(showMoreButton, "btn_show_more_history");
+                    showMoreButton.setVisibility(View.GONE);
                 }
             }
         } else {
             ArrayList<HistoryItem> arrayList = new ArrayList<>();
-            List list3 = arrayList;
-            MainActivity mainActivity2 = this.activity;
-            NativeAdPair nativeAdPair = mainActivity2.nativeAdPair;
+            List adapterItems = arrayList;
+            MainActivity mainActivity = this.activity;
+            NativeAdPair nativeAdPair = mainActivity.nativeAdPair;
             if (nativeAdPair != null) {
-                List<HistoryItem> list4 = mainActivity2.historyItems;
-                Intrinsics.checkNotNull(list4);
-                list3 = MainActivity.insertAdIntoList(mainActivity2, list4, nativeAdPair);
+                List<HistoryItem> historyItems = mainActivity.historyItems;
+                Intrinsics.checkNotNull(historyItems);
+                adapterItems = MainActivity.insertAdIntoList(mainActivity, historyItems, nativeAdPair);
             } else {
-                List<HistoryItem> list5 = mainActivity2.historyItems;
-                Intrinsics.checkNotNull(list5);
-                arrayList.addAll(list5);
+                List<HistoryItem> historyItems = mainActivity.historyItems;
+                Intrinsics.checkNotNull(historyItems);
+                arrayList.addAll(historyItems);
             }
-            mainActivity2.historyAdapter.setItems(list3);
-            if (list3.size() >= 13) {
-                RelativeLayout relativeLayout5 = (RelativeLayout) this.activity._$_findCachedViewById(R.id.btn_show_more_history);
-                Intrinsics.checkNotNullExpressionValue(relativeLayout5, "btn_show_more_history");
-                relativeLayout5.setVisibility(View.VISIBLE);
+            mainActivity.historyAdapter.setItems(adapterItems);
+            if (adapterItems.size() >= 13) {
+                RelativeLayout showMoreButton = (RelativeLayout) this.activity._$_findCachedViewById(R.id.btn_show_more_history);
+                Intrinsics.checkNotNullExpressionValue(showMoreButton, "btn_show_more_history");
+                showMoreButton.setVisibility(View.VISIBLE);
             } else {
-                RelativeLayout relativeLayout6 = (RelativeLayout) this.activity._$_findCachedViewById(R.id.btn_show_more_history);
-                Intrinsics.checkNotNullExpressionValue(relativeLayout6, "btn_show_more_history");
-                relativeLayout6.setVisibility(View.GONE);
+                RelativeLayout showMoreButton = (RelativeLayout) this.activity._$_findCachedViewById(R.id.btn_show_more_history);
+                Intrinsics.checkNotNullExpressionValue(showMoreButton, "btn_show_more_history");
+                showMoreButton.setVisibility(View.GONE);
             }
         }
-        RelativeLayout relativeLayout7 = (RelativeLayout) this.activity._$_findCachedViewById(R.id.layout_progress_main);
-        Intrinsics.checkNotNullExpressionValue(relativeLayout7, "layout_progress_main");
-        relativeLayout7.setVisibility(View.GONE);
+        RelativeLayout progressLayout = (RelativeLayout) this.activity._$_findCachedViewById(R.id.layout_progress_main);
+        Intrinsics.checkNotNullExpressionValue(progressLayout, "layout_progress_main");
+        progressLayout.setVisibility(View.GONE);
     }
 }

@@ -33,9 +33,7 @@ public final class LanguageSearchQueryListener implements MaterialSearchView.OnQ
             Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
             String lowerName = langName.toLowerCase(locale);
             Intrinsics.checkNotNullExpressionValue(lowerName, "(this as java.lang.String).toLowerCase(locale)");
-            Locale locale2 = Locale.getDefault();
-            Intrinsics.checkNotNullExpressionValue(locale2, "Locale.getDefault()");
-            String lowerQuery = newText.toLowerCase(locale2);
+            String lowerQuery = newText.toLowerCase(locale);
             Intrinsics.checkNotNullExpressionValue(lowerQuery, "(this as java.lang.String).toLowerCase(locale)");
             if (StringsKt.contains(lowerName, lowerQuery, false)) {
                 selector.filteredLanguages.add(language);

@@ -37,13 +37,13 @@ public final class NativeAdLoadedHandler extends Lambda implements Function1 {
             MainActivity mainActivity = this.activity;
             NativeAdPair nativeAdPair = mainActivity.nativeAdPair;
             if (nativeAdPair != null) {
-                List<HistoryItem> list2 = mainActivity.historyItems;
-                Intrinsics.checkNotNull(list2);
-                list = MainActivity.insertAdIntoList(mainActivity, list2, nativeAdPair);
+                List<HistoryItem> historyItems = mainActivity.historyItems;
+                Intrinsics.checkNotNull(historyItems);
+                list = MainActivity.insertAdIntoList(mainActivity, historyItems, nativeAdPair);
             } else {
-                List<HistoryItem> list3 = mainActivity.historyItems;
-                Intrinsics.checkNotNull(list3);
-                arrayList.addAll(list3);
+                List<HistoryItem> historyItems = mainActivity.historyItems;
+                Intrinsics.checkNotNull(historyItems);
+                arrayList.addAll(historyItems);
             }
             this.activity.historyAdapter.setItems(list);
             if (list.size() >= 13) {
@@ -52,9 +52,9 @@ public final class NativeAdLoadedHandler extends Lambda implements Function1 {
                 relativeLayout.setVisibility(View.VISIBLE);
                 return Unit.INSTANCE;
             }
-            RelativeLayout relativeLayout2 = (RelativeLayout) this.activity._$_findCachedViewById(R.id.btn_show_more_history);
-            Intrinsics.checkNotNullExpressionValue(relativeLayout2, "btn_show_more_history");
-            relativeLayout2.setVisibility(View.GONE);
+            RelativeLayout showMoreButton = (RelativeLayout) this.activity._$_findCachedViewById(R.id.btn_show_more_history);
+            Intrinsics.checkNotNullExpressionValue(showMoreButton, "btn_show_more_history");
+            showMoreButton.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

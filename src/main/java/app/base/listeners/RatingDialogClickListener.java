@@ -31,22 +31,20 @@ public final class RatingDialogClickListener implements View.OnClickListener {
             this.activity.finish();
             return;
         }
-        ScaleRatingBar scaleRatingBar2 = this.ratingBar;
-        Intrinsics.checkNotNullExpressionValue(scaleRatingBar2, "mRatingBar");
-        if (((int) scaleRatingBar2.getRating()) <= 4) {
+        if (((int) scaleRatingBar.getRating()) <= 4) {
             PrefsHelper.getInstance(this.activity).putBoolean("feedback_done", true);
             MainActivity mainActivity = this.activity;
             String[] strArr = new String[1];
             String string = mainActivity.getResources().getString(R.string.email_address);
             Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.email_address)");
             strArr[0] = string;
-            String string2 = this.activity.getResources().getString(R.string.email_subject);
-            Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.email_subject)");
-            MainActivity.sendFeedbackEmail(mainActivity, strArr, string2, "");
+            String emailSubject = this.activity.getResources().getString(R.string.email_subject);
+            Intrinsics.checkNotNullExpressionValue(emailSubject, "resources.getString(R.string.email_subject)");
+            MainActivity.sendFeedbackEmail(mainActivity, strArr, emailSubject, "");
             return;
         }
-        MainActivity mainActivity2 = this.activity;
-        PrefsHelper.getInstance(mainActivity2).putBoolean("exit_rating", true);
-        mainActivity2.openPlayStoreListing();
+        MainActivity mainActivity = this.activity;
+        PrefsHelper.getInstance(mainActivity).putBoolean("exit_rating", true);
+        mainActivity.openPlayStoreListing();
     }
 }

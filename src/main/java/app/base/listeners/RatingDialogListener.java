@@ -26,15 +26,13 @@ public final class RatingDialogListener implements View.OnClickListener {
         // Both tests use the truncated rating: below 1 only dismisses, 1 up to 4.9 opens a
         // feedback email with the configured address and subject, 5 opens the store listing.
         if (((int) mRatingBar.getRating()) != 0) {
-            BaseRatingBar mRatingBar2 = ratingBar;
-            Intrinsics.checkNotNullExpressionValue(mRatingBar2, "mRatingBar");
-            if (((int) mRatingBar2.getRating()) <= 4) {
+            if (((int) mRatingBar.getRating()) <= 4) {
                 MainActivity mainActivity = activity;
                 String string = mainActivity.getResources().getString(R.string.email_address);
                 Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.email_address)");
-                String string2 = activity.getResources().getString(R.string.email_subject);
-                Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.email_subject)");
-                MainActivity.sendFeedbackEmail(mainActivity, new String[]{string}, string2, "");
+                String emailSubject = activity.getResources().getString(R.string.email_subject);
+                Intrinsics.checkNotNullExpressionValue(emailSubject, "resources.getString(R.string.email_subject)");
+                MainActivity.sendFeedbackEmail(mainActivity, new String[]{string}, emailSubject, "");
                 return;
             }
             activity.openPlayStoreListing();

@@ -20,10 +20,10 @@ public final class BookmarkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BookmarkActivity bookmarkActivity = (BookmarkActivity) adapter.activity;
 
-        BookmarkAdapter bookmarkAdapter2 = bookmarkActivity.bookmarkAdapter;
+        BookmarkAdapter bookmarkAdapter = bookmarkActivity.bookmarkAdapter;
         // In selection mode a tap only toggles this row; the translation opens only outside it.
-        if (bookmarkAdapter2.selectionMode) {
-            bookmarkAdapter2.toggleSelection(position);
+        if (bookmarkAdapter.selectionMode) {
+            bookmarkAdapter.toggleSelection(position);
             return;
         }
         // position was captured at bind time and indexes bookmarkList, which BookmarkListObserver

@@ -15,12 +15,12 @@ public final class BookmarkLongClickListener implements View.OnLongClickListener
     public final boolean onLongClick(View view) {
         HistoryItem historyItem = item;
         int itemId = historyItem.id;
-        BookmarkAdapter bookmarkAdapter2 = ((BookmarkActivity) adapter.activity).bookmarkAdapter;
+        BookmarkAdapter bookmarkAdapter = ((BookmarkActivity) adapter.activity).bookmarkAdapter;
         // Outside selection mode a long press enters it and selects this row; inside it nothing
         // changes. Returning true consumes the press either way, so no click follows.
-        if (!bookmarkAdapter2.selectionMode) {
-            bookmarkAdapter2.setSelectionMode(true);
-            bookmarkAdapter2.toggleSelection(position);
+        if (!bookmarkAdapter.selectionMode) {
+            bookmarkAdapter.setSelectionMode(true);
+            bookmarkAdapter.toggleSelection(position);
         }
         return true;
     }

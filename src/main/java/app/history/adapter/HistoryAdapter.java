@@ -169,11 +169,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 srcFlagRequest.apply(RequestOptions.circleCropTransform()).into(historyViewHolder.srcFlagView);
                 Intrinsics.checkNotNullParameter(tarFlagCode, "flagCode");
                 String tarFlagUrl = "http://images.example/flags/" + tarFlagCode + ".png";
-                View view2 = historyViewHolder.itemView;
-                Intrinsics.checkNotNullExpressionValue(view2, "itemView");
-                Context context2 = view2.getContext();
-                Intrinsics.checkNotNullExpressionValue(context2, "itemView.context");
-                RequestBuilder tarRequest = Glide.with(context2.getApplicationContext()).asBitmap();
+                RequestBuilder tarRequest = Glide.with(context.getApplicationContext()).asBitmap();
                 tarRequest.load(tarFlagUrl);
                 RequestBuilder tarFlagRequest = (RequestBuilder) tarRequest.diskCacheStrategy(cacheStrategy);
                 TarFlagLoadListener tarListener = new TarFlagLoadListener(historyViewHolder);

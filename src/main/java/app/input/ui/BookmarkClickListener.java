@@ -32,10 +32,10 @@ public final class BookmarkClickListener implements View.OnClickListener {
             return;
         }
         userInputActivity.isBookmarked = true;
-        InputViewModel translationViewModel2 = userInputActivity.getTranslationViewModel();
+        InputViewModel translationViewModel = userInputActivity.getTranslationViewModel();
         boolean addedState = userInputActivity.isBookmarked;
-        ImageView imageView2 = (ImageView) userInputActivity._$_findCachedViewById(R.id.iv_bookmark_star_detail);
-        translationViewModel2.tintStarIcon(userInputActivity, addedState, imageView2);
+        ImageView starIcon = (ImageView) userInputActivity._$_findCachedViewById(R.id.iv_bookmark_star_detail);
+        translationViewModel.tintStarIcon(userInputActivity, addedState, starIcon);
         // Only adding a bookmark shows a confirmation toast.
         LanguageUtils.showToast(userInputActivity, userInputActivity.getResources().getString(R.string.bookmark_saved));
         // The icon and toast change before the database write, and the click does not wait for the

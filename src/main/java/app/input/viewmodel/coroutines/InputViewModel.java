@@ -62,13 +62,11 @@ public final class InputViewModel extends AndroidViewModel {
         if (prefsHelper != null) {
             prefsHelper.putString("src_lang_name", langName);
         }
-        PrefsHelper prefsHelper2 = this.prefs;
-        if (prefsHelper2 != null) {
-            prefsHelper2.putString("src_lang_code", langCode);
+        if (prefsHelper != null) {
+            prefsHelper.putString("src_lang_code", langCode);
         }
-        PrefsHelper prefsHelper3 = this.prefs;
-        if (prefsHelper3 != null) {
-            prefsHelper3.putString("src_country_code", countryCode);
+        if (prefsHelper != null) {
+            prefsHelper.putString("src_country_code", countryCode);
         }
     }
 
@@ -81,22 +79,18 @@ public final class InputViewModel extends AndroidViewModel {
         if (prefsHelper != null) {
             prefsHelper.putString("tar_lang_name", langName);
         }
-        PrefsHelper prefsHelper2 = this.prefs;
-        if (prefsHelper2 != null) {
-            prefsHelper2.putString("tar_lang_code", langCode);
+        if (prefsHelper != null) {
+            prefsHelper.putString("tar_lang_code", langCode);
         }
-        PrefsHelper prefsHelper3 = this.prefs;
-        if (prefsHelper3 != null) {
-            prefsHelper3.putString("tar_country_code", countryCode);
+        if (prefsHelper != null) {
+            prefsHelper.putString("tar_country_code", countryCode);
         }
-        PrefsHelper prefsHelper4 = this.prefs;
-        if (prefsHelper4 != null) {
+        if (prefsHelper != null) {
             // The clipboard keys get no country code.
-            prefsHelper4.putString("clip_board_tar_lang", langName);
+            prefsHelper.putString("clip_board_tar_lang", langName);
         }
-        PrefsHelper prefsHelper5 = this.prefs;
-        if (prefsHelper5 != null) {
-            prefsHelper5.putString("clip_board_tar_code", langCode);
+        if (prefsHelper != null) {
+            prefsHelper.putString("clip_board_tar_code", langCode);
         }
     }
 

@@ -51,7 +51,7 @@ public final class InsertHistoryCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         TranslationDaoImpl dao;
-        TranslationDaoImpl dao2;
+        TranslationDaoImpl lookupDao;
         // Rethrows a failure result delivered on resume before any database work.
         ResultKt.throwOnFailure(obj);
         HistoryItem historyItem = new HistoryItem();
@@ -65,11 +65,10 @@ public final class InsertHistoryCoroutine extends SuspendLambda implements Funct
         AppDataBase appDataBase = this.viewModel.database;
         // isFavorite is null when the database or its DAO is missing. Otherwise it is the stored
         // flag for this primaryId, so retranslating a bookmarked text keeps its star.
-        historyItem.isFavorite = (appDataBase == null || (dao2 = appDataBase.translationDao()) == null) ? null : Boolean.valueOf(dao2.isFavorite(this.primaryId));
-        AppDataBase appDataBase2 = this.viewModel.database;
+        historyItem.isFavorite = (appDataBase == null || (lookupDao = appDataBase.translationDao()) == null) ? null : Boolean.valueOf(lookupDao.isFavorite(this.primaryId));
         // The insert is skipped without error when no database or DAO is available. The DAO is
         // fetched again rather than reused from the lookup above.
-        if (!(appDataBase2 == null || (dao = appDataBase2.translationDao()) == null)) {
+        if (!(appDataBase == null || (dao = appDataBase.translationDao()) == null)) {
             dao.insert(historyItem);
         }
         return Unit.INSTANCE;
