@@ -127,22 +127,20 @@ public final class LanguagesOcr extends BaseActivity implements TranslationResul
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_all_langs");
         recyclerView.setLayoutManager(linearLayoutManager);
         this.langAdapter = new LanguageAdapter();
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.recycler_all_langs);
-        Intrinsics.checkNotNullExpressionValue(recyclerView2, "recycler_all_langs");
         LanguageAdapter languageAdapter = this.langAdapter;
         if (languageAdapter != null) {
-            recyclerView2.setAdapter(languageAdapter);
-            LanguageAdapter languageAdapter2 = this.langAdapter;
-            if (languageAdapter2 != null) {
+            recyclerView.setAdapter(languageAdapter);
+            LanguageAdapter attachedAdapter = this.langAdapter;
+            if (attachedAdapter != null) {
                 Intrinsics.checkNotNullParameter(this, "selectorInterface");
                 // The listener is this activity, so the onStateChanged call below reaches the
                 // empty override at the end of this class.
-                languageAdapter2.listener = this;
-                TranslationResultListener listener = languageAdapter2.listener;
+                attachedAdapter.listener = this;
+                TranslationResultListener listener = attachedAdapter.listener;
                 if (listener != null) {
                     listener.onStateChanged(true);
                 }
-                languageAdapter2.notifyDataSetChanged();
+                attachedAdapter.notifyDataSetChanged();
                 ((MaterialSearchView) _$_findCachedViewById(R.id.search_view)).setVoiceSearch(false);
                 ((MaterialSearchView) _$_findCachedViewById(R.id.search_view)).setHint(getString(R.string.search_lang));
                 ((MaterialSearchView) _$_findCachedViewById(R.id.search_view)).setHintTextColor(ContextCompat.getColor(this, R.color.status_bar_color));
@@ -151,13 +149,13 @@ public final class LanguagesOcr extends BaseActivity implements TranslationResul
                 ((MaterialSearchView) _$_findCachedViewById(R.id.search_view)).setEllipsize(true);
                 ((MaterialSearchView) _$_findCachedViewById(R.id.search_view)).setOnQueryTextListener(new LanguageOcrQueryListener(this));
                 ((MaterialSearchView) _$_findCachedViewById(R.id.search_view)).setOnSearchViewListener(new EmptySearchViewListener());
-                LanguageAdapter languageAdapter3 = this.langAdapter;
-                if (languageAdapter3 != null) {
+                LanguageAdapter listAdapter = this.langAdapter;
+                if (listAdapter != null) {
                     List<? extends LanguageModel> list = this.langList;
                     if (list != null) {
                         Intrinsics.checkNotNullParameter(list, "modelList");
-                        languageAdapter3.languages = list;
-                        languageAdapter3.notifyDataSetChanged();
+                        listAdapter.languages = list;
+                        listAdapter.notifyDataSetChanged();
                         ((ImageView) _$_findCachedViewById(R.id.iv_filter)).setOnClickListener(new LanguageSelectorSearchListener(0, this));
                         ((ImageView) _$_findCachedViewById(R.id.ivToolbarIcon)).setOnClickListener(new LanguageSelectorSearchListener(1, this));
                         return;

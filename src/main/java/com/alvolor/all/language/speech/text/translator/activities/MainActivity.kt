@@ -625,9 +625,9 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         // Permission Dialog
         permissionDialog = LanguageUtils.createPermissionDialog(this)
         val btnGrantPermission = permissionDialog!!.findViewById<Button>(R.id.btn_install)
-        val btnCancel2 = permissionDialog!!.findViewById<Button>(R.id.btn_cancel)
+        val btnCancelPermission = permissionDialog!!.findViewById<Button>(R.id.btn_cancel)
         btnGrantPermission.setOnClickListener(SharedClickListener(0, permissionDialog!!, this))
-        btnCancel2.setOnClickListener(UrlOrDismissListener(1, permissionDialog!!))
+        btnCancelPermission.setOnClickListener(UrlOrDismissListener(1, permissionDialog!!))
         permissionDialog!!.setOnKeyListener(BackKeyDismissListener.FIRST)
 
         // History Init

@@ -71,14 +71,14 @@ public class PermissionAnimationActivity extends BaseActivity implements Animati
         this.toggleSwitch.setChecked(false);
         this.toggleSwitch.setVisibility(View.GONE);
         this.isFirstStep = true;
-        TranslateAnimation translateAnimation2 = new TranslateAnimation(0.0f, 0.0f, 0.0f, this.handOffsetY);
-        translateAnimation2.setDuration(900);
-        translateAnimation2.setRepeatCount(0);
+        TranslateAnimation lowerHandAnimation = new TranslateAnimation(0.0f, 0.0f, 0.0f, this.handOffsetY);
+        lowerHandAnimation.setDuration(900);
+        lowerHandAnimation.setRepeatCount(0);
         // With fillAfter false, the hand returns to its layout position, so the next step starts
         // from its original place.
-        translateAnimation2.setFillAfter(false);
-        translateAnimation2.setAnimationListener(this);
-        this.handImage.startAnimation(translateAnimation2);
+        lowerHandAnimation.setFillAfter(false);
+        lowerHandAnimation.setAnimationListener(this);
+        this.handImage.startAnimation(lowerHandAnimation);
     }
 
     @Override

@@ -202,9 +202,9 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
             builder.setSingleChoiceItems(LanguageUtils.languageNames, languageIndex, new LanguageClickListener(this));
             // The dialog is kept in a field so changeAppLanguage can dismiss it after a pick.
             this.languageDialog = builder.create();
-            Dialog dialog2 = this.languageDialog;
-            if (dialog2 != null) {
-                dialog2.show();
+            Dialog languageDialog = this.languageDialog;
+            if (languageDialog != null) {
+                languageDialog.show();
             }
         }
     }
@@ -221,49 +221,43 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
             // It must be requested before setContentView, or the window throws.
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
-        Dialog dialog2 = this.clearHistoryDialog;
-        if (dialog2 != null) {
-            dialog2.setCancelable(true);
+        if (dialog != null) {
+            dialog.setCancelable(true);
         }
-        Dialog dialog3 = this.clearHistoryDialog;
-        if (dialog3 != null) {
-            dialog3.setContentView(R.layout.dlg_clear_history);
+        if (dialog != null) {
+            dialog.setContentView(R.layout.dlg_clear_history);
         }
-        Dialog dialog4 = this.clearHistoryDialog;
-        Window window = dialog4 != null ? dialog4.getWindow() : null;
+        Window window = dialog != null ? dialog.getWindow() : null;
         if (window != null) {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             window.setBackgroundDrawableResource(android.R.color.transparent);
             window.getAttributes().dimAmount = 0.7f;
         }
-        Dialog dialog5 = this.clearHistoryDialog;
-        TextView textView = dialog5 != null ? (TextView) dialog5.findViewById(R.id.btn_delete) : null;
-        Dialog dialog6 = this.clearHistoryDialog;
-        TextView textView2 = dialog6 != null ? (TextView) dialog6.findViewById(R.id.btn_cancel) : null;
+        TextView textView = dialog != null ? (TextView) dialog.findViewById(R.id.btn_delete) : null;
+        TextView cancelButton = dialog != null ? (TextView) dialog.findViewById(R.id.btn_cancel) : null;
         if (textView != null) {
             textView.setOnClickListener(new SettingsClickListener(0, this));
         }
-        if (textView2 != null) {
-            textView2.setOnClickListener(new SettingsClickListener(1, this));
+        if (cancelButton != null) {
+            cancelButton.setOnClickListener(new SettingsClickListener(1, this));
         }
-        Dialog dialog7 = this.clearHistoryDialog;
-        if (dialog7 != null) {
-            dialog7.setOnKeyListener(BackKeyDismissListener.INSTANCE);
+        if (dialog != null) {
+            dialog.setOnKeyListener(BackKeyDismissListener.INSTANCE);
         }
-        Bundle bundle2 = new Bundle();
-        FirebaseAnalytics.getInstance(this).logEvent("activity_settings", bundle2);
+        Bundle eventParams = new Bundle();
+        FirebaseAnalytics.getInstance(this).logEvent("activity_settings", eventParams);
         ((ImageView) _$_findCachedViewById(R.id.ivToolbarIcon)).setImageResource(R.drawable.ic_arrow_back);
-        TextView textView3 = (TextView) _$_findCachedViewById(R.id.title_toolbar);
-        Intrinsics.checkNotNullExpressionValue(textView3, "title_toolbar");
-        textView3.setText(getResources().getString(R.string.settings_title_toolbar));
-        TextView textView4 = (TextView) _$_findCachedViewById(R.id.tv_app_version);
-        Intrinsics.checkNotNullExpressionValue(textView4, "tv_app_version");
-        textView4.setText("Version: 1.2.23");
+        TextView toolbarTitle = (TextView) _$_findCachedViewById(R.id.title_toolbar);
+        Intrinsics.checkNotNullExpressionValue(toolbarTitle, "title_toolbar");
+        toolbarTitle.setText(getResources().getString(R.string.settings_title_toolbar));
+        TextView versionText = (TextView) _$_findCachedViewById(R.id.tv_app_version);
+        Intrinsics.checkNotNullExpressionValue(versionText, "tv_app_version");
+        versionText.setText("Version: 1.2.23");
         String string = PrefsHelper.getInstance(this).prefs.getString("clip_board_tar_lang", "");
         Intrinsics.checkNotNullExpressionValue(string, "TinyDB.getInstance(this)\u2026ring(CLIP_BOARD_TAR_LANG)");
-        TextView textView5 = (TextView) _$_findCachedViewById(R.id.tv_lang_clip_board_target);
-        Intrinsics.checkNotNullExpressionValue(textView5, "tv_lang_clip_board_target");
-        textView5.setText(string);
+        TextView clipboardLangText = (TextView) _$_findCachedViewById(R.id.tv_lang_clip_board_target);
+        Intrinsics.checkNotNullExpressionValue(clipboardLangText, "tv_lang_clip_board_target");
+        clipboardLangText.setText(string);
         this.copyEnabled = PrefsHelper.getInstance(this).prefs.getBoolean("enable_copy", false);
         SwitchCompat switchCompat = (SwitchCompat) _$_findCachedViewById(R.id.switch_copy);
         Intrinsics.checkNotNullExpressionValue(switchCompat, "switch_copy");
@@ -275,9 +269,9 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "layout_copy");
             relativeLayout.setVisibility(View.GONE);
         } else {
-            RelativeLayout relativeLayout2 = (RelativeLayout) _$_findCachedViewById(R.id.layout_copy);
-            Intrinsics.checkNotNullExpressionValue(relativeLayout2, "layout_copy");
-            relativeLayout2.setVisibility(View.VISIBLE);
+            RelativeLayout copyLayout = (RelativeLayout) _$_findCachedViewById(R.id.layout_copy);
+            Intrinsics.checkNotNullExpressionValue(copyLayout, "layout_copy");
+            copyLayout.setVisibility(View.VISIBLE);
         }
         _$_findCachedViewById(R.id.switch_view_copy).setOnClickListener(this);
         ((RelativeLayout) _$_findCachedViewById(R.id.layout_clip_board_lang)).setOnClickListener(this);
@@ -292,13 +286,13 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "settings_remove_ad");
             constraintLayout.setVisibility(View.GONE);
         } else {
-            RipplePulseLayout ripplePulseLayout2 = (RipplePulseLayout) _$_findCachedViewById(R.id.layout_ripplepulse_settings);
-            Intrinsics.checkNotNullExpressionValue(ripplePulseLayout2, "layout_ripplepulse_settings");
-            ripplePulseLayout2.setVisibility(View.VISIBLE);
+            RipplePulseLayout premiumRipple = (RipplePulseLayout) _$_findCachedViewById(R.id.layout_ripplepulse_settings);
+            Intrinsics.checkNotNullExpressionValue(premiumRipple, "layout_ripplepulse_settings");
+            premiumRipple.setVisibility(View.VISIBLE);
             ((RipplePulseLayout) _$_findCachedViewById(R.id.layout_ripplepulse_settings)).startRippleAnimation();
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) _$_findCachedViewById(R.id.settings_remove_ad);
-            Intrinsics.checkNotNullExpressionValue(constraintLayout2, "settings_remove_ad");
-            constraintLayout2.setVisibility(View.VISIBLE);
+            ConstraintLayout removeAdButton = (ConstraintLayout) _$_findCachedViewById(R.id.settings_remove_ad);
+            Intrinsics.checkNotNullExpressionValue(removeAdButton, "settings_remove_ad");
+            removeAdButton.setVisibility(View.VISIBLE);
             // Posted on the handler field, which onDestroy clears.
             this.handler.postDelayed(new SaveLogoRunnable(this), 600L);
         }
@@ -329,12 +323,12 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
                 fallback = 0;
             }
         }
-        TextView textView6 = (TextView) _$_findCachedViewById(R.id.tv_lang_app);
-        Intrinsics.checkNotNullExpressionValue(textView6, "tv_lang_app");
+        TextView appLanguageText = (TextView) _$_findCachedViewById(R.id.tv_lang_app);
+        Intrinsics.checkNotNullExpressionValue(appLanguageText, "tv_lang_app");
         // The saved "dl_language" value is a position, so languageNames and languageCodes must
         // stay parallel and in the same order. Reordering either array changes what an already
         // saved position means.
-        textView6.setText(LanguageUtils.languageNames[languageIndex]);
+        appLanguageText.setText(LanguageUtils.languageNames[languageIndex]);
     }
 
     @Override

@@ -202,10 +202,10 @@ public final class BookmarkActivity extends BaseActivity implements Marker {
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     dialog.setCancelable(true);
     dialog.setContentView(R.layout.dlg_clear_history);
-    TextView textView2 = (TextView) dialog.findViewById(R.id.title_dialog);
-    textView2.setText(getResources().getString(R.string.remove_bookmark));
-    TextView textView3 = (TextView) dialog.findViewById(R.id.text_dialog);
-    textView3.setText(getResources().getString(R.string.remove_bookmark_all));
+    TextView dialogTitle = (TextView) dialog.findViewById(R.id.title_dialog);
+    dialogTitle.setText(getResources().getString(R.string.remove_bookmark));
+    TextView dialogText = (TextView) dialog.findViewById(R.id.text_dialog);
+    dialogText.setText(getResources().getString(R.string.remove_bookmark_all));
     Window window = dialog.getWindow();
     if (window != null) {
       window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -213,23 +213,20 @@ public final class BookmarkActivity extends BaseActivity implements Marker {
       window.getAttributes().dimAmount = 0.7f;
     }
     // This replaces the text set on the same view a few lines above, so only this string is shown.
-    TextView textView4 = (TextView) dialog.findViewById(R.id.text_dialog);
-    textView4.setText(getResources().getString(R.string.bookmark_text_clear_title));
+    dialogText.setText(getResources().getString(R.string.bookmark_text_clear_title));
     this.clearDialog = dialog;
     Button button = (Button) dialog.findViewById(R.id.btn_delete);
     if (button != null) {
       button.setOnClickListener(new ClearBookmarksDialogListener(0, this));
     }
-    Dialog dialog2 = this.clearDialog;
-    if (dialog2 != null) {
-      Button button2 = (Button) dialog2.findViewById(R.id.btn_cancel);
-      if (button2 != null) {
-        button2.setOnClickListener(new ClearBookmarksDialogListener(1, this));
+    if (dialog != null) {
+      Button cancelButton = (Button) dialog.findViewById(R.id.btn_cancel);
+      if (cancelButton != null) {
+        cancelButton.setOnClickListener(new ClearBookmarksDialogListener(1, this));
       }
     }
-    Dialog dialog3 = this.clearDialog;
-    if (dialog3 != null) {
-      dialog3.setOnKeyListener(BackKeyDismissListener.INSTANCE);
+    if (dialog != null) {
+      dialog.setOnKeyListener(BackKeyDismissListener.INSTANCE);
     }
     ((RipplePulseLayout) _$_findCachedViewById(R.id.layout_ripplepulse_bookmark)).setOnClickListener(new View.OnClickListener() {
       @Override
@@ -270,8 +267,8 @@ public final class BookmarkActivity extends BaseActivity implements Marker {
         ripplePulseLayout.setVisibility(View.VISIBLE);
         ((RipplePulseLayout) _$_findCachedViewById(R.id.layout_ripplepulse_bookmark)).startRippleAnimation();
       } else {
-        RipplePulseLayout ripplePulseLayout2 = (RipplePulseLayout) _$_findCachedViewById(R.id.layout_ripplepulse_bookmark);
-        ripplePulseLayout2.setVisibility(View.GONE);
+        RipplePulseLayout premiumRipple = (RipplePulseLayout) _$_findCachedViewById(R.id.layout_ripplepulse_bookmark);
+        premiumRipple.setVisibility(View.GONE);
         RelativeLayout relativeLayout = (RelativeLayout) _$_findCachedViewById(R.id.ad_container_bookmark);
         relativeLayout.setVisibility(View.GONE);
       }

@@ -98,8 +98,8 @@ public final class HistoryActivity extends BaseActivity implements TranslationCa
             // The pulsing toolbar view is shown and animated only for users without premium.
             layout.setVisibility(View.GONE);
         } else {
-            RipplePulseLayout layout2 = (RipplePulseLayout) _$_findCachedViewById(R.id.toolbar_ripple_history);
-            layout2.setVisibility(View.VISIBLE);
+            RipplePulseLayout premiumRipple = (RipplePulseLayout) _$_findCachedViewById(R.id.toolbar_ripple_history);
+            premiumRipple.setVisibility(View.VISIBLE);
             ((RipplePulseLayout) _$_findCachedViewById(R.id.toolbar_ripple_history)).startRippleAnimation();
         }
         ((RipplePulseLayout) _$_findCachedViewById(R.id.toolbar_ripple_history)).setOnClickListener(new HistoryClickListener(1, this));
