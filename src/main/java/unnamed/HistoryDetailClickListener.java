@@ -79,9 +79,9 @@ public final class HistoryDetailClickListener implements View.OnClickListener {
                         ((HistoryDetailActivity) host).speakInputWord();
                     }
                 } else {
-                    String string2 = ((HistoryDetailActivity) host).getResources().getString(R.string.speaker_not_available);
-                    Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.st\u2026ng.speaker_not_available)");
-                    LanguageUtils.showToast((HistoryDetailActivity) host, string2);
+                    String unavailableMessage = ((HistoryDetailActivity) host).getResources().getString(R.string.speaker_not_available);
+                    Intrinsics.checkNotNullExpressionValue(unavailableMessage, "resources.getString(R.st\u2026ng.speaker_not_available)");
+                    LanguageUtils.showToast((HistoryDetailActivity) host, unavailableMessage);
                 }
                 return;
             // Mirror of mode 4 with inputTts and targetTts, and isInputSpeaking and isTranslationSpeaking,
@@ -109,9 +109,9 @@ public final class HistoryDetailClickListener implements View.OnClickListener {
                         ((HistoryDetailActivity) host).speakTranslatedWord();
                     }
                 } else {
-                    String string2 = ((HistoryDetailActivity) host).getResources().getString(R.string.speaker_not_available);
-                    Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.st\u2026ng.speaker_not_available)");
-                    LanguageUtils.showToast((HistoryDetailActivity) host, string2);
+                    String unavailableMessage = ((HistoryDetailActivity) host).getResources().getString(R.string.speaker_not_available);
+                    Intrinsics.checkNotNullExpressionValue(unavailableMessage, "resources.getString(R.st\u2026ng.speaker_not_available)");
+                    LanguageUtils.showToast((HistoryDetailActivity) host, unavailableMessage);
                 }
                 return;
             case 6:

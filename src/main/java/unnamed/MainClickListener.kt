@@ -103,18 +103,18 @@ class MainClickListener(
                             dialog.show()
                         }
                     } else {
-                        val editText2 = mainActivity.findViewById<TextView>(R.id.et_input_main)
-                        val text2 = editText2.text.toString().trim()
+                        val inputField = mainActivity.findViewById<TextView>(R.id.et_input_main)
+                        val inputText = inputField.text.toString().trim()
                         LanguageUtils.startInput(
                             mainActivity,
                             "mic",
-                            text2
+                            inputText
                         )
                     }
                 } else {
-                    val editText3 = mainActivity.findViewById<TextView>(R.id.et_input_main)
-                    val text3 = editText3.text.toString().trim()
-                    LanguageUtils.startInput(mainActivity, "mic", text3)
+                    val inputField = mainActivity.findViewById<TextView>(R.id.et_input_main)
+                    val inputText = inputField.text.toString().trim()
+                    LanguageUtils.startInput(mainActivity, "mic", inputText)
                 }
             }
 
@@ -136,9 +136,9 @@ class MainClickListener(
                 mainActivity.sourceLangName = mainActivity.targetLangName
                 mainActivity.targetLangName = temp
 
-                val temp2: String? = mainActivity.sourceLangCode
+                val oldSourceCode: String? = mainActivity.sourceLangCode
                 mainActivity.sourceLangCode = mainActivity.targetLangCode
-                mainActivity.targetLangCode = temp2
+                mainActivity.targetLangCode = oldSourceCode
 
 
                 // Persist the swapped values so they are restored on the next launch.
@@ -151,9 +151,9 @@ class MainClickListener(
                 mainActivity.findViewById<AppCompatTextView>(R.id.tvTarLang).text = mainActivity.targetLangName
                 // Country codes are swapped after the labels are updated. The labels show only the
                 // names, so this order does not affect them.
-                val temp3: String? = mainActivity.sourceCountryCode
+                val oldSourceCountryCode: String? = mainActivity.sourceCountryCode
                 mainActivity.sourceCountryCode = mainActivity.targetCountryCode
-                mainActivity.targetCountryCode = temp3
+                mainActivity.targetCountryCode = oldSourceCountryCode
                 PrefsHelper.getInstance(mainActivity).putString("src_country_code", mainActivity.sourceCountryCode)
                 PrefsHelper.getInstance(mainActivity).putString("tar_country_code", mainActivity.targetCountryCode)
                 val editText = mainActivity.findViewById<TextView>(R.id.et_input_main)

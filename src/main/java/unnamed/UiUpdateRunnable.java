@@ -95,10 +95,9 @@ public final class UiUpdateRunnable implements Runnable {
                 LanguageUtils.showToast(outer, string);
                 return;
             case 8:
-                AppCompatActivity outer2 = ((LanguageSelectorActivity.TtsListener) host).outer;
-                String string2 = ((LanguageSelectorActivity.TtsListener) host).outer.getResources().getString(R.string.tts_error_device);
-                Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.tts_error_device)");
-                LanguageUtils.showToast(outer2, string2);
+                String errorWithCodeMessage = ((LanguageSelectorActivity.TtsListener) host).outer.getResources().getString(R.string.tts_error_device);
+                Intrinsics.checkNotNullExpressionValue(errorWithCodeMessage, "resources.getString(R.string.tts_error_device)");
+                LanguageUtils.showToast(((LanguageSelectorActivity.TtsListener) host).outer, errorWithCodeMessage);
                 return;
             // Speaking started: isSelected 1 marks the row, and modes 6 and 10 set it back to 0.
             case 9:
@@ -139,30 +138,28 @@ public final class UiUpdateRunnable implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("langAdapter");
                 throw null;
             case 12:
-                AppCompatActivity outer3 = ((LanguagesOcr.TtsListener) host).outer;
-                String string3 = ((LanguagesOcr.TtsListener) host).outer.getResources().getString(R.string.tts_error_device);
-                Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(R.string.tts_error_device)");
-                LanguageUtils.showToast(outer3, string3);
+                String ocrErrorMessage = ((LanguagesOcr.TtsListener) host).outer.getResources().getString(R.string.tts_error_device);
+                Intrinsics.checkNotNullExpressionValue(ocrErrorMessage, "resources.getString(R.string.tts_error_device)");
+                LanguageUtils.showToast(((LanguagesOcr.TtsListener) host).outer, ocrErrorMessage);
                 return;
             case 13:
-                AppCompatActivity outer4 = ((LanguagesOcr.TtsListener) host).outer;
-                String string4 = ((LanguagesOcr.TtsListener) host).outer.getResources().getString(R.string.tts_error_device);
-                Intrinsics.checkNotNullExpressionValue(string4, "resources.getString(R.string.tts_error_device)");
-                LanguageUtils.showToast(outer4, string4);
+                String ocrErrorWithCodeMessage = ((LanguagesOcr.TtsListener) host).outer.getResources().getString(R.string.tts_error_device);
+                Intrinsics.checkNotNullExpressionValue(ocrErrorWithCodeMessage, "resources.getString(R.string.tts_error_device)");
+                LanguageUtils.showToast(((LanguagesOcr.TtsListener) host).outer, ocrErrorWithCodeMessage);
                 return;
             // isSpeaking is set before either null check, so it stays true if one of the checks
             // throws.
             case 14:
                 ((LanguagesOcr.TtsListener) host).outer.isSpeaking = true;
-                List list2 = ((LanguagesOcr.TtsListener) host).outer.langList;
-                if (list2 == null) {
+                List langList = ((LanguagesOcr.TtsListener) host).outer.langList;
+                if (langList == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("langList");
                     throw null;
                 }
-                ((LanguageModel) list2.get(((LanguagesOcr.TtsListener) host).outer.selectedPosition)).isSelected = 1;
-                RecyclerView.Adapter adapter2 = ((LanguagesOcr.TtsListener) host).outer.langAdapter;
-                if (adapter2 != null) {
-                    adapter2.notifyItemChanged(((LanguagesOcr.TtsListener) host).outer.selectedPosition);
+                ((LanguageModel) langList.get(((LanguagesOcr.TtsListener) host).outer.selectedPosition)).isSelected = 1;
+                RecyclerView.Adapter langAdapter = ((LanguagesOcr.TtsListener) host).outer.langAdapter;
+                if (langAdapter != null) {
+                    langAdapter.notifyItemChanged(((LanguagesOcr.TtsListener) host).outer.selectedPosition);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("langAdapter");
@@ -170,16 +167,16 @@ public final class UiUpdateRunnable implements Runnable {
             // Network error during recognition: clear isRecognizing and hide layout_progress
             // before the toast, so the progress view never outlives the attempt.
             case 15:
-                ConversationActivity outer5 = ((ConversationTranslationCallback) host).conversationActivity;
+                ConversationActivity conversationActivity = ((ConversationTranslationCallback) host).conversationActivity;
                 String error = ((ConversationTranslationCallback) host).conversationActivity.getResources().getString(R.string.stt_error_network_error);
-                outer5.isRecognizing = false;
-                RelativeLayout relativeLayout2 = (RelativeLayout) outer5._$_findCachedViewById(R.id.layout_progress);
-                Intrinsics.checkNotNullExpressionValue(relativeLayout2, "layout_progress");
-                relativeLayout2.setVisibility(View.GONE);
+                conversationActivity.isRecognizing = false;
+                RelativeLayout progressLayout = (RelativeLayout) conversationActivity._$_findCachedViewById(R.id.layout_progress);
+                Intrinsics.checkNotNullExpressionValue(progressLayout, "layout_progress");
+                progressLayout.setVisibility(View.GONE);
                 // A null message throws NullPointerException here, after the progress view is
                 // already hidden.
                 Intrinsics.checkNotNull(error);
-                LanguageUtils.showToast(outer5, error);
+                LanguageUtils.showToast(conversationActivity, error);
                 return;
             // Modes 16, 17, 18 and 20 all reset the conversation speaking state the same way.
             case 16:
@@ -212,13 +209,13 @@ public final class UiUpdateRunnable implements Runnable {
             case 21:
                 // Same network-error handling as mode 15 for UserInputActivity: hide
                 // progress_layout_input, then show the toast.
-                UserInputActivity outer6 = ((UserInputActivity.SpeechListener) host).outer;
-                String string5 = ((UserInputActivity.SpeechListener) host).outer.getResources().getString(R.string.stt_error_network_error);
-                Intrinsics.checkNotNullExpressionValue(string5, "resources.getString(R.st\u2026.stt_error_network_error)");
-                RelativeLayout relativeLayout3 = (RelativeLayout) outer6._$_findCachedViewById(R.id.progress_layout_input);
-                Intrinsics.checkNotNullExpressionValue(relativeLayout3, "progress_layout_input");
-                relativeLayout3.setVisibility(View.GONE);
-                LanguageUtils.showToast(outer6, string5);
+                UserInputActivity inputActivity = ((UserInputActivity.SpeechListener) host).outer;
+                String networkErrorMessage = ((UserInputActivity.SpeechListener) host).outer.getResources().getString(R.string.stt_error_network_error);
+                Intrinsics.checkNotNullExpressionValue(networkErrorMessage, "resources.getString(R.st\u2026.stt_error_network_error)");
+                RelativeLayout inputProgressLayout = (RelativeLayout) inputActivity._$_findCachedViewById(R.id.progress_layout_input);
+                Intrinsics.checkNotNullExpressionValue(inputProgressLayout, "progress_layout_input");
+                inputProgressLayout.setVisibility(View.GONE);
+                LanguageUtils.showToast(inputActivity, networkErrorMessage);
                 return;
             // Modes 22 and 23 pair isSpeaking with the speaker or stop icon for the translated
             // word on UserInputActivity.
