@@ -233,10 +233,10 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
             window.setBackgroundDrawableResource(android.R.color.transparent);
             window.getAttributes().dimAmount = 0.7f;
         }
-        TextView textView = dialog != null ? (TextView) dialog.findViewById(R.id.btn_delete) : null;
+        TextView deleteButton = dialog != null ? (TextView) dialog.findViewById(R.id.btn_delete) : null;
         TextView cancelButton = dialog != null ? (TextView) dialog.findViewById(R.id.btn_cancel) : null;
-        if (textView != null) {
-            textView.setOnClickListener(new SettingsClickListener(0, this));
+        if (deleteButton != null) {
+            deleteButton.setOnClickListener(new SettingsClickListener(0, this));
         }
         if (cancelButton != null) {
             cancelButton.setOnClickListener(new SettingsClickListener(1, this));
