@@ -75,7 +75,6 @@ import app.database.dao.ActivityHelper;
 
 public class TouchTranslatorService extends Service implements TextToSpeech.OnInitListener {
 
-    public static final int initialFlag = 0;
     public ImageView ballIcon;
     public TextView inputTextView;
     public TextView translatedTextView;

@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 
 import androidx.room.RoomDatabase;
 
@@ -28,9 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import app.database.model.HistoryItem;
 import app.utils.PrefsHelper;

@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.utils.PrefsHelper;
 import server.TranslateServer;

@@ -14,8 +14,6 @@ import android.app.Notification;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.os.Looper;
-import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.database.model.HistoryItem;
 import app.utils.PrefsHelper;
